@@ -1,0 +1,12 @@
+package com.ixvoro.android.discovery.widget.renderView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor is protected, so instances come only from subclasses or this package.
+ */
+public class MessageHeaderHolder extends RecyclerView.ViewHolder {
+    protected MessageHeaderHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvoro.android.laiqu.model.request;
+
+import android.graphics.Bitmap;
+
+import com.fasterxml.jackson.annotation.l;
+
+/**
+ * Upload request pairing a bill image with its bill code, company and phones.
+ */
+public class UploadImage2SPReqModel {
+    public String objectKey;
+    @l
+    public Bitmap barFullImage;
+    //快递单号
+    public String billCode;
+    //快递公司编码
+    public String expressCompanyCode;
+    public String receiverPhone;
+    public String sensitivePhone;
+}

@@ -1,0 +1,53 @@
+package com.ixvoro.android.laiqu.model.response;
+
+import com.fasterxml.jackson.annotation.l;
+
+import java.io.Serializable;
+
+/**
+ * 已绑定服务站列表 return model
+ */
+public class UnBindServiceSiteResModel implements Serializable {
+    /**
+     * 绑定时间
+     */
+    public long bindTime;
+    /**
+     * 服务站名称
+     */
+    public String serviceSiteName;
+    /**
+     * 服务站编号
+     */
+    public String serviceSiteCode;
+    /**
+     * 快递公司编号
+     */
+    public String serviceProvideCode;
+    /**
+     * 0：不是管理员,1：是管理员
+     */
+    public int isAdmin;
+    //其它字段
+    /**
+     * 是否选中
+     */
+    @l
+    public boolean isSelect = false;
+    /**
+     * 上一个站点id
+     */
+    @l
+    public String prevSiteCode;
+    /**
+     * 上一个站点名字
+     */
+    @l
+    public String prevSiteName;
+    /**
+     * 货区id
+     */
+    @l
+    public String dispatchAreaCode;
+
+}

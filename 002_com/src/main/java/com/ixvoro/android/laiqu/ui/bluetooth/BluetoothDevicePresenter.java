@@ -1,0 +1,106 @@
+package com.ixvoro.android.laiqu.ui.bluetooth;
+
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
+import com.ixvoro.android.laiqu.base.greendao.dao.BtDeviceDao;
+import com.ixvoro.android.laiqu.base.greendao.entity.BtDevice;
+import com.ixvoro.android.laiqu.ui.base.BasePresenter;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+public class BluetoothDevicePresenter<T extends BluetoothDeviceContract.View2> extends BasePresenter<T>
+        implements BluetoothDeviceContract.Presenter {
+
+    public BluetoothDevicePresenter(T view) {
+        super(view);
+    }
+
+    /**
+     * Every saved record with the same address and type gets status 0. The record found by address
+     * then gets status 1 and a new lastConnectTime, or a new record is inserted. New printers
+     * default to the CPCL command.
+     */
+    public void connectDevice(BtDevice device) {
+        BtDevice mDevice = findDevice(device.address);
+        List<BtDevice> devices = BtDeviceDao.findByAddressAndType(device.address, device.type);
+
+        if (!KeyboardUtil.isEmpty(devices)) {
+            for (BtDevice btDevice : devices) {
+                btDevice.status = 0;
+            }
+            BtDeviceDao.updateAll(devices);
+        }
+        if (mDevice == null) {
+            device.lastConnectTime = DateTime.now().getMillis();
+            device.status = 1;
+            // type must not be null for a device that is not yet saved.
+            if (device.type.equals("printer")) {
+                device.command = "CPCL";
+            }
+            BtDeviceDao.insert(device);
+        } else {
+            mDevice.lastConnectTime = DateTime.now().getMillis();
+            mDevice.status = 1;
+            BtDeviceDao.update(mDevice);
+        }
+    }
+
+    /**
+     * Only clears status. The record and its lastConnectTime are kept.
+     */
+    public void disconnectDevice(BtDevice device) {
+        BtDevice mDevice = findDevice(device.address);
+        if (mDevice != null) {
+            mDevice.status = 0;
+            BtDeviceDao.update(mDevice);
+        }
+    }
+
+    /**
+     * Callers treat null as "no record for this address".
+     */
+    public BtDevice findDevice(String address) {
+        return BtDeviceDao.findByAddress(address);
+    }
+
+    @Override
+    public BtDevice getSgDevice() {
+        return BtDeviceDao.findFirstByType("sg");
+    }
+
+    @Override
+    public BtDevice getPrinterDevice() {
+        return BtDeviceDao.findFirstByType("printer");
+    }
+
+    @Override
+    public List<BtDevice> getAllDevices() {
+        return BtDeviceDao.findAll();
+    }
+
+    @Override
+    public List<BtDevice> getSgDevices() {
+        return BtDeviceDao.findAllByType("sg");
+    }
+
+    @Override
+    public List<BtDevice> getPrinterDevices() {
+        return BtDeviceDao.findAllByType("printer");
+    }
+
+    @Override
+    public void updateDevice(BtDevice device) {
+        BtDeviceDao.update(device);
+    }
+
+    @Override
+    public void deleteDevice(BtDevice device) {
+        BtDeviceDao.delete(device);
+    }
+
+    @Override
+    public void saveDevices(List<BtDevice> devices) {
+        BtDeviceDao.saveAll(devices);
+    }
+}

@@ -1,0 +1,107 @@
+package com.ixvoro.android.laiqu.ui.wallet.trace
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import com.ixvoro.android.laiqu.R
+import com.ixvoro.android.laiqu.ViewIds.Id
+import com.ixvoro.android.laiqu.model.response.WalletTraceListResModel
+import com.ixvoro.android.laiqu.ui.BaseView
+import com.ixvoro.android.laiqu.ui.base.BasePresenter2
+import com.ixvoro.android.laiqu.util.DateUtils
+import com.ixvoro.android.laiqu.util.MoneyUtils
+
+class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding> {
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_wallet_trace_detail
+    }
+
+    override fun getPageTitle(): String {
+        return "交易详情"
+    }
+
+    override fun getPresenter(): BasePresenter2? {
+        return null
+    }
+
+    override fun getDisposables(): io.reactivex.disposables.a? {
+        return null
+    }
+
+    override fun initListeners() {
+
+    }
+
+    /**
+     * Fills the page from the "data" parcelable extra. When that extra is absent, every field
+     * keeps its layout default.
+     */
+    override fun bindTradeData() {
+        val data: WalletTraceListResModel.WalletTrace? = intent.getParcelableExtra("data")
+        if (data != null) {
+            // A null totalAmount sets the text to null and leaves the view blank.
+            findViewById<TextView>(Id.tvTotalAmount).text = data.totalAmount?.let {
+                MoneyUtils.format(it)
+            }
+            // Only statuses 0 and 1 get a label. Any other value, including null, shows empty
+            // text.
+            findViewById<TextView>(Id.tvTradeStatus).text =
+                if (data.tradeStatus == 0) "交易失败" else if (data.tradeStatus == 1) "交易成功" else ""
+            // Each branch makes its own rows visible and returns the type label. Nothing here
+            // hides rows, so the layout must start them hidden.
+            findViewById<TextView>(Id.tvTradeType).text = when (data.tradeType) {
+                0 -> {
+                    findViewById<LinearLayout>(Id.llPackaheName).visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvPackaheName).text = data.packaheName
+
+                    findViewById<LinearLayout>(Id.llServiceSiteName).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(Id.llServiceSiteCode).visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvServiceSiteName).text = data.serviceSiteName
+                    findViewById<TextView>(Id.tvServiceSiteCode).text = data.serviceSiteCode
+
+                    "购买套餐"
+                }
+                1 -> {
+                    findViewById<LinearLayout>(Id.llServiceFree).visibility = View.VISIBLE
+                    // Fee and paid amount are printed as-is with a 元 suffix, not through
+                    // MoneyUtils.
+                    findViewById<TextView>(Id.tvServiceFee).text = "${data.serviceFee}元"
+
+                    findViewById<LinearLayout>(Id.llPaidAmount).visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvPaidAmount).text = "${data.paidAmount}元"
+
+                    findViewById<LinearLayout>(Id.llWithdrawType).visibility = View.VISIBLE
+                    // A withdrawType other than these two leaves the text at its layout default.
+                    if (data.withdrawType == "ALIBAR") findViewById<TextView>(Id.tvWithdrawType).text =
+                        "支付宝提现"
+                    if (data.withdrawType == "WXBAR") findViewById<TextView>(Id.tvWithdrawType).text =
+                        "微信提现"
+                    "提现"
+                }
+                2 -> {
+                    findViewById<LinearLayout>(Id.llServiceSiteName).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(Id.llServiceSiteCode).visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvServiceSiteName).text = data.serviceSiteName
+                    findViewById<TextView>(Id.tvServiceSiteCode).text = data.serviceSiteCode
+
+                    "寄件"
+                }
+
+                else -> ""
+            }
+
+            // These three rows are filled for every trade type.
+            findViewById<TextView>(Id.tvOrderNumber).text = data.orderNumber
+            findViewById<TextView>(Id.tvTradingNumber).text = data.tradingNumber
+            findViewById<TextView>(Id.tvPayTime).text = DateUtils.formatTime(data.payTime)
+        }
+
+    }
+}

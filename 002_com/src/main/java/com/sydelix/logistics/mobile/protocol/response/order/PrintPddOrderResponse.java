@@ -1,0 +1,34 @@
+package com.sydelix.logistics.mobile.protocol.response.order;
+
+import com.sydelix.logistics.mobile.protocol.entity.OrderResultInfo;
+import com.sydelix.logistics.mobile.protocol.response.BestResponse;
+
+import java.util.List;
+
+/**
+ * Same list and serverPrintRequest pair as RlszCommonPrintResponse, without the count and
+ * qrcodeUrl of PrintBottomOrderResponse.
+ */
+public class PrintPddOrderResponse extends BestResponse {
+
+    private List<OrderResultInfo> list;
+
+    private String serverPrintRequest;
+
+
+    public List<OrderResultInfo> getList() {
+        return list;
+    }
+
+    public void setList(List<OrderResultInfo> list) {
+        this.list = list;
+    }
+
+    public String getServerPrintRequest() {
+        return serverPrintRequest;
+    }
+
+    public void setServerPrintRequest(String serverPrintRequest) {
+        this.serverPrintRequest = serverPrintRequest;
+    }
+}

@@ -1,0 +1,31 @@
+package com.sydelix.logistics.mobile.protocol.response.order;
+
+import com.sydelix.logistics.mobile.protocol.entity.OrderResultInfo;
+import com.sydelix.logistics.mobile.protocol.response.BestResponse;
+
+import java.util.List;
+
+/**
+ * Matches PrintPddOrderResponse field for field, so a change to the shared print result shape
+ * needs making in both.
+ */
+public class RlszCommonPrintResponse extends BestResponse {
+    private List<OrderResultInfo> list;
+    private String serverPrintRequest;
+
+    public List<OrderResultInfo> getList() {
+        return list;
+    }
+
+    public void setList(List<OrderResultInfo> list) {
+        this.list = list;
+    }
+
+    public String getServerPrintRequest() {
+        return serverPrintRequest;
+    }
+
+    public void setServerPrintRequest(String serverPrintRequest) {
+        this.serverPrintRequest = serverPrintRequest;
+    }
+}
