@@ -6,7 +6,7 @@ import android.util.Log;
 import com.ixvoro.android.bpush.entity.CollectionData;
 import com.ixvoro.android.bpush.entity.CommonMessage;
 import com.ixvoro.android.bpush.network.ApiConfig;
-import com.ixvoro.android.bpush.network.BPushRequests;
+import com.ixvoro.android.bpush.network.PushApi;
 import com.ixvoro.android.bpush.network.ResponseCallback;
 import com.ixvoro.android.bpush.network.model.BPResponse;
 import com.ixvoro.android.bpush.network.model.CallbackRequestModel;
@@ -179,7 +179,7 @@ public class BPush {
     requestModel.copyCollectionData(collectionData);
 
     // Without a caller callback, the outcome is only logged.
-    BPushRequests.register(requestModel, responseCbInf == null ? new ResponseCallback<BPResponse<String>>() {
+    PushApi.register(requestModel, responseCbInf == null ? new ResponseCallback<BPResponse<String>>() {
       @Override
       public void onSuccess(BPResponse<String> data) {
         Log.d("BPush", data.toString());
@@ -210,7 +210,7 @@ public class BPush {
     time = time == 0 ? System.currentTimeMillis() : time;
 
     // 请求回传数据
-    BPushRequests.callback(
+    PushApi.callback(
         new CallbackRequestModel(commonMessage.messageId, config.projectId, config.deviceId, time),
         responseCbInf
     );
@@ -255,7 +255,7 @@ public class BPush {
     requestModel.deviceId = config.deviceId;
 
     // 请求刷新注册信息
-    BPushRequests.logOut(requestModel, responseCbInf);
+    PushApi.logOut(requestModel, responseCbInf);
   }
 
   /**

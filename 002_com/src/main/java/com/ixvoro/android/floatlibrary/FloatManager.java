@@ -190,10 +190,10 @@ public class FloatManager implements LifecycleObserver {
     private static int widthPercent = 0;
 
     public void showFloatView(View floatView) {
+        if (floatView == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(floatView.getContext())) {
             return;
         }
-        if (floatView == null) return;
         if (this.floatView == null) {
             this.floatView = floatView;
             attachToWindow();

@@ -56,13 +56,13 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
         BaseView acView = (BaseView) activity;
         String pageName;
         String title;
-        String fullName = acView.getPageName();
+        String fullName = acView.getPageTitle();
         if (fullName == null || !fullName.contains("::")) {
-            title = acView.getPageName();
+            title = acView.getPageTitle();
             pageName = title;
         } else {
             // "页面名::标题" 格式
-            String[] names = acView.getPageName().split("::");
+            String[] names = acView.getPageTitle().split("::");
             // split drops trailing empties: "Home::Back" gives page "Home", title "Back"; "Home::"
             // gives one element, so title is empty.
             pageName = names[0];
@@ -110,6 +110,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
             }));
             disposables.put(acView, disposable);
         }
+        acView.initPresenter();
         acView.initView();
         acView.initData();
     }
@@ -150,16 +151,16 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
         if (activity instanceof BaseView) {
             AnalyticsTracker.onPageDestroyed(pageName);
             BaseView acView = (BaseView) activity;
-            if (acView.getLifecycleListener() != null) {
-                acView.getLifecycleListener().onDestroy();
+            if (acView.getPresenter() != null) {
+                acView.getPresenter().onDestroy();
             }
             // CompositeDisposable.remove also disposes the removed subscription; without a
             // composite it is disposed directly.
-            if (acView.getCompositeDisposable() != null) {
+            if (acView.getDisposables() != null) {
                 if (disposables.get(activity) != null) {
-                    acView.getCompositeDisposable().remove(disposables.get(activity));
+                    acView.getDisposables().remove(disposables.get(activity));
                 }
-                acView.getCompositeDisposable().dispose();
+                acView.getDisposables().dispose();
             } else {
                 if (disposables.get(activity) != null) {
                     disposables.get(activity).dispose();

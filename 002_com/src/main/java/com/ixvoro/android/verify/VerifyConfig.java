@@ -52,6 +52,11 @@ public final class VerifyConfig {
         return appKey;
     }
 
+    public VerifyConfig setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
+        return this;
+    }
+
     public String getServerUrl() {
         return TextUtils.isEmpty(serverUrl) ? (isTestMode() ? "http://captchatest.verify.example/" : "http://captcha.verify.example/") : serverUrl;
     }

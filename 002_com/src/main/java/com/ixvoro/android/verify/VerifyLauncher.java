@@ -23,19 +23,19 @@ public class VerifyLauncher {
 
         if ("rotate_pic".equals(config.getType())) {
             verifyDialog = (VerifyDialog) fm.findFragmentByTag(VerifyRotateView.class.getCanonicalName());
-            if (verifyDialog != null) verifyDialog.close();
+            if (verifyDialog != null) verifyDialog.dismissDialog();
             verifyDialog = new VerifyRotateView();
         } else if ("slide_pic".equals(config.getType())) {
             verifyDialog = (VerifyDialog) fm.findFragmentByTag(VerifySlideView.class.getCanonicalName());
-            if (verifyDialog != null) verifyDialog.close();
+            if (verifyDialog != null) verifyDialog.dismissDialog();
             verifyDialog = new VerifySlideView();
         } else if ("textSel_pic".equals(config.getType())) {
             verifyDialog = (VerifyDialog) fm.findFragmentByTag(VerifyTextView.class.getCanonicalName());
-            if (verifyDialog != null) verifyDialog.close();
+            if (verifyDialog != null) verifyDialog.dismissDialog();
             verifyDialog = new VerifyTextView();
         } else if ("inference_pic".equals(config.getType())) {
             verifyDialog = (VerifyDialog) fm.findFragmentByTag(VerifyInferenceView.class.getCanonicalName());
-            if (verifyDialog != null) verifyDialog.close();
+            if (verifyDialog != null) verifyDialog.dismissDialog();
             verifyDialog = new VerifyInferenceView();
         }
 

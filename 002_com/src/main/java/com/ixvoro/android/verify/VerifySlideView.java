@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.ixvoro.android.kit.tool.result.Result;
+import com.ixvoro.android.kit.tool.data.Resource;
 
 public class VerifySlideView extends VerifyDialog {
 
@@ -78,13 +78,13 @@ public class VerifySlideView extends VerifyDialog {
 
     private void loadInstance() {
 
-        presenter.createInstance().asLiveData().observe(this, new Observer<Result<BaseResponse<InstanceResponse>>>() {
+        presenter.initCaptcha().asLiveData().observe(this, new Observer<Resource<BaseResponse<InstanceResponse>>>() {
             @Override
-            public void onChanged(Result<BaseResponse<InstanceResponse>> response) {
+            public void onChanged(Resource<BaseResponse<InstanceResponse>> response) {
                 handleInstance(response);
             }
 
-            public void handleInstance(Result<BaseResponse<InstanceResponse>> response) {
+            public void handleInstance(Resource<BaseResponse<InstanceResponse>> response) {
                 BaseResponse<InstanceResponse> responseData = response.getData();
                 if (responseData != null) {
                     progressLayout.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class VerifySlideView extends VerifyDialog {
                         instanceId = responseData.data.instanceId;
                         loadImage();
                     } else {
-                        sendResult(new VerifyOutcome(false, "实例获取失败"));
+                        reportOutcome(new VerifyOutcome(false, "实例获取失败"));
                         log("获取实例失败");
                     }
                 }
@@ -114,13 +114,13 @@ public class VerifySlideView extends VerifyDialog {
         seekBar.setProgress(0);
         seekBar.setEnabled(false);
 
-        presenter.getImage(instanceId).asLiveData().observe(this, new Observer<Result<BaseResponse<Object>>>() {
+        presenter.fetchImage(instanceId).asLiveData().observe(this, new Observer<Resource<BaseResponse<Object>>>() {
             @Override
-            public void onChanged(Result<BaseResponse<Object>> response) {
+            public void onChanged(Resource<BaseResponse<Object>> response) {
                 handleImage(response);
             }
 
-            public void handleImage(Result<BaseResponse<Object>> response) {
+            public void handleImage(Resource<BaseResponse<Object>> response) {
                 BaseResponse<Object> responseData = response.getData();
 
                 progressLayout.setVisibility(View.GONE);
@@ -149,13 +149,13 @@ public class VerifySlideView extends VerifyDialog {
     private void submitSlide(int progress) {
         // 滑块中心位置占图片宽度的百分比
         String verifyRes = String.valueOf((cropImageView.getTranslationX() + (cropImageView.getWidth() / 2d)) / verifyImageView.getWidth() * 100d);
-        presenter.verify(instanceId, verifyRes).asLiveData().observe(this, new Observer<Result<BaseResponse<ValidateResponse>>>() {
+        presenter.verifyFirst(instanceId, verifyRes).asLiveData().observe(this, new Observer<Resource<BaseResponse<ValidateResponse>>>() {
             @Override
-            public void onChanged(Result<BaseResponse<ValidateResponse>> r) {
+            public void onChanged(Resource<BaseResponse<ValidateResponse>> r) {
                 handleValidate(r);
             }
 
-            public void handleValidate(Result<BaseResponse<ValidateResponse>> r) {
+            public void handleValidate(Resource<BaseResponse<ValidateResponse>> r) {
                 BaseResponse<ValidateResponse> responseData = r.getData();
                 if (responseData == null || !responseData.success || responseData.data == null) {
                     retryCount++;
@@ -164,11 +164,11 @@ public class VerifySlideView extends VerifyDialog {
                         resetProgress(false);
                         seekBar.setEnabled(false);
                         VerifyOutcome outcome = new VerifyOutcome(false, "超过最大次数");
-                        sendResult(outcome);
+                        reportOutcome(outcome);
                         log("超过最大次数");
                     } else {
                         VerifyOutcome outcome = new VerifyOutcome(false, responseData == null ? "Service returned data error" : responseData.message);
-                        sendResult(outcome);
+                        reportOutcome(outcome);
                         log("角度验证失败");
 
                         resetProgress(true);
@@ -177,7 +177,7 @@ public class VerifySlideView extends VerifyDialog {
                         statusText.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isActive()) {
+                                if (isAlive()) {
                                     statusText.setVisibility(View.GONE);
                                 }
                             }
@@ -190,13 +190,13 @@ public class VerifySlideView extends VerifyDialog {
                     outcome.code = instanceId;
                     outcome.message = responseData.data.code;
                     outcome.data = responseData.data.validate;
-                    sendResult(outcome);
-                    showMessage(getString(R.string.verify_success));
+                    reportOutcome(outcome);
+                    showToast(getString(R.string.verify_success));
 
-                    postDelayed(new Runnable() {
+                    runDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            close();
+                            dismissDialog();
                         }
                     }, 500);
                 }

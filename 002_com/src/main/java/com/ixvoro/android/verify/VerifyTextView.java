@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.ixvoro.android.kit.tool.result.Result;
+import com.ixvoro.android.kit.tool.data.Resource;
 
 public class VerifyTextView extends VerifyDialog {
 
@@ -53,13 +53,13 @@ public class VerifyTextView extends VerifyDialog {
     }
 
     private void loadInstance() {
-        presenter.createInstance().asLiveData().observe(this, new Observer<Result<BaseResponse<InstanceResponse>>>() {
+        presenter.initCaptcha().asLiveData().observe(this, new Observer<Resource<BaseResponse<InstanceResponse>>>() {
             @Override
-            public void onChanged(Result<BaseResponse<InstanceResponse>> response) {
+            public void onChanged(Resource<BaseResponse<InstanceResponse>> response) {
                 handleInstance(response);
             }
 
-            public void handleInstance(Result<BaseResponse<InstanceResponse>> response) {
+            public void handleInstance(Resource<BaseResponse<InstanceResponse>> response) {
                 BaseResponse<InstanceResponse> responseData = response.getData();
                 if (responseData != null) {
                     progressLayout.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class VerifyTextView extends VerifyDialog {
                         instanceId = responseData.data.instanceId;
                         loadImage();
                     } else {
-                        sendResult(new VerifyOutcome(false, "实例获取失败"));
+                        reportOutcome(new VerifyOutcome(false, "实例获取失败"));
                         log("获取实例失败");
                     }
                 }
@@ -86,13 +86,13 @@ public class VerifyTextView extends VerifyDialog {
         verifyImageView.clearPoints();
         progressLayout.setVisibility(View.VISIBLE);
 
-        presenter.getImage(instanceId).asLiveData().observe(this, new Observer<Result<BaseResponse<Object>>>() {
+        presenter.fetchImage(instanceId).asLiveData().observe(this, new Observer<Resource<BaseResponse<Object>>>() {
             @Override
-            public void onChanged(Result<BaseResponse<Object>> response) {
+            public void onChanged(Resource<BaseResponse<Object>> response) {
                 handleImage(response);
             }
 
-            public void handleImage(Result<BaseResponse<Object>> response) {
+            public void handleImage(Resource<BaseResponse<Object>> response) {
                 BaseResponse<Object> responseData = response.getData();
 
                 progressLayout.setVisibility(View.GONE);
@@ -124,14 +124,14 @@ public class VerifyTextView extends VerifyDialog {
     }
 
     private void submitText() {
-        String verifyRes = getKit().getJsonTool().toJson(verifyImageView.getPoints());
-        presenter.verify(instanceId, verifyRes).asLiveData().observe(this, new Observer<Result<BaseResponse<ValidateResponse>>>() {
+        String verifyRes = kit().json().toJson(verifyImageView.getPoints());
+        presenter.verifyFirst(instanceId, verifyRes).asLiveData().observe(this, new Observer<Resource<BaseResponse<ValidateResponse>>>() {
             @Override
-            public void onChanged(Result<BaseResponse<ValidateResponse>> r) {
+            public void onChanged(Resource<BaseResponse<ValidateResponse>> r) {
                 handleValidate(r);
             }
 
-            public void handleValidate(Result<BaseResponse<ValidateResponse>> r) {
+            public void handleValidate(Resource<BaseResponse<ValidateResponse>> r) {
                 BaseResponse<ValidateResponse> responseData = r.getData();
 
                 if (responseData == null || !responseData.success || responseData.data == null) {
@@ -139,12 +139,12 @@ public class VerifyTextView extends VerifyDialog {
                     // 重试次数过多，直接返回本地错误
                     if (retryCount >= instanceConfig.getMaxRetries()) {
                         VerifyOutcome outcome = new VerifyOutcome(false, "超过最大次数");
-                        sendResult(outcome);
+                        reportOutcome(outcome);
                         verifyImageView.clearPoints();
                         log("超过最大次数");
                     } else {
                         VerifyOutcome outcome = new VerifyOutcome(false, responseData == null ? "Service returned data error" : responseData.message);
-                        sendResult(outcome);
+                        reportOutcome(outcome);
                         log("角度验证失败");
 
                         loadImage();
@@ -153,7 +153,7 @@ public class VerifyTextView extends VerifyDialog {
                         statusText.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isActive()) {
+                                if (isAlive()) {
                                     statusText.setVisibility(View.GONE);
                                 }
                             }
@@ -166,13 +166,13 @@ public class VerifyTextView extends VerifyDialog {
                     outcome.code = instanceId;
                     outcome.message = responseData.data.code;
                     outcome.data = responseData.data.validate;
-                    sendResult(outcome);
-                    showMessage(getString(R.string.verify_success));
+                    reportOutcome(outcome);
+                    showToast(getString(R.string.verify_success));
 
-                    postDelayed(new Runnable() {
+                    runDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            close();
+                            dismissDialog();
                         }
                     }, 500);
                 }

@@ -50,7 +50,7 @@ public class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        streamId = this.soundPool.play(streamId, 1, 1, 5, 0, 1);
+        streamId = this.soundPool.play(sampleId, 1, 1, 5, 0, 1);
     }
 
     /**

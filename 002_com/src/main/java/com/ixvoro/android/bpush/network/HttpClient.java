@@ -99,7 +99,7 @@ class HttpClient {
      */
     private Headers buildHeaders() {
         Map<String, String> headers = new HashMap<>();
-        headers.put("serviceId", BPush.getInstance().getConfig().serviceId);
+        headers.put("serviceId", BPush.getInstance().getConfig().projectId);
         headers.put("sign", buildSignature());
         // only header names are logged, the sign stays out of the log
         Log.d(TAG, "Headers:" + headers.keySet());
@@ -110,7 +110,7 @@ class HttpClient {
      * The signature depends only on serviceId, so it is identical for every request.
      */
     private String buildSignature() {
-        return CommonUtils.digest(BPush.getInstance().getConfig().serviceId + "SIGN_SALT_PLACEHOLDER");
+        return CommonUtils.digest(BPush.getInstance().getConfig().projectId + "SIGN_SALT_PLACEHOLDER");
     }
 
     /**
@@ -144,6 +144,7 @@ class HttpClient {
                     }
                 } else {
                     Log.w(TAG, "request failure:" + response.message());
+                    callback.onFailure(response.message(), response.code());
                 }
             }
         });

@@ -1,15 +1,18 @@
 package com.ixvoro.android.discovery.c;
 
+import com.ixvoro.android.discovery.db.HistoryMessage;
 import com.ixvoro.android.discovery.db.MenuModel;
 import com.ixvoro.android.discovery.model.ApiResponse;
 
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -23,11 +26,11 @@ public interface DiscoveryApi {
      */
     @POST("app/registerdevice")
     @FormUrlEncoded
-    t<retrofit2.Response<ApiResponse<String>>> registerDevice(@Field("device") String deviceId, @Field("token") String pushToken, @Field("deviceInfo") String deviceInfo);
+    Observable<retrofit2.Response<ApiResponse<String>>> registerDevice(@Field("device") String deviceId, @Field("token") String pushToken, @Field("deviceInfo") String deviceInfo);
 
     @POST("bestmp/menu/all")
     @FormUrlEncoded
-    t<retrofit2.Response<ApiResponse<List<MenuModel>>>> fetchMenu(@Field("appId") String appId);
+    Observable<retrofit2.Response<ApiResponse<List<MenuModel>>>> fetchMenu(@Field("appId") String appId);
 
     /**
      * Streaming hands back the body unbuffered, so the caller must read and close it. Retrofit
@@ -35,5 +38,12 @@ public interface DiscoveryApi {
      */
     @GET("file/download/{key}/{data}")
     @Streaming
-    t<ResponseBody> downloadFile(@Path("key") String fileName, @Path("data") String code);
+    Observable<ResponseBody> downloadFile(@Path("key") String fileName, @Path("data") String code);
+
+    /**
+     * History of one conversation; the fields come from ParamsBuilder.buildPeerParams.
+     */
+    @POST("app/historymessages")
+    @FormUrlEncoded
+    Observable<retrofit2.Response<ApiResponse<List<HistoryMessage>>>> getHistoryMessages(@FieldMap Map<String, String> params);
 }

@@ -37,7 +37,7 @@ import com.ixvoro.android.discovery.util.DataLoader;
 import com.ixvoro.android.discovery.util.FileUtil;
 import com.ixvoro.android.discovery.util.JsonUtil2;
 import com.ixvoro.android.discovery.util.SoundPlayer;
-import com.ixvoro.android.discovery.util.ToastUtil;
+import com.ixvoro.android.discovery.util.ToastHelper;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
@@ -272,7 +272,7 @@ public final class SessionManager {
                         if (code == 6200) {
                             Log.i("discovery", "\u767b\u5f55\u5931\u8d25\uff0c\u5f53\u524d\u65e0\u7f51\u7edc");
                             if (callback != null) {
-                                callback.onError(code, desc);
+                                callback.onFailure(code, desc);
                             }
                             ChatEventSource.getInstance().setLoginTip("\u767b\u5f55\u5931\u8d25\uff0c\u5f53\u524d\u65e0\u7f51\u7edc");
                         } else if (code == 6208) {
@@ -281,7 +281,7 @@ public final class SessionManager {
                         } else {//其他错误，提示用户重新登录
                             Log.i("discovery", desc);
                             if (callback != null) {
-                                callback.onError(code, desc);
+                                callback.onFailure(code, desc);
                             }
                             ChatEventSource.getInstance().setLoginTip("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
                         }
@@ -311,9 +311,9 @@ public final class SessionManager {
             // when adding state.
             if (!TextUtils.isEmpty(ChatEventSource.getInstance().getLoginTip())) {// 存在登录提示时仅清理本地状态
                 ChatEventSource.getInstance().onLogout();
-                MessageEvent.getInstance().clear();
+                MessageEvent.getInstance().resetInstance();
                 FriendListManager.getInstance().clear();
-                GroupListManager.getInstance().clear();
+                GroupListManager.getInstance().clear2();
                 SelfProfile.getInstance().clear();
                 StrangerProfileCache.getInstance().clear();
                 return;
@@ -322,15 +322,15 @@ public final class SessionManager {
                 @Override
                 public void onError(int code, String desc) {
                     Log.i("discovery", desc);
-                    ToastUtil.show(getContext(), TextUtils.isEmpty(desc) ? "\u9000\u51fa\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5" : desc);
+                    ToastHelper.show(getContext(), TextUtils.isEmpty(desc) ? "\u9000\u51fa\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5" : desc);
                 }
 
                 @Override
                 public void onSuccess() {
                     ChatEventSource.getInstance().onLogout();
-                    MessageEvent.getInstance().clear();
+                    MessageEvent.getInstance().resetInstance();
                     FriendListManager.getInstance().clear();
-                    GroupListManager.getInstance().clear();
+                    GroupListManager.getInstance().clear2();
                     SelfProfile.getInstance().clear();
                     StrangerProfileCache.getInstance().clear();
                 }
@@ -647,7 +647,7 @@ public final class SessionManager {
      */
     public void registerDevice(DeviceInfo deviceInfo, final LoginCallback callback) {
         ApiFactory.getService()
-                .registerDevice(JsonUtil2.toRequestBody("Android"), JsonUtil2.toRequestBody(getToken()), JsonUtil2.toRequestBody(deviceInfo))
+                .registerDevice("Android", getToken(), JsonUtil2.toJson(deviceInfo))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -656,13 +656,13 @@ public final class SessionManager {
                     public void accept(Response<ApiResponse<String>> response) throws Exception {
                         if (response == null) {
                             if (callback != null) {
-                                callback.onError(-1, "\u8bbe\u5907\u6ce8\u518c\u4fe1\u606f\u4e3a\u7a7a");
+                                callback.onFailure(-1, "\u8bbe\u5907\u6ce8\u518c\u4fe1\u606f\u4e3a\u7a7a");
                             }
                             return;
                         }
                         if (!response.isSuccessful()) {
                             if (callback != null) {
-                                callback.onError(-1, response.message());
+                                callback.onFailure(-1, response.message());
                             }
                             return;
                         }
@@ -674,14 +674,14 @@ public final class SessionManager {
                             // registration result.
                             SessionManager.getInstance().login(res.data, callback);
                         } else if (callback != null) {
-                            callback.onError(-2, res != null ? res.message : "\u8bbe\u5907\u6ce8\u518c\u4fe1\u606f\u4e3a\u7a7a");
+                            callback.onFailure(-2, res != null ? res.message : "\u8bbe\u5907\u6ce8\u518c\u4fe1\u606f\u4e3a\u7a7a");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {
-                            callback.onError(-3, throwable.getMessage());
+                            callback.onFailure(-3, throwable.getMessage());
                         }
                     }
                 });
@@ -705,7 +705,7 @@ public final class SessionManager {
 
         } else {
             ApiFactory.getService()
-                    .download("sound", url)
+                    .downloadFile("sound", url)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())

@@ -7,12 +7,12 @@ public class ApiResponse<T> {
      * Keys are capitalised. Success reads false when absent, and T is fixed by the caller's type
      * reference.
      */
-    @JsonProperty(a = "Success")
+    @JsonProperty(value = "Success")
     public boolean isSuccess;
 
-    @JsonProperty(a = "Message")
+    @JsonProperty(value = "Message")
     public String message;
 
-    @JsonProperty(a = "Data")
+    @JsonProperty(value = "Data")
     public T data;
 }

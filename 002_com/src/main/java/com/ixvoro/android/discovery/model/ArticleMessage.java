@@ -77,7 +77,7 @@ public class ArticleMessage extends ChatMessage {
     }
 
     @Override
-    protected WXMediaMessage toWxMessage(Context context, int idx) {
+    protected WXMediaMessage toWxMediaMessage(Context context, int idx) {
         // Stays null when the article has no text link.
         WXMediaMessage msg = null;
         if (articles.get(idx) != null && !TextUtils.isEmpty(articles.get(idx).textLink)) {
@@ -90,10 +90,10 @@ public class ArticleMessage extends ChatMessage {
 
                 // get() blocks until the image is loaded, so this must run off the main thread.
                 Bitmap bmp = Glide.with(context)
-                        .f()
-                        .a(articles.get(idx).imgLink)
-                        .apply(new RequestOptions().g().e())
-                        .a(118, 118)
+                        .asBitmap()
+                        .load(articles.get(idx).imgLink)
+                        .apply(new RequestOptions().dontAnimate().centerCrop())
+                        .submit(118, 118)
                         .get();
                 // thumbData is set only after a successful load. On interruption or load failure
                 // the message is returned with its title and description but no thumbnail.

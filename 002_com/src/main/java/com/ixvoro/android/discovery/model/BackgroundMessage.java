@@ -16,7 +16,7 @@ public class BackgroundMessage extends ChatMessage {
     }
 
     @Override
-    protected WXMediaMessage toWxMessage(Context context, int idx) {
+    protected WXMediaMessage toWxMediaMessage(Context context, int idx) {
         return null;
     }
 

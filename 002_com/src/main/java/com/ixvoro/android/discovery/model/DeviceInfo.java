@@ -8,44 +8,44 @@ public class DeviceInfo {
      * Jackson uses these lowercase names as keys. Fields without a name (brand, longitude,
      * latitude, radio) use their Java field names.
      */
-    @JsonProperty(a = "userid")
+    @JsonProperty(value = "userid")
     public String userId;
 
-    @JsonProperty(a = "username")
+    @JsonProperty(value = "username")
     public String userName;
 
-    @JsonProperty(a = "usercode")
+    @JsonProperty(value = "usercode")
     public String userCode;
 
-    @JsonProperty(a = "sitecode")
+    @JsonProperty(value = "sitecode")
     public String siteCode;
 
-    @JsonProperty(a = "sitename")
+    @JsonProperty(value = "sitename")
     public String siteName;
 
-    @JsonProperty(a = "deviceid")
+    @JsonProperty(value = "deviceid")
     public String deviceID;
 
-    @JsonProperty(a = "imei")
+    @JsonProperty(value = "imei")
     public String IMEI;
 
-    @JsonProperty(a = "imsi")
+    @JsonProperty(value = "imsi")
     public String IMSI;
 
-    @JsonProperty(a = "appversion")
+    @JsonProperty(value = "appversion")
     public String appVersion;
 
     /**
      * The two literals join into a single key.
      */
-    @JsonProperty(a = "devicef" +
+    @JsonProperty(value = "devicef" +
             "inger")
     public String deviceFinger;
 
     /**
      * 手机型号
      */
-    @JsonProperty(a = "devicemodel")
+    @JsonProperty(value = "devicemodel")
     public String deviceModel;
 
     @JsonProperty
@@ -54,16 +54,16 @@ public class DeviceInfo {
     /**
      * 系统类型
      */
-    @JsonProperty(a = "systemtype")
+    @JsonProperty(value = "systemtype")
     public String systemType;
 
     /**
      * 系统版本
      */
-    @JsonProperty(a = "systemversion")
+    @JsonProperty(value = "systemversion")
     public String systemVersion;
 
-    @JsonProperty(a = "phonenumber")
+    @JsonProperty(value = "phonenumber")
     public String phoneNumber;
 
     /**

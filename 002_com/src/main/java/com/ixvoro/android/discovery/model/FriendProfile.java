@@ -121,7 +121,7 @@ public class FriendProfile implements Contact, Comparable {
 
     @Override
     public int getAvatarRes() {
-        return AppResources.drawable.chat_default_user_portrait_corner;
+        return AppResources.Drawable.chat_default_user_portrait_corner;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SelfProfile {
             @Override
             public void onError(int i, String s) {
                 if (callback != null) {
-                    callback.onError(i, s);
+                    callback.onFailure(i, s);
                 }
             }
 

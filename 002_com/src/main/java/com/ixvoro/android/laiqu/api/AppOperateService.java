@@ -12,6 +12,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import io.reactivex.Observable;
 
 /**
  * 培训
@@ -23,19 +24,19 @@ public interface AppOperateService {
      */
     @Multipart
     @POST("AppOperateConfig/GetSplash")
-    io.reactivex.k<BizResponse<AppSplashResModel>> getSplash(@Part("input") RequestBody my, @Part("signature") RequestBody requestSignature);
+    Observable<BizResponse<AppSplashResModel>> getSplash(@Part("input") RequestBody my, @Part("signature") RequestBody requestSignature);
 
     /**
      * 获取弹层
      */
     @Multipart
     @POST("AppOperateConfig/GetPopup")
-    io.reactivex.k<BizResponse<AppPopupResModel>> getPopup(@Part("input") RequestBody my, @Part("signature") RequestBody requestSignature);
+    Observable<BizResponse<AppPopupResModel>> getPopup(@Part("input") RequestBody my, @Part("signature") RequestBody requestSignature);
 
     /**
      * 获取快报
      */
     @Multipart
     @POST("AppOperateConfig/GetNews")
-    io.reactivex.k<BizResponse<List<AppNewsResModel>>> getNews(@Part("input") RequestBody my, @Part("signature") RequestBody requestSignature);
+    Observable<BizResponse<List<AppNewsResModel>>> getNews(@Part("input") RequestBody my, @Part("signature") RequestBody requestSignature);
 }

@@ -6,7 +6,7 @@ import com.ixvoro.android.laiqu.model.response.ProviderResModel;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -19,11 +19,11 @@ public interface AreaApi {
      * 获取全部区域信息
      */
     @POST("lq/api/area/getAllArea")
-    k<BizResponse<List<DistrictResModel>>> getAllAreas();
+    Observable<BizResponse<List<DistrictResModel>>> getAllAreas();
 
     /**
      * 返回可用的快递公司数据
      */
     @POST("lq/open/api/serviceProvides")
-    k<BizResponse<List<ProviderResModel>>> getServiceProviders();
+    Observable<BizResponse<List<ProviderResModel>>> getServiceProviders();
 }

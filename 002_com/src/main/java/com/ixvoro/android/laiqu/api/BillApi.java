@@ -10,6 +10,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * 包裹相关接口
@@ -23,13 +24,13 @@ public interface BillApi {
      * @return BizResponse
      */
     @POST("Bill/GetVirtualNumber")
-    io.reactivex.k<BizResponse<String>> getVirtualNumber(@Body RequestBody body);
+    Observable<BizResponse<String>> getVirtualNumber(@Body RequestBody body);
 
     /**
      * 获取包裹物品信息
      */
     @POST("Bill/GetBillProductInfos")
-    io.reactivex.k<BizResponse<List<BillInterceptResModel>>> getBillProductInfos(@Body RequestBody body);
+    Observable<BizResponse<List<BillInterceptResModel>>> getBillProductInfos(@Body RequestBody body);
 
     /**
      * 查询通话记录
@@ -38,5 +39,5 @@ public interface BillApi {
      * @return BizResponse
      */
     @POST("Bill/QueryCourierAXB")
-    io.reactivex.k<BizResponse<List<CallRecordsResModel>>> queryCourierAxb(@Body RequestBody body);
+    Observable<BizResponse<List<CallRecordsResModel>>> queryCourierAxb(@Body RequestBody body);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Url;
+import io.reactivex.Observable;
 
 /**
  * 图片上传
@@ -21,7 +22,7 @@ public interface ImgUploadApi {
      * 获取上传配置信息
      */
     @GET
-    io.reactivex.k<OCRImgUploadConfig> getUploadConfig(@Url String url);
+    Observable<OCRImgUploadConfig> getUploadConfig(@Url String url);
 
 
     /**

@@ -7,6 +7,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * KdjlBox endpoints; paths resolve against the Retrofit base URL.
@@ -17,12 +18,12 @@ public interface KdjlBoxApi {
      * 获取 KdjlBox 列表
      */
     @POST("KdjlBox/GetKdjlBoxList")
-    io.reactivex.k<BizResponse<KDJLResModel>> getKdjlBoxList();
+    Observable<BizResponse<KDJLResModel>> getKdjlBoxList();
 
     /**
      * Bind KdjlBox; the response data is untyped Object.
      */
     @POST("KdjlBox/BindKdjlBox")
-    io.reactivex.k<BizResponse<Object>> bindKdjlBox(@Body RequestBody str);
+    Observable<BizResponse<Object>> bindKdjlBox(@Body RequestBody str);
 
 }

@@ -68,7 +68,7 @@ import com.ixvoro.android.laiqu.ui.communication.activity.template.TemplateCheck
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -83,733 +83,733 @@ public interface LaiquApi {
      * 检查赊购充值记录接口(sMs)
      */
     @POST("lq/api/checkRepayRecord")
-    k<BizResponse<NotifyReturnSmsResModel>> checkRepayRecord();
+    Observable<BizResponse<NotifyReturnSmsResModel>> checkRepayRecord();
 
     /**
      * 拍照出库获取OSS上传Token
      */
     @POST("lq/api/getPhotoPickupUrl")
-    k<BizResponse<OutboundPhotoOssResModel>> getPhotoPickupUrl(@Body RequestBody data);
+    Observable<BizResponse<OutboundPhotoOssResModel>> getPhotoPickupUrl(@Body RequestBody data);
 
     /**
      * 获取退回类型
      */
     @POST("lq/api/rejectReasonsCodeAndName")
-    k<BizResponse<ReturnTypeResModel>> getRejectReasonCodes();
+    Observable<BizResponse<ReturnTypeResModel>> getRejectReasonCodes();
 
     /**
      * 根据运单号搜索是否是通知记录
      */
     @POST("lq/api/remindSearchByScanBill")
-    k<BizResponse<List<WaybillListItemResModel>>> searchRemindByScanBill(@Body RequestBody data);
+    Observable<BizResponse<List<WaybillListItemResModel>>> searchRemindByScanBill(@Body RequestBody data);
 
     /**
      * 运单列表（在库/出库）
      */
     @POST("lq/api/goodsList")
-    k<BizResponse<WaybillListResModel>> listGoods(@Body RequestBody data);
+    Observable<BizResponse<WaybillListResModel>> listGoods(@Body RequestBody data);
 
     /**
      * 运单编辑接口
      */
     @POST("lq/api/billInfoEdit")
-    k<BizResponse<BillStatusResModel>> editBillInfo(@Body RequestBody data);
+    Observable<BizResponse<BillStatusResModel>> editBillInfo(@Body RequestBody data);
 
     /**
      * 运单查询
      */
     @POST("lq/api/billSearch")
-    k<BizResponse<WaybillListResModel>> searchBills(@Body RequestBody data);
+    Observable<BizResponse<WaybillListResModel>> searchBills(@Body RequestBody data);
 
     /**
      * 检查运单是否已在库
      */
     @POST("lq/api/checkBillInstorage")
-    k<BizResponse<Boolean>> checkBillInstorage(@Body RequestBody data);
+    Observable<BizResponse<Boolean>> checkBillInstorage(@Body RequestBody data);
 
     /**
      * 获取物流轨迹详情
      */
     @POST("lq/api/getOrderTrace")
-    k<BizResponse<LogisticsDetailsModel>> getOrderTrace(@Body RequestBody data);
+    Observable<BizResponse<LogisticsDetailsModel>> getOrderTrace(@Body RequestBody data);
 
     /**
      * 通话记录记录
      */
     @POST("lq/api/uploadCallInfo")
-    k<BizResponse<Object>> uploadCallInfo(@Body RequestBody data);
+    Observable<BizResponse<Object>> uploadCallInfo(@Body RequestBody data);
 
     /**
      * 获取运单操作记录
      */
     @POST("lq/api/operateRecord")
-    k<BizResponse<WaybillOperateResModel>> getOperateRecord(@Body RequestBody data);
+    Observable<BizResponse<WaybillOperateResModel>> getOperateRecord(@Body RequestBody data);
 
     /**
      * 历史查询
      */
     @POST("lq/api/historyDataSearch")
-    k<BizResponse<List<WaybillListItemResModel>>> searchHistoryData(@Body RequestBody data);
+    Observable<BizResponse<List<WaybillListItemResModel>>> searchHistoryData(@Body RequestBody data);
 
     /**
      * 月份操作数量
      */
     @POST("lq/api/statistics/monthOperateCounts")
-    k<BizResponse<List<MonthOperateResModel>>> getMonthOperateCounts(@Body RequestBody data);
+    Observable<BizResponse<List<MonthOperateResModel>>> getMonthOperateCounts(@Body RequestBody data);
 
     /**
      * 按天查看操作量统计信息
      */
     @POST("lq/api/statistics/operateCountsByDay")
-    k<BizResponse<MonthOperateTotalResModel>> getOperateCountsByDay(@Body RequestBody data);
+    Observable<BizResponse<MonthOperateTotalResModel>> getOperateCountsByDay(@Body RequestBody data);
 
     /**
      * 按照快递公司统计操作量
      */
     @POST("lq/api/statistics/operateCountsByExpress")
-    k<BizResponse<MonthOperateTotalResModel>> getOperateCountsByExpress(@Body RequestBody data);
+    Observable<BizResponse<MonthOperateTotalResModel>> getOperateCountsByExpress(@Body RequestBody data);
 
     /**
      * 获取消息模板
      */
     @POST("lq/api/getTemplateList")
-    k<BizResponse<List<MessageTemplate>>> getTemplateList(@Body RequestBody data);
+    Observable<BizResponse<List<MessageTemplate>>> getTemplateList(@Body RequestBody data);
 
     /**
      * 获取默认模板
      */
     @POST("lq/api/getDefaultTemplate")
-    k<BizResponse<MessageTemplate>> getDefaultTemplate(@Body RequestBody data);
+    Observable<BizResponse<MessageTemplate>> getDefaultTemplate(@Body RequestBody data);
 
     /**
      * 赊购短信运单修改手机号后提交
      */
     @POST("lq/api/billInfoReceiverPhoneEdit")
-    k<BizResponse<List<SmsSendResModel>>> editBillReceiverPhone(@Body RequestBody data);
+    Observable<BizResponse<List<SmsSendResModel>>> editBillReceiverPhone(@Body RequestBody data);
 
     /**
      * 短信签名信息提交
      */
     @POST("lq/api/setSignature")
-    k<BizResponse<Object>> setSignature(@Body RequestBody data);
+    Observable<BizResponse<Object>> setSignature(@Body RequestBody data);
 
     /**
      * Posts to lq/api/yunhuTest. The payload is typed Object, so callers can rely only on the
      * BizResponse wrapper for the outcome.
      */
     @POST("lq/api/yunhuTest")
-    k<BizResponse<Object>> testYunhu(@Body RequestBody data);
+    Observable<BizResponse<Object>> testYunhu(@Body RequestBody data);
 
     /**
      * 获取待发送短信列表
      */
     @POST("lq/api/waitSendSmsSearch")
-    k<BizResponse<WaitNotifyListResModel>> searchWaitSendSms(@Body RequestBody data);
+    Observable<BizResponse<WaitNotifyListResModel>> searchWaitSendSms(@Body RequestBody data);
 
     /**
      * 新版发送短信接口
      */
     @POST("lq/api/sendWaitSms")
-    k<BizResponse<List<SmsSendResModel>>> sendWaitSms(@Body RequestBody data);
+    Observable<BizResponse<List<SmsSendResModel>>> sendWaitSms(@Body RequestBody data);
 
     /**
      * 重发失败短信新接口
      */
     @POST("lq/api/reSendFailSms")
-    k<BizResponse<List<SmsSendResModel>>> resendFailSms(@Body RequestBody data);
+    Observable<BizResponse<List<SmsSendResModel>>> resendFailSms(@Body RequestBody data);
 
     /**
      * 修改模板排序/置顶
      */
     @POST("lq/api/editTemplateSort")
-    k<BizResponse<Object>> editTemplateSort(@Body RequestBody data);
+    Observable<BizResponse<Object>> editTemplateSort(@Body RequestBody data);
 
     /**
      * 批量发送短信验证模板
      */
     @POST("lq/api/isExistTemplateBatch")
-    k<BizResponse<TemplateBatchExistResModel>> checkTemplateBatchExist(@Body RequestBody data);
+    Observable<BizResponse<TemplateBatchExistResModel>> checkTemplateBatchExist(@Body RequestBody data);
 
     /**
      * 新版赊购短信发送接口
      */
     @POST("lq/api/sendSmsNew")
-    k<BizResponse<List<SmsSendResModel>>> sendSms(@Body RequestBody data);
+    Observable<BizResponse<List<SmsSendResModel>>> sendSms(@Body RequestBody data);
 
     /**
      * 获取赊购分享账号
      */
     @POST("lq/api/getArrearsShareAccount")
-    k<BizResponse<UserInfo.OpenService>> getArrearsShareAccount(@Body RequestBody data);
+    Observable<BizResponse<UserInfo.OpenService>> getArrearsShareAccount(@Body RequestBody data);
 
     /**
      * 同步系统敏感词
      */
     @POST("lq/api/getSensitiveWords")
-    k<BizResponse<SyncSensitiveWordResModel>> getSensitiveWords(@Body RequestBody data);
+    Observable<BizResponse<SyncSensitiveWordResModel>> getSensitiveWords(@Body RequestBody data);
 
     /**
      * 获取已经设置过的所有货架
      */
     @POST("lq/api/shelves")
-    k<BizResponse<List<String>>> getShelves();
+    Observable<BizResponse<List<String>>> getShelves();
 
     /**
      * 获取区域信息
      */
     @POST("lq/api/area/getAreaByCode")
-    k<BizResponse<List<AddressResModel>>> getAreaByCode(@Body RequestBody data);
+    Observable<BizResponse<List<AddressResModel>>> getAreaByCode(@Body RequestBody data);
 
     /**
      * 上传图片获取地址
      */
     @Multipart
     @POST("lq/api/getYtks")
-    k<BizResponse<BillReceiverResModel>> getYtks(@Part("otherParam") RequestBody params, @Part MultipartBody.Part file);
+    Observable<BizResponse<BillReceiverResModel>> getYtks(@Part("otherParam") RequestBody params, @Part MultipartBody.Part file);
 
     /**
      * 盘点获取盘点的已入库的运单
      */
     @POST("lq/api/stockTaking")
-    k<BizResponse<InventoryBoundResModel>> getStockTaking(@Body RequestBody data);
+    Observable<BizResponse<InventoryBoundResModel>> getStockTaking(@Body RequestBody data);
 
     /**
      * 功能排版
      */
     @POST("lq/api/syncHomePage")
-    k<BizResponse<List<HomeFunction>>> syncHomePage(@Body RequestBody data);
+    Observable<BizResponse<List<HomeFunction>>> syncHomePage(@Body RequestBody data);
 
     /**
      * 功能排版更新
      */
     @POST("lq/api/editHomePage")
-    k<BizResponse<Object>> editHomePage(@Body RequestBody data);
+    Observable<BizResponse<Object>> editHomePage(@Body RequestBody data);
 
     /**
      * 待发送箱安检
      */
     @POST("lq/api/arrangeWaitSend")
-    k<BizResponse<List<ArrangeScanItemResModel>>> arrangeWaitSend(@Body RequestBody data);
+    Observable<BizResponse<List<ArrangeScanItemResModel>>> arrangeWaitSend(@Body RequestBody data);
 
     /**
      * 批量修改待发送短信
      */
     @POST("lq/api/editWaitSendSmsNew")
-    k<BizResponse<List<WaybillListItemResModel>>> editWaitSendSms(@Body RequestBody data);
+    Observable<BizResponse<List<WaybillListItemResModel>>> editWaitSendSms(@Body RequestBody data);
 
     /**
      * 获取待发送模板
      */
     @POST("lq/api/waitSendTemplateGetNew")
-    k<BizResponse<WaitSendTemplateResModel>> getWaitSendTemplate(@Body RequestBody data);
+    Observable<BizResponse<WaitSendTemplateResModel>> getWaitSendTemplate(@Body RequestBody data);
 
     /**
      * 设置短信模板分享状态
      */
     @POST("lq/api/setSmsShareStatus")
-    k<BizResponse<Object>> setSmsShareStatus(@Body RequestBody data);
+    Observable<BizResponse<Object>> setSmsShareStatus(@Body RequestBody data);
 
     /**
      * 根据跟踪信息，获取消费明细
      */
     @POST("lq/api/TraceStatistics")
-    k<BizResponse<ConsumeDetailResModel>> getTraceStatistics(@Body RequestBody data);
+    Observable<BizResponse<ConsumeDetailResModel>> getTraceStatistics(@Body RequestBody data);
 
     /**
      * 设置接收催领短信手机号
      */
     @POST("lq/api/serviceSite/setYunhuRemindPhone")
-    k<BizResponse<Object>> setYunhuRemindPhone(@Body RequestBody data);
+    Observable<BizResponse<Object>> setYunhuRemindPhone(@Body RequestBody data);
 
     /**
      * 设置短信广告
      */
     @POST("lq/api/serviceSite/setAdTitle")
-    k<BizResponse<Object>> setAdTitle(@Body RequestBody data);
+    Observable<BizResponse<Object>> setAdTitle(@Body RequestBody data);
 
     /**
      * 快递员获取预约交易信息
      */
     @POST("lq/api/getAppointmentList")
-    k<BizResponse<AppointmentListResModel>> getAppointmentList(@Body RequestBody data);
+    Observable<BizResponse<AppointmentListResModel>> getAppointmentList(@Body RequestBody data);
 
     /**
      * 取消预约订单
      */
     @POST("lq/api/removeAppointment")
-    k<BizResponse<Object>> removeAppointment(@Body RequestBody data);
+    Observable<BizResponse<Object>> removeAppointment(@Body RequestBody data);
 
     /**
      * 获取每日预约流程信息
      */
     @POST("lq/api/getAppointmentScanRateBySsCode")
-    k<BizResponse<AppointmentScanRateResModel>> getAppointmentScanRateBySsCode(@Body RequestBody data);
+    Observable<BizResponse<AppointmentScanRateResModel>> getAppointmentScanRateBySsCode(@Body RequestBody data);
 
     /**
      * 获取充值弹窗信息
      */
     @POST("lq/api/smsRepayDisplay")
-    k<BizResponse<AppointmentSaveResModel>> getSmsRepayDisplay(@Body RequestBody data);
+    Observable<BizResponse<AppointmentSaveResModel>> getSmsRepayDisplay(@Body RequestBody data);
 
     /**
      * 批量运单异常出库
      */
     @POST("lq/api/exceptionalOutStorage")
-    k<BizResponse<ReturnPickResModel>> exceptionalOutStorage(@Body RequestBody data);
+    Observable<BizResponse<ReturnPickResModel>> exceptionalOutStorage(@Body RequestBody data);
 
     /**
      * 修改模板
      */
     @POST("lq/api/editTemplate")
-    k<BizResponse<TemplateModifyResponse>> editTemplate(@Body RequestBody data);
+    Observable<BizResponse<TemplateModifyResponse>> editTemplate(@Body RequestBody data);
 
     /**
      * 设置默认模板
      */
     @POST("lq/api/setDefaultTemplate")
-    k<BizResponse<Object>> setDefaultTemplate(@Body RequestBody data);
+    Observable<BizResponse<Object>> setDefaultTemplate(@Body RequestBody data);
 
     /**
      * 开通同业业务
      */
     @POST("lq/api/openPeerBusiness")
-    k<BizResponse<Object>> openPeerBusiness(@Body RequestBody data);
+    Observable<BizResponse<Object>> openPeerBusiness(@Body RequestBody data);
 
     /**
      * 关闭同业业务
      */
     @POST("lq/api/closePeerBusiness")
-    k<BizResponse<Object>> closePeerBusiness(@Body RequestBody data);
+    Observable<BizResponse<Object>> closePeerBusiness(@Body RequestBody data);
 
     /**
      * 消息通知总开关状态
      */
     @POST("lq/api/setMsgSwitchStatus")
-    k<BizResponse<Object>> setMsgSwitchStatus(@Body RequestBody data);
+    Observable<BizResponse<Object>> setMsgSwitchStatus(@Body RequestBody data);
 
     /**
      * 发送给蝈蝈ka同业开关状态
      */
     @POST("lq/api/setPeerBusinessToGuoGuoStatus")
-    k<BizResponse<Object>> setPeerBusinessToGuoGuoStatus(@Body RequestBody data);
+    Observable<BizResponse<Object>> setPeerBusinessToGuoGuoStatus(@Body RequestBody data);
 
     /**
      * 获取手机管理统计数据
      */
     @POST("lq/api/statistics/phoneStatics")
-    k<BizResponse<PhoneBookResModel>> getPhoneStatics(@Body RequestBody data);
+    Observable<BizResponse<PhoneBookResModel>> getPhoneStatics(@Body RequestBody data);
 
     /**
      * 添加/移除备注
      */
     @POST("lq/api/statistics/setRemark")
-    k<BizResponse<Object>> setStatisticsRemark(@Body RequestBody data);
+    Observable<BizResponse<Object>> setStatisticsRemark(@Body RequestBody data);
 
     /**
      * 获取电话录入/修改记录信息
      */
     @POST("lq/api/statistics/getPhoneRecord")
-    k<BizResponse<PhoneRecordResModel>> getPhoneRecord(@Body RequestBody data);
+    Observable<BizResponse<PhoneRecordResModel>> getPhoneRecord(@Body RequestBody data);
 
     /**
      * 设置超期滞留/异常超过几天无操作
      */
     @POST("lq/api/rule/setOverTimeRule")
-    k<BizResponse<Object>> setOverTimeRule(@Body RequestBody data);
+    Observable<BizResponse<Object>> setOverTimeRule(@Body RequestBody data);
 
     /**
      * 获取长时滞留列表
      */
     @POST("lq/api/rule/getTimeOverList")
-    k<BizResponse<List<WaybillListItemResModel>>> getTimeOverList(@Body RequestBody data);
+    Observable<BizResponse<List<WaybillListItemResModel>>> getTimeOverList(@Body RequestBody data);
 
     /**
      * 获取催领列表
      */
     @POST("lq/api/rule/getUrgeList")
-    k<BizResponse<List<WaybillListItemResModel>>> getUrgeList(@Body RequestBody data);
+    Observable<BizResponse<List<WaybillListItemResModel>>> getUrgeList(@Body RequestBody data);
 
     /**
      * 设置自动发送通知规则是否开启/关闭
      */
     @POST("lq/api/rule/setHurryRuleNew")
-    k<BizResponse<Object>> setHurryRule(@Body RequestBody data);
+    Observable<BizResponse<Object>> setHurryRule(@Body RequestBody data);
 
     /**
      * 根据货架名称获取在库的运单列表
      */
     @POST("lq/api/getWaitTakeByShelfName")
-    k<BizResponse<List<BillTransfer>>> getWaitTakeByShelfName(@Body RequestBody data);
+    Observable<BizResponse<List<BillTransfer>>> getWaitTakeByShelfName(@Body RequestBody data);
 
     /**
      * 货架调整
      */
     @POST("lq/api/moveShelf")
-    k<BizResponse<List<PhonePickupResModel>>> moveShelf(@Body RequestBody data);
+    Observable<BizResponse<List<PhonePickupResModel>>> moveShelf(@Body RequestBody data);
 
     /**
      * 更新取件码规则
      */
     @POST("lq/api/serviceSite/updateCodeRule")
-    k<BizResponse<Object>> updateCodeRule(@Body RequestBody data);
+    Observable<BizResponse<Object>> updateCodeRule(@Body RequestBody data);
 
     /**
      * 运费更新
      */
     @POST("lq/api/editYunhu")
-    k<BizResponse<Object>> editYunhu(@Body RequestBody data);
+    Observable<BizResponse<Object>> editYunhu(@Body RequestBody data);
 
     /**
      * 保存标签
      */
     @POST("lq/api/intercept/saveLabel")
-    k<BizResponse<AddInterceptTagResModel>> saveInterceptLabel(@Body RequestBody data);
+    Observable<BizResponse<AddInterceptTagResModel>> saveInterceptLabel(@Body RequestBody data);
 
     /**
      * 删除标签
      */
     @POST("lq/api/intercept/deleteLabel")
-    k<BizResponse<Object>> deleteInterceptLabel(@Body RequestBody data);
+    Observable<BizResponse<Object>> deleteInterceptLabel(@Body RequestBody data);
 
     /**
      * 同步拦截运单
      */
     @POST("lq/api/intercept/syncGoods")
-    k<BizResponse<SyncCusIntcptBillResModel>> syncInterceptGoods(@Body RequestBody data);
+    Observable<BizResponse<SyncCusIntcptBillResModel>> syncInterceptGoods(@Body RequestBody data);
 
     /**
      * 保存拦截运单
      */
     @POST("lq/api/intercept/saveGoods")
-    k<BizResponse<Object>> saveInterceptGoods(@Body RequestBody data);
+    Observable<BizResponse<Object>> saveInterceptGoods(@Body RequestBody data);
 
     /**
      * 删除拦截运单
      */
     @POST("lq/api/intercept/deleteGoods")
-    k<BizResponse<Object>> deleteInterceptGoods(@Body RequestBody data);
+    Observable<BizResponse<Object>> deleteInterceptGoods(@Body RequestBody data);
 
     /**
      * 获取发送记录
      */
     @POST("lq/api/getSmsRecord")
-    k<BizResponse<CommunHistoryResModel>> getSmsRecord(@Body RequestBody data);
+    Observable<BizResponse<CommunHistoryResModel>> getSmsRecord(@Body RequestBody data);
 
     /**
      * 获取短信发送记录详情
      */
     @POST("lq/api/getSmsRecordDetails")
-    k<BizResponse<CommunHistoryDetailResModel>> getSmsRecordDetails(@Body RequestBody data);
+    Observable<BizResponse<CommunHistoryDetailResModel>> getSmsRecordDetails(@Body RequestBody data);
 
     /**
      * 获取重发列表
      */
     @POST("lq/api/getSmsNoticeFailListNew")
-    k<BizResponse<ResendFilterNewResModel>> getSmsNoticeFailList(@Body RequestBody data);
+    Observable<BizResponse<ResendFilterNewResModel>> getSmsNoticeFailList(@Body RequestBody data);
 
     /**
      * 从重发列表删除短信
      */
     @POST("lq/api/removeSmsFailNotice")
-    k<BizResponse<Object>> removeSmsFailNotice(@Body RequestBody data);
+    Observable<BizResponse<Object>> removeSmsFailNotice(@Body RequestBody data);
 
     /**
      * 获取待发短信后台开关
      */
     @POST("lq/api/getWaitNoticeSwitch")
-    k<BizResponse<Integer>> getWaitNoticeSwitch();
+    Observable<BizResponse<Integer>> getWaitNoticeSwitch();
 
     /**
      * 修改常用货架
      */
     @POST("lq/api/shelvesEdit")
-    k<BizResponse<List<String>>> editShelves(@Body RequestBody data);
+    Observable<BizResponse<List<String>>> editShelves(@Body RequestBody data);
 
     /**
      * 取件语音开关GET
      */
     @POST("lq/api/pickupVoiceSwitchGet")
-    k<BizResponse<List<VoiceSwitchModel>>> getPickupVoiceSwitch();
+    Observable<BizResponse<List<VoiceSwitchModel>>> getPickupVoiceSwitch();
 
     /**
      * 同步公司的规则
      */
     @POST("lq/api/cooperate/syncCompany")
-    k<BizResponse<SyncExpressResModel>> syncCompany(@Body RequestBody data);
+    Observable<BizResponse<SyncExpressResModel>> syncCompany(@Body RequestBody data);
 
     /**
      * 获取取件系统时间开关
      */
     @POST("lq/api/pickupTimeQuerySwitch")
-    k<BizResponse<Boolean>> getPickupTimeQuerySwitch();
+    Observable<BizResponse<Boolean>> getPickupTimeQuerySwitch();
 
     /**
      * 合作公司
      */
     @POST("lq/api/cooperate/companyCooperate")
-    k<BizResponse<Object>> companyCooperate(@Body RequestBody data);
+    Observable<BizResponse<Object>> companyCooperate(@Body RequestBody data);
 
     /**
      * 今天操作量统计信息
      */
     @POST("lq/api/statistics/todayOperateCounts")
-    k<BizResponse<TodayOperateResModel>> getTodayOperateCounts();
+    Observable<BizResponse<TodayOperateResModel>> getTodayOperateCounts();
 
     /**
      * 取消合作公司
      */
     @POST("lq/api/cooperate/unCooperate")
-    k<BizResponse<Object>> unCooperate(@Body RequestBody data);
+    Observable<BizResponse<Object>> unCooperate(@Body RequestBody data);
 
     /**
      * 今天通知相关信息
      */
     @POST("lq/api/todayMessageCounts")
-    k<BizResponse<StatisticsResponse>> getTodayMessageCounts();
+    Observable<BizResponse<StatisticsResponse>> getTodayMessageCounts();
 
     /**
      * 合作公司的规则权重排序
      */
     @POST("lq/api/cooperate/sortCooperateCompany")
-    k<BizResponse<Object>> sortCooperateCompany(@Body RequestBody data);
+    Observable<BizResponse<Object>> sortCooperateCompany(@Body RequestBody data);
 
     /**
      * 获取签名
      */
     @POST("lq/api/getSignature")
-    k<BizResponse<String>> getSignature();
+    Observable<BizResponse<String>> getSignature();
 
     /**
      * 根据运单号和手机号码，返回单号、手机号码、接收人、运费和收件时间
      */
     @POST("lq/api/billReceiver")
-    k<BizResponse<BillReceiverResModel>> getBillReceiver(@Body RequestBody data);
+    Observable<BizResponse<BillReceiverResModel>> getBillReceiver(@Body RequestBody data);
 
     /**
      * 短信用户剩余条数
      */
     @POST("lq/api/getSendRemainder")
-    k<BizResponse<LastMsgCountModel>> getSendRemainder();
+    Observable<BizResponse<LastMsgCountModel>> getSendRemainder();
 
     /**
      * 根据单号和手机号解析数据
      */
     @POST("lq/api/batchBillReceiver")
-    k<BizResponse<List<BillReceiverResModel>>> getBatchBillReceiver(@Body RequestBody data);
+    Observable<BizResponse<List<BillReceiverResModel>>> getBatchBillReceiver(@Body RequestBody data);
 
     /**
      * 短信模板验证
      */
     @POST("lq/api/checkTemplate")
-    k<BizResponse<TemplateCheckResModel>> checkTemplate();
+    Observable<BizResponse<TemplateCheckResModel>> checkTemplate();
 
     /**
      * 判断是否是新客户
      */
     @POST("lq/api/isNewCustomer")
-    k<BizResponse<NewCustomerResModel>> checkNewCustomer(@Body RequestBody data);
+    Observable<BizResponse<NewCustomerResModel>> checkNewCustomer(@Body RequestBody data);
 
     /**
      * 获取模板关键字
      */
     @POST("lq/api/getTemplateKeywords")
-    k<BizResponse<List<KeyWord>>> getTemplateKeywords();
+    Observable<BizResponse<List<KeyWord>>> getTemplateKeywords();
 
     /**
      * 取件语音开关SET
      */
     @POST("lq/api/pickupVoiceSwitchSet")
-    k<BizResponse<Object>> setPickupVoiceSwitch(@Body RequestBody data);
+    Observable<BizResponse<Object>> setPickupVoiceSwitch(@Body RequestBody data);
 
     /**
      * 获取蝈蝈开通狀態
      */
     @POST("lq/api/getGuoGuoStatus")
-    k<BizResponse<Integer>> getGuoGuoStatus();
+    Observable<BizResponse<Integer>> getGuoGuoStatus();
 
     /**
      * 获取运费及其他黄色统计, 优惠金额, 支付通知数据
      */
     @POST("lq/api/syncri")
-    k<BizResponse<String>> syncRi(@Body RequestBody data);
+    Observable<BizResponse<String>> syncRi(@Body RequestBody data);
 
     /**
      * 获取消息通知总开关状态
      */
     @POST("lq/api/getMsgSwitchStatus")
-    k<BizResponse<Integer>> getMsgSwitchStatus();
+    Observable<BizResponse<Integer>> getMsgSwitchStatus();
 
     /**
      * 获取运单信息
      */
     @POST("lq/api/getBillInfoNew")
-    k<BizResponse<List<BillReceiverResModel>>> getBillInfo(@Body RequestBody data);
+    Observable<BizResponse<List<BillReceiverResModel>>> getBillInfo(@Body RequestBody data);
 
     /**
      * 获取同步到蝈蝈ka的同业状态
      */
     @POST("lq/api/getPeerBusinessToGuoGuoStatus")
-    k<BizResponse<List<PeerBusinessToGuoGuoResModel>>> getPeerBusinessToGuoGuoStatus();
+    Observable<BizResponse<List<PeerBusinessToGuoGuoResModel>>> getPeerBusinessToGuoGuoStatus();
 
     /**
      * 按手机号获取多个订单信息
      */
     @POST("lq/api/storeGoodsNew")
-    k<BizResponse<List<StoreGoodsResModel>>> storeGoods(@Body RequestBody data);
+    Observable<BizResponse<List<StoreGoodsResModel>>> storeGoods(@Body RequestBody data);
 
     /**
      * 获取推广错误列表
      */
     @POST("lq/api/getPeerBusinessErrorMsg")
-    k<BizResponse<List<PeerBusinessErrorResModel>>> getPeerBusinessErrorMsgs();
+    Observable<BizResponse<List<PeerBusinessErrorResModel>>> getPeerBusinessErrorMsgs();
 
     /**
      * 上传ocr识别图片
      */
     @POST("lq/api/uploadOcrImg")
-    k<BizResponse<Object>> uploadOcrImg(@Body RequestBody data);
+    Observable<BizResponse<Object>> uploadOcrImg(@Body RequestBody data);
 
     /**
      * 查询同业推广信息
      */
     @POST("lq/api/getPeerBusinessNew")
-    k<BizResponse<List<PeerBusinessResModel>>> getPeerBusinesses();
+    Observable<BizResponse<List<PeerBusinessResModel>>> getPeerBusinesses();
 
     /**
      * 自动返回收件人手机号
      */
     @POST("lq/api/getInfo1")
-    k<BizResponse<PossibleReceiverLast4ResModel>> getPossibleReceiverLast4(@Body RequestBody data);
+    Observable<BizResponse<PossibleReceiverLast4ResModel>> getPossibleReceiverLast4(@Body RequestBody data);
 
     /**
      * 获取统计页所有备注列表
      */
     @POST("lq/api/statistics/getRemarkList")
-    k<BizResponse<List<String>>> getStatisticsRemarkList();
+    Observable<BizResponse<List<String>>> getStatisticsRemarkList();
 
     /**
      * 查看加密手机号
      */
     @POST("lq/api/uploadEncryptPhoneStatus")
-    k<BizResponse<Object>> uploadEncryptPhoneStatus(@Body RequestBody data);
+    Observable<BizResponse<Object>> uploadEncryptPhoneStatus(@Body RequestBody data);
 
     /**
      * 获取超期滞留/异常超过几天无操作
      */
     @POST("lq/api/rule/getOverTimeRule")
-    k<BizResponse<GetOverTimeRuleResModel>> getOverTimeRule();
+    Observable<BizResponse<GetOverTimeRuleResModel>> getOverTimeRule();
 
     /**
      * 获取单号正确的收件人手机号
      */
     @POST("lq/api/getBillRealMobile")
-    k<BizResponse<PhoneSingleGetResModel>> getBillRealMobile(@Body RequestBody data);
+    Observable<BizResponse<PhoneSingleGetResModel>> getBillRealMobile(@Body RequestBody data);
 
     /**
      * 获取当前催领规则
      */
     @POST("lq/api/rule/getUrgeRuleNew")
-    k<BizResponse<GetRemindRuleResModel>> getUrgeRule();
+    Observable<BizResponse<GetRemindRuleResModel>> getUrgeRule();
 
     /**
      * 根据手机号返回收件人姓名
      */
     @POST("lq/api/getInfo2")
-    k<BizResponse<ReceiverNameResModel>> getReceiverName(@Body RequestBody data);
+    Observable<BizResponse<ReceiverNameResModel>> getReceiverName(@Body RequestBody data);
 
     /**
      * 同步系统取件码规则
      */
     @POST("lq/api/serviceSite/syncPickCode")
-    k<BizResponse<List<CodeRuleResModel>>> syncPickCode();
+    Observable<BizResponse<List<CodeRuleResModel>>> syncPickCode();
 
     /**
      * 取件可选
      */
     @POST("lq/api/optionalPickup")
-    k<BizResponse<PickupResModel>> optionalPickup(@Body RequestBody data);
+    Observable<BizResponse<PickupResModel>> optionalPickup(@Body RequestBody data);
 
     /**
      * 查看已选择的运费模板
      */
     @POST("lq/api/listyunhu")
-    k<BizResponse<List<YhCustomTemplateResModel>>> listYunhu();
+    Observable<BizResponse<List<YhCustomTemplateResModel>>> listYunhu();
 
     /**
      * 取件可选确认
      */
     @POST("lq/api/confirmPickup")
-    k<BizResponse<SelectPickupResModel>> confirmPickup(@Body RequestBody data);
+    Observable<BizResponse<SelectPickupResModel>> confirmPickup(@Body RequestBody data);
 
     /**
      * 同步拦截标签
      */
     @POST("lq/api/intercept/syncLabel")
-    k<BizResponse<List<InterceptTag>>> syncInterceptLabels();
+    Observable<BizResponse<List<InterceptTag>>> syncInterceptLabels();
 
     /**
      * 获取取件有效期内的运单
      */
     @POST("lq/api/pickupList")
-    k<BizResponse<List<PickupListResModel>>> getPickupList(@Body RequestBody data);
+    Observable<BizResponse<List<PickupListResModel>>> getPickupList(@Body RequestBody data);
 
     /**
      * 获取短信分享状态
      */
     @POST("lq/api/getSmsShareStatus")
-    k<BizResponse<CommunShareStatusModel>> getSmsShareStatus();
+    Observable<BizResponse<CommunShareStatusModel>> getSmsShareStatus();
 
     /**
      * 手机号取件
      */
     @POST("lq/api/pickupGoods")
-    k<BizResponse<List<PhonePickupResModel>>> pickupGoods(@Body RequestBody data);
+    Observable<BizResponse<List<PhonePickupResModel>>> pickupGoods(@Body RequestBody data);
 
     /**
      * 获取接收催领短信手机号
      */
     @POST("lq/api/serviceSite/getYunhuRemindPhone")
-    k<BizResponse<YunhuSettingTipsModel>> getYunhuRemindPhone();
+    Observable<BizResponse<YunhuSettingTipsModel>> getYunhuRemindPhone();
 
     /**
      * 批量取件
      */
     @POST("lq/api/batchPickupGoods")
-    k<BizResponse<List<PhonePickupResModel>>> batchPickupGoods(@Body RequestBody data);
+    Observable<BizResponse<List<PhonePickupResModel>>> batchPickupGoods(@Body RequestBody data);
 
     /**
      * 取件小程序二维码
      */
     @POST("lq/api/serviceSite/getSmallAppQrCodeUrl")
-    k<BizResponse<QrderQrInfoResModel>> getSmallAppQrCodeUrl();
+    Observable<BizResponse<QrderQrInfoResModel>> getSmallAppQrCodeUrl();
 
     /**
      * 手机号拍照取件
      */
     @POST("lq/api/photoPickup")
-    k<BizResponse<PickupResModel>> photoPickup(@Body RequestBody data);
+    Observable<BizResponse<PickupResModel>> photoPickup(@Body RequestBody data);
 
     /**
      * 获取每日预约流程信息
      */
     @POST("lq/api/getAppointmentScanRate")
-    k<BizResponse<AppointmentScanRateResModel>> getAppointmentScanRate();
+    Observable<BizResponse<AppointmentScanRateResModel>> getAppointmentScanRate();
 
     /**
      * 确认拍照取件
      */
     @POST("lq/api/confirmPhotoPickup")
-    k<BizResponse<SelectPickupResModel>> confirmPhotoPickup(@Body RequestBody data);
+    Observable<BizResponse<SelectPickupResModel>> confirmPhotoPickup(@Body RequestBody data);
 
     /**
      * 获取码猪充值标题[签到设置]
      */
     @POST("lq/api/smsRepayRemind")
-    k<BizResponse<AppointmentSavePopupResModel>> getSmsRepayRemind();
+    Observable<BizResponse<AppointmentSavePopupResModel>> getSmsRepayRemind();
 
     /**
      * 批量拍照取件货架录入
      */
     @POST("lq/api/batchPhotoPickupGoods")
-    k<BizResponse<List<PickupResModel>>> batchPhotoPickupGoods(@Body RequestBody data);
+    Observable<BizResponse<List<PickupResModel>>> batchPhotoPickupGoods(@Body RequestBody data);
 }

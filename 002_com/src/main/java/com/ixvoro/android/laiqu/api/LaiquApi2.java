@@ -68,6 +68,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints for the main business server. Every path is relative with no leading slash,
@@ -86,704 +87,704 @@ public interface LaiquApi2 {
      * built.
      */
     @POST("ServiceSiteCustomer/Add")
-    io.reactivex.k<BizResponse<CreateCustomerResModel>> addCustomer(@Body RequestBody body);
+    Observable<BizResponse<CreateCustomerResModel>> addCustomer(@Body RequestBody body);
 
     /**
      * The route is EditDetail, not Edit as in the tag endpoints. Routes here follow no shared
      * naming pattern and must match the server exactly.
      */
     @POST("ServiceSiteCustomer/EditDetail")
-    io.reactivex.k<BizResponse<Object>> editCustomerDetail(@Body RequestBody body);
+    Observable<BizResponse<Object>> editCustomerDetail(@Body RequestBody body);
 
     /**
      * The reply has no payload, so success is read from the envelope alone.
      */
     @POST("ServiceSiteCustomer/Delete")
-    io.reactivex.k<BizResponse<Object>> deleteCustomer(@Body RequestBody body);
+    Observable<BizResponse<Object>> deleteCustomer(@Body RequestBody body);
 
     /**
      * Tag maintenance mirrors customer maintenance: only Add returns a model (CreateTagResModel).
      */
     @POST("ServiceSiteTag/Add")
-    io.reactivex.k<BizResponse<CreateTagResModel>> addTag(@Body RequestBody body);
+    Observable<BizResponse<CreateTagResModel>> addTag(@Body RequestBody body);
 
     /**
      * Edit, Delete and Sort return only the envelope.
      */
     @POST("ServiceSiteTag/Edit")
-    io.reactivex.k<BizResponse<Object>> editTag(@Body RequestBody body);
+    Observable<BizResponse<Object>> editTag(@Body RequestBody body);
 
     @POST("ServiceSiteTag/Delete")
-    io.reactivex.k<BizResponse<Object>> deleteTag(@Body RequestBody body);
+    Observable<BizResponse<Object>> deleteTag(@Body RequestBody body);
 
     /**
      * The reply carries no payload, so the order shown afterwards comes from the client's own list
      * or from a later getTagList call.
      */
     @POST("ServiceSiteTag/Sort")
-    io.reactivex.k<BizResponse<Object>> sortTags(@Body RequestBody body);
+    Observable<BizResponse<Object>> sortTags(@Body RequestBody body);
 
     /**
      * 拒签
      */
     @POST("RejectReason/AddTemplate")
-    io.reactivex.k<BizResponse<TemplateRejectResModel>> addRejectTemplate(@Body RequestBody body);
+    Observable<BizResponse<TemplateRejectResModel>> addRejectTemplate(@Body RequestBody body);
 
     /**
      * Unlike AddTemplate, which returns TemplateRejectResModel, Edit and Delete return no payload.
      */
     @POST("RejectReason/EditTemplate")
-    io.reactivex.k<BizResponse<Object>> editRejectTemplate(@Body RequestBody body);
+    Observable<BizResponse<Object>> editRejectTemplate(@Body RequestBody body);
 
     @POST("RejectReason/DeleteTemplate")
-    io.reactivex.k<BizResponse<Object>> deleteRejectTemplate(@Body RequestBody body);
+    Observable<BizResponse<Object>> deleteRejectTemplate(@Body RequestBody body);
 
     /**
      * 快递员触点
      */
     @POST("AgencyDispArr/SetAgencyDispAndArr")
-    io.reactivex.k<BizResponse<DispatchAndArrInfoResModel>> setAgencyDispAndArr(@Body RequestBody body);
+    Observable<BizResponse<DispatchAndArrInfoResModel>> setAgencyDispAndArr(@Body RequestBody body);
 
     /**
      * This shares DispatchAndArrInfoResModel with setAgencyDispAndArr, bindAgency and
      * getDispAndArrInfo, so any change to that model affects all four replies.
      */
     @POST("AgencyDispArr/GetEmployeeInfoByKey")
-    io.reactivex.k<BizResponse<DispatchAndArrInfoResModel>> getEmployeeInfoByKey(@Body RequestBody body);
+    Observable<BizResponse<DispatchAndArrInfoResModel>> getEmployeeInfoByKey(@Body RequestBody body);
 
     /**
      * Binding returns the updated DispatchAndArrInfoResModel.
      */
     @POST("AgencyDispArr/Bind")
-    io.reactivex.k<BizResponse<DispatchAndArrInfoResModel>> bindAgency(@Body RequestBody body);
+    Observable<BizResponse<DispatchAndArrInfoResModel>> bindAgency(@Body RequestBody body);
 
     /**
      * Unbinding returns nothing to rebuild state from. After this call the state has to be fetched
      * again with getDispAndArrInfo or cleared locally.
      */
     @POST("AgencyDispArr/UnBind")
-    io.reactivex.k<BizResponse<Object>> unbindAgency(@Body RequestBody body);
+    Observable<BizResponse<Object>> unbindAgency(@Body RequestBody body);
 
     /**
      * Keep the path string exactly as written, including "Validata". Only the Java method name is
      * free to change.
      */
     @POST("AgencyDispArr/ValidataSiteCode")
-    io.reactivex.k<BizResponse<CheckSiteCodeResModel>> validateSiteCode(@Body RequestBody body);
+    Observable<BizResponse<CheckSiteCodeResModel>> validateSiteCode(@Body RequestBody body);
 
     /**
      * This shares CheckSiteCodeResModel with validateSiteCode, so both checks are parsed the same
      * way.
      */
     @POST("AgencyDispArr/ValidataDispatchAreaCode")
-    io.reactivex.k<BizResponse<CheckSiteCodeResModel>> validateDispatchAreaCode(@Body RequestBody body);
+    Observable<BizResponse<CheckSiteCodeResModel>> validateDispatchAreaCode(@Body RequestBody body);
 
     /**
      * The path says Bexrunner while the method says Courier; keep the path as written. The batch
      * endpoints return only the envelope, so the reply gives no per-item outcome.
      */
     @POST("AgencyDispArr/BatchBindBexrunner")
-    io.reactivex.k<BizResponse<Object>> batchBindCourier(@Body RequestBody body);
+    Observable<BizResponse<Object>> batchBindCourier(@Body RequestBody body);
 
     /**
      * Like the batch bind, this reports only overall success through the envelope.
      */
     @POST("AgencyDispArr/BatchCancelBind")
-    io.reactivex.k<BizResponse<Object>> batchCancelBind(@Body RequestBody body);
+    Observable<BizResponse<Object>> batchCancelBind(@Body RequestBody body);
 
     /**
      * The element type is UnBindServiceSiteResModel, the same as in getUnboundServiceSiteList.
      * Both the bound and the unbound list therefore depend on that one model.
      */
     @POST("AgencyDispArr/GetBexrunnerBoundServiceSiteList")
-    io.reactivex.k<BizResponse<List<UnBindServiceSiteResModel>>> getBoundServiceSiteList(@Body RequestBody body);
+    Observable<BizResponse<List<UnBindServiceSiteResModel>>> getBoundServiceSiteList(@Body RequestBody body);
 
     /**
      * The path reads "BatchAgencyDsipatch" and must match the server character for character.
      */
     @POST("AgencyDispArr/BatchAgencyDsipatch")
-    io.reactivex.k<BizResponse<Object>> batchAgencyDispatch(@Body RequestBody body);
+    Observable<BizResponse<Object>> batchAgencyDispatch(@Body RequestBody body);
 
     /**
      * Returns only the envelope, with no per-item result.
      */
     @POST("AgencyDispArr/BatchAgencyArrival")
-    io.reactivex.k<BizResponse<Object>> batchAgencyArrival(@Body RequestBody body);
+    Observable<BizResponse<Object>> batchAgencyArrival(@Body RequestBody body);
 
     /**
      * The route and the reply model both use the Bexrunner name even though the method says
      * Courier.
      */
     @POST("AgencyDispArr/GetBexrunnerUserInfo")
-    io.reactivex.k<BizResponse<GetBexrunnerUserInfoResModel>> getCourierUserInfo(@Body RequestBody body);
+    Observable<BizResponse<GetBexrunnerUserInfoResModel>> getCourierUserInfo(@Body RequestBody body);
 
     /**
      * 问题件举证
      */
     @POST("ProblemBill/ImageUploadGanerateOssUrl")
-    io.reactivex.k<BizResponse<ProblemImagGetResModel>> getProblemImageUploadUrl(@Body RequestBody body);
+    Observable<BizResponse<ProblemImagGetResModel>> getProblemImageUploadUrl(@Body RequestBody body);
 
     /**
      * The reply carries no payload. The image upload address comes from a separate call,
      * getProblemImageUploadUrl, which returns ProblemImagGetResModel.
      */
     @POST("ProblemBill/UploadProblemBill")
-    io.reactivex.k<BizResponse<Object>> uploadProblemBill(@Body RequestBody body);
+    Observable<BizResponse<Object>> uploadProblemBill(@Body RequestBody body);
 
     /**
      * This returns a single ProblemBillSearchResModel rather than a list, so results are read from
      * inside that model.
      */
     @POST("ProblemBill/Search")
-    io.reactivex.k<BizResponse<ProblemBillSearchResModel>> searchProblemBill(@Body RequestBody body);
+    Observable<BizResponse<ProblemBillSearchResModel>> searchProblemBill(@Body RequestBody body);
 
     /**
      * 查询运单详情
      */
     @POST("Bill/GetLqBillDetail")
-    io.reactivex.k<BizResponse<WaybillDetailResModel>> getWaybillDetail(@Body RequestBody body);
+    Observable<BizResponse<WaybillDetailResModel>> getWaybillDetail(@Body RequestBody body);
 
     /**
      * 获取已登录设备列表
      */
     @POST("UserDevice/GetUserDevicesEx")
-    io.reactivex.k<BizResponse<UserDevicesResModel>> getUserDevices();
+    Observable<BizResponse<UserDevicesResModel>> getUserDevices();
 
 
     /**
      * 获取钱包流水
      */
     @POST("LqWallet/GetWalletTraceList")
-    io.reactivex.k<BizResponse<WalletTraceListResModel>> getWalletTraceList(@Body WalletTraceListReqModel request);
+    Observable<BizResponse<WalletTraceListResModel>> getWalletTraceList(@Body WalletTraceListReqModel request);
 
     /**
      * 获取短信验证码
      */
     @POST("SmsCaptcha/GetSmsCaptcha")
-    io.reactivex.k<BizResponse<Object>> getSmsCaptcha(@Body RequestBody body);
+    Observable<BizResponse<Object>> getSmsCaptcha(@Body RequestBody body);
 
     /**
      * 设置圆通站点信息
      */
     @POST("YTOSite/SetYTOSiteInfo")
-    io.reactivex.k<BizResponse<Object>> setYtoSiteInfo(@Body RequestBody body);
+    Observable<BizResponse<Object>> setYtoSiteInfo(@Body RequestBody body);
 
 
     /**
      * 证书图片上传地址获取
      */
     @POST("ServiceSiteCertificate/GetCertificateUploadUrl")
-    io.reactivex.k<BizResponse<CertificateOssResModel>> getCertificateUploadUrl(@Body RequestBody body);
+    Observable<BizResponse<CertificateOssResModel>> getCertificateUploadUrl(@Body RequestBody body);
 
     /**
      * 身份证识别（以图识字）
      */
     @POST("ServiceSiteCertificate/GetIdCareFrontInfo")
-    io.reactivex.k<BizResponse<CertificateOCRIdCardResModel>> getIdCardFrontInfo(@Body RequestBody body);
+    Observable<BizResponse<CertificateOCRIdCardResModel>> getIdCardFrontInfo(@Body RequestBody body);
 
 
     /**
      * 证书提交
      */
     @POST("ServiceSiteCertificate/SubmitCertificate")
-    io.reactivex.k<BizResponse<CertificateSubmitResModel>> submitCertificate(@Body RequestBody body);
+    Observable<BizResponse<CertificateSubmitResModel>> submitCertificate(@Body RequestBody body);
 
 
     /**
      * 获取微信用户的绑定状态*微信*
      */
     @POST("Security/GetWxLqUserBindStatus")
-    io.reactivex.k<BizResponse<WechatBindStatusResModel>> getWxBindStatus(@Body RequestBody body);
+    Observable<BizResponse<WechatBindStatusResModel>> getWxBindStatus(@Body RequestBody body);
 
     /**
      * 微信绑定来取用户*微信*
      */
     @POST("Security/WxBindLqUser")
-    io.reactivex.k<BizResponse<Object>> bindWxLqUser(@Body RequestBody body);
+    Observable<BizResponse<Object>> bindWxLqUser(@Body RequestBody body);
 
     /**
      * 微信登录*微信*
      */
     @POST("Security/WxLogin")
-    io.reactivex.k<BizResponse<LoginResModel>> loginWithWx(@Body RequestBody body);
+    Observable<BizResponse<LoginResModel>> loginWithWx(@Body RequestBody body);
 
     /**
      * 绑定微信*微信*
      */
     @POST("Security/BindWxUser")
-    io.reactivex.k<BizResponse<Object>> bindWxUser(@Body RequestBody body);
+    Observable<BizResponse<Object>> bindWxUser(@Body RequestBody body);
 
     /**
      * 解绑微信*微信*
      */
     @POST("Security/UnBindWxUser")
-    io.reactivex.k<BizResponse<Object>> unbindWxUser(@Body RequestBody body);
+    Observable<BizResponse<Object>> unbindWxUser(@Body RequestBody body);
 
     /**
      * 获取钱包Token
      */
     @POST("LqWallet/GetWalletToken")
-    io.reactivex.k<BizResponse<WalletTokenResp>> getWalletToken(@Body RequestBody body);
+    Observable<BizResponse<WalletTokenResp>> getWalletToken(@Body RequestBody body);
 
     /**
      * 创建钱包订单
      */
     @POST("LqWallet/CreateWalletOrder")
-    io.reactivex.k<BizResponse<WalletCreateResp>> createWalletOrder(@Body RequestBody body);
+    Observable<BizResponse<WalletCreateResp>> createWalletOrder(@Body RequestBody body);
 
     /**
      * 查询问题件明细（最新处理）
      */
     @POST("ProblemBill/GetLastProblemBillLog")
-    io.reactivex.k<BizResponse<ProblemDetailResModel>> getLastProblemBillLog(@Body RequestBody body);
+    Observable<BizResponse<ProblemDetailResModel>> getLastProblemBillLog(@Body RequestBody body);
 
     /**
      * 获取联盟中心二维码
      */
     @POST("Alliance/GetWXACode")
-    io.reactivex.k<BizResponse<AllianceQrResModel>> getAllianceQrCode(@Body RequestBody body);
+    Observable<BizResponse<AllianceQrResModel>> getAllianceQrCode(@Body RequestBody body);
 
     /**
      * 解绑联盟中心
      */
     @POST("Alliance/Unbound")
-    io.reactivex.k<BizResponse<Object>> unbindAlliance(@Body RequestBody body);
+    Observable<BizResponse<Object>> unbindAlliance(@Body RequestBody body);
 
     /**
      * Among the alliance endpoints, this one returns only the envelope.
      */
     @POST("Alliance/SetExpressCodes")
-    io.reactivex.k<BizResponse<Object>> setAllianceExpressCodes(@Body RequestBody body);
+    Observable<BizResponse<Object>> setAllianceExpressCodes(@Body RequestBody body);
 
     /**
      * 问题描述模板增
      */
     @POST("ProblemBillDescribeTemplate/AddTemplate")
-    io.reactivex.k<BizResponse<Object>> addProblemDescribeTemplate(@Body RequestBody body);
+    Observable<BizResponse<Object>> addProblemDescribeTemplate(@Body RequestBody body);
 
     /**
      * 问题描述模板修改
      */
     @POST("ProblemBillDescribeTemplate/EditTemplate")
-    io.reactivex.k<BizResponse<Object>> editProblemDescribeTemplate(@Body RequestBody body);
+    Observable<BizResponse<Object>> editProblemDescribeTemplate(@Body RequestBody body);
 
 
     /**
      * 问题描述模板删除
      */
     @POST("ProblemBillDescribeTemplate/DeleteTemplate")
-    io.reactivex.k<BizResponse<Object>> deleteProblemDescribeTemplate(@Body RequestBody body);
+    Observable<BizResponse<Object>> deleteProblemDescribeTemplate(@Body RequestBody body);
 
     /**
      * 搜索站点
      */
     @POST("Site/SearchSite")
-    io.reactivex.k<BizResponse<List<InquireSitesResModel>>> searchSites(@Body RequestBody body);
+    Observable<BizResponse<List<InquireSitesResModel>>> searchSites(@Body RequestBody body);
 
 
     /**
      * 用户登录
      */
     @POST("Security/UserLogin")
-    io.reactivex.k<BizResponse<LoginResModel>> loginUser(@Body RequestBody body);
+    Observable<BizResponse<LoginResModel>> loginUser(@Body RequestBody body);
 
     /**
      * 登录服务站点
      */
     @POST("Security/LoginServiceSiteEx")
-    io.reactivex.k<BizResponse<SiteLoginResModel>> loginServiceSite(@Body RequestBody body);
+    Observable<BizResponse<SiteLoginResModel>> loginServiceSite(@Body RequestBody body);
 
     /**
      * 校验手机号是否可用
      */
     @POST("ServiceSiteStaff/CheckMobile")
-    io.reactivex.k<BizResponse<BindSubAccountVerifyResModel>> checkStaffMobile(@Body RequestBody body);
+    Observable<BizResponse<BindSubAccountVerifyResModel>> checkStaffMobile(@Body RequestBody body);
 
     /**
      * 添加员工
      */
     @POST("ServiceSiteStaff/AddStaff")
-    io.reactivex.k<BizResponse<Object>> addStaff(@Body RequestBody body);
+    Observable<BizResponse<Object>> addStaff(@Body RequestBody body);
 
     /**
      * 获取员工列表
      */
     @POST("ServiceSiteStaff/GetStaffList")
-    io.reactivex.k<BizResponse<UserManageResModel>> getStaffList(@Body RequestBody body);
+    Observable<BizResponse<UserManageResModel>> getStaffList(@Body RequestBody body);
 
     /**
      * 删除员工
      */
     @POST("ServiceSiteStaff/DeleteStaff")
-    io.reactivex.k<BizResponse<Object>> deleteStaff(@Body RequestBody body);
+    Observable<BizResponse<Object>> deleteStaff(@Body RequestBody body);
 
     /**
      * 获取权限列表
      */
     @POST("ServiceSiteStaff/GetStaffFuncList")
-    io.reactivex.k<BizResponse<List<AuthListResModel>>> getStaffFuncList(@Body RequestBody body);
+    Observable<BizResponse<List<AuthListResModel>>> getStaffFuncList(@Body RequestBody body);
 
     /**
      * 编辑权限
      */
     @POST("ServiceSiteStaff/SetStaffFunc")
-    io.reactivex.k<BizResponse<Object>> setStaffFunc(@Body RequestBody body);
+    Observable<BizResponse<Object>> setStaffFunc(@Body RequestBody body);
 
     /**
      * 编辑员工基本信息
      */
     @POST("User/EditUserInfo")
-    io.reactivex.k<BizResponse<Object>> editUserInfo(@Body RequestBody body);
+    Observable<BizResponse<Object>> editUserInfo(@Body RequestBody body);
 
     /**
      * 权限查询
      */
     @POST("UserFunc/QueryUserFuncStatus")
-    io.reactivex.k<BizResponse<AuthQueryResModel>> queryUserFuncStatus(@Body RequestBody body);
+    Observable<BizResponse<AuthQueryResModel>> queryUserFuncStatus(@Body RequestBody body);
 
     /**
      * 添加无电话员工
      */
     @POST("ServiceSiteStaff/AddNoPhoneStaff")
-    io.reactivex.k<BizResponse<UserAddNoPhoneResModel>> addNoPhoneStaff(@Body RequestBody body);
+    Observable<BizResponse<UserAddNoPhoneResModel>> addNoPhoneStaff(@Body RequestBody body);
 
     /**
      * 无电话重置密码
      */
     @POST("ServiceSiteStaff/ResetStaffPassword")
-    io.reactivex.k<BizResponse<Object>> resetStaffPassword(@Body RequestBody body);
+    Observable<BizResponse<Object>> resetStaffPassword(@Body RequestBody body);
 
     /**
      * 检查员工是否已离职
      */
     @POST("ServiceSiteStaff/GetStaff")
-    io.reactivex.k<BizResponse<StaffIsDelResModel>> getStaff(@Body RequestBody body);
+    Observable<BizResponse<StaffIsDelResModel>> getStaff(@Body RequestBody body);
 
 
     /**
      * 下发单号
      */
     @POST("LqExpressGoods/SubmitDispList")
-    io.reactivex.k<BizResponse<DispListSubmitResModel>> submitDispList(@Body RequestBody body);
+    Observable<BizResponse<DispListSubmitResModel>> submitDispList(@Body RequestBody body);
 
 
     /**
      * 绑定网点服务
      */
     @POST("LqLifeStore/Bind")
-    io.reactivex.k<BizResponse<Object>> bindLifeStore(@Body RequestBody body);
+    Observable<BizResponse<Object>> bindLifeStore(@Body RequestBody body);
 
     /**
      * 解绑网点服务
      */
     @POST("LqLifeStore/UnBind")
-    io.reactivex.k<BizResponse<Object>> unbindLifeStore(@Body RequestBody body);
+    Observable<BizResponse<Object>> unbindLifeStore(@Body RequestBody body);
 
     /**
      * 设置取件提醒开关
      */
     @POST("LqPushOutOfStorage/SetIsPushSwitch")
-    io.reactivex.k<BizResponse<Object>> setPushOutOfStorageSwitch(@Body RequestBody body);
+    Observable<BizResponse<Object>> setPushOutOfStorageSwitch(@Body RequestBody body);
 
     /**
      * 设置超期提醒
      */
     @POST("StorageReminder/SetStorageReminder")
-    io.reactivex.k<BizResponse<Object>> setStorageReminder(@Body RequestBody body);
+    Observable<BizResponse<Object>> setStorageReminder(@Body RequestBody body);
 
     /**
      * 登出
      */
     @POST("Security/Logout")
-    io.reactivex.k<BizResponse<Object>> logout();
+    Observable<BizResponse<Object>> logout();
 
     /**
      * 设置用户扫码登录
      */
     @POST("UserDevice/AddUserDeviceByCode")
-    io.reactivex.k<BizResponse<Object>> addUserDeviceByCode(@Body RequestBody body);
+    Observable<BizResponse<Object>> addUserDeviceByCode(@Body RequestBody body);
 
 
     /**
      * 验证短信验证码
      */
     @POST("SmsCaptcha/Validate")
-    io.reactivex.k<BizResponse<VerifySmsCodeResultResModel>> validateSmsCode(@Body RequestBody body);
+    Observable<BizResponse<VerifySmsCodeResultResModel>> validateSmsCode(@Body RequestBody body);
 
     /**
      * 获取publickey,用于加密交互功能
      */
     @POST("Security/GetRsaPublicKey")
-    io.reactivex.k<BizResponse<PublickeyResModel>> getRsaPublicKey();
+    Observable<BizResponse<PublickeyResModel>> getRsaPublicKey();
 
     /**
      * 检查手机号对应的账号是否存在
      */
     @POST("User/CheckUser")
-    io.reactivex.k<BizResponse<MobileExistResModel>> checkUserMobile(@Body RequestBody body);
+    Observable<BizResponse<MobileExistResModel>> checkUserMobile(@Body RequestBody body);
 
 
     /**
      * 同步标签
      */
     @POST("ServiceSiteTag/GetTagList")
-    io.reactivex.k<BizResponse<List<Tag>>> getTagList();
+    Observable<BizResponse<List<Tag>>> getTagList();
 
 
     /**
      * 用户注册
      */
     @POST("Security/Register")
-    io.reactivex.k<BizResponse<Object>> register(@Body RequestBody body);
+    Observable<BizResponse<Object>> register(@Body RequestBody body);
 
 
     /**
      * 查询签到历史
      */
     @POST("Sign/SignQuerHistory")
-    io.reactivex.k<BizResponse<List<SignInResModel>>> getSignHistory();
+    Observable<BizResponse<List<SignInResModel>>> getSignHistory();
 
 
     /**
      * 忘记密码
      */
     @POST("Security/ResetPassword")
-    io.reactivex.k<BizResponse<Object>> resetPassword(@Body RequestBody body);
+    Observable<BizResponse<Object>> resetPassword(@Body RequestBody body);
 
     /**
      * 获取触点信息
      */
     @POST("AgencyDispArr/GetDispAndArrInfo")
-    io.reactivex.k<BizResponse<DispatchAndArrInfoResModel>> getDispAndArrInfo();
+    Observable<BizResponse<DispatchAndArrInfoResModel>> getDispAndArrInfo();
 
     /**
      * 修改当前密码
      */
     @POST("Security/ModifyPassword")
-    io.reactivex.k<BizResponse<Object>> modifyPassword(@Body RequestBody body);
+    Observable<BizResponse<Object>> modifyPassword(@Body RequestBody body);
 
     /**
      * 获取未绑定的服务站点列表
      */
     @POST("AgencyDispArr/GetUnBindServiceSiteList")
-    io.reactivex.k<BizResponse<List<UnBindServiceSiteResModel>>> getUnboundServiceSiteList();
+    Observable<BizResponse<List<UnBindServiceSiteResModel>>> getUnboundServiceSiteList();
 
     /**
      * 同步问题件类型
      */
     @POST("ProblemBill/SyncProblemType")
-    io.reactivex.k<BizResponse<List<ProblemTypeModel>>> syncProblemTypes();
+    Observable<BizResponse<List<ProblemTypeModel>>> syncProblemTypes();
 
     /**
      * 设置userCode
      */
     @POST("User/SetUserCode")
-    io.reactivex.k<BizResponse<Object>> setUserCode(@Body RequestBody body);
+    Observable<BizResponse<Object>> setUserCode(@Body RequestBody body);
 
     /**
      * 获取联盟中心用户列表
      */
     @POST("Alliance/GetAllianceUserList")
-    io.reactivex.k<BizResponse<List<AllianceUserResModel>>> getAllianceUserList();
+    Observable<BizResponse<List<AllianceUserResModel>>> getAllianceUserList();
 
     /**
      * 更新手机号
      */
     @POST("User/ChangeMobilePhone")
-    io.reactivex.k<BizResponse<Object>> changeMobilePhone(@Body RequestBody body);
+    Observable<BizResponse<Object>> changeMobilePhone(@Body RequestBody body);
 
     /**
      * 问题件描述模板列表
      */
     @POST("ProblemBillDescribeTemplate/GetTemplateList")
-    io.reactivex.k<BizResponse<List<ProblemDesProblemModel>>> getProblemDescribeTemplates();
+    Observable<BizResponse<List<ProblemDesProblemModel>>> getProblemDescribeTemplates();
 
     /**
      * 踢出登录
      */
     @POST("UserDevice/RemoveUserDevice")
-    io.reactivex.k<BizResponse<Object>> removeUserDevice(@Body RequestBody body);
+    Observable<BizResponse<Object>> removeUserDevice(@Body RequestBody body);
 
     /**
      * 获取当前用户信息
      */
     @POST("User/GetCurrentUserInfo")
-    io.reactivex.k<BizResponse<UserInfo>> getCurrentUserInfo();
+    Observable<BizResponse<UserInfo>> getCurrentUserInfo();
 
     /**
      * 网点注册
      */
     @POST("ServiceSite/Register")
-    io.reactivex.k<BizResponse<LoginResModel.LoginServiceSite>> registerServiceSite(@Body RequestBody body);
+    Observable<BizResponse<LoginResModel.LoginServiceSite>> registerServiceSite(@Body RequestBody body);
 
     /**
      * 获取绑定的服务站点列表
      */
     @POST("Security/GetServiceSiteBindList")
-    io.reactivex.k<BizResponse<BindSiteResModel>> getServiceSiteBindList();
+    Observable<BizResponse<BindSiteResModel>> getServiceSiteBindList();
 
     /**
      * 获取服务站信息
      */
     @POST("ServiceSite/GetDsServiceSiteInfoByKey")
-    io.reactivex.k<BizResponse<SiteInfo>> getServiceSiteInfoByKey(@Body RequestBody body);
+    Observable<BizResponse<SiteInfo>> getServiceSiteInfoByKey(@Body RequestBody body);
 
     /**
      * 获取是否显示社区分享
      */
     @POST("RechargePackage/GetIsAppearCommuShare")
-    io.reactivex.k<BizResponse<CommunShareShowStatus>> getCommunityShareStatus();
+    Observable<BizResponse<CommunShareShowStatus>> getCommunityShareStatus();
 
     /**
      * 通过key注册网点
      */
     @POST("ServiceSite/RegisterByKey")
-    io.reactivex.k<BizResponse<LoginResModel.LoginServiceSite>> registerServiceSiteByKey(@Body RequestBody body);
+    Observable<BizResponse<LoginResModel.LoginServiceSite>> registerServiceSiteByKey(@Body RequestBody body);
 
     /**
      * 获取待下发运单列表
      */
     @POST("LqExpressGoods/GetToBeDispExpressList")
-    io.reactivex.k<BizResponse<DispListSubmitReqModel>> getToBeDispatchedExpressList();
+    Observable<BizResponse<DispListSubmitReqModel>> getToBeDispatchedExpressList();
 
     /**
      * 获取服务站信息
      */
     @POST("ServiceSite/serviceSiteInfo")
-    io.reactivex.k<BizResponse<SiteInfo>> getServiceSiteInfo(@Body RequestBody body);
+    Observable<BizResponse<SiteInfo>> getServiceSiteInfo(@Body RequestBody body);
 
     /**
      * 获取网点信息
      */
     @POST("LqLifeStore/GetStoreInfo")
-    io.reactivex.k<BizResponse<LQLifeInfoResModel>> getLifeStoreInfo();
+    Observable<BizResponse<LQLifeInfoResModel>> getLifeStoreInfo();
 
     /**
      * The route is "ServiceAccount/Bound" while the method is named bindServiceAccount. Only the
      * envelope comes back.
      */
     @POST("ServiceAccount/Bound")
-    io.reactivex.k<BizResponse<Object>> bindServiceAccount(@Body RequestBody body);
+    Observable<BizResponse<Object>> bindServiceAccount(@Body RequestBody body);
 
     /**
      * 获取取件提醒开关
      */
     @POST("LqPushOutOfStorage/GetIsPushSwitch")
-    io.reactivex.k<BizResponse<PickupNoticeResModel>> getPushOutOfStorageSwitch();
+    Observable<BizResponse<PickupNoticeResModel>> getPushOutOfStorageSwitch();
 
     /**
      * 更新服务站信息
      */
     @POST("ServiceSite/UpdateServiceSiteInfo")
-    io.reactivex.k<BizResponse<Object>> updateServiceSiteInfo(@Body RequestBody body);
+    Observable<BizResponse<Object>> updateServiceSiteInfo(@Body RequestBody body);
 
 
     /**
      * 获取超期提醒状态
      */
     @POST("StorageReminder/GetStorageReminderSetting")
-    io.reactivex.k<BizResponse<StorageReminderSettingResModel>> getStorageReminderSetting();
+    Observable<BizResponse<StorageReminderSettingResModel>> getStorageReminderSetting();
 
     /**
      * 网点排序
      */
     @POST("ServiceSite/SortServiceSiteList")
-    io.reactivex.k<BizResponse<ServiceSiteSortResModel>> sortServiceSiteList(@Body RequestBody body);
+    Observable<BizResponse<ServiceSiteSortResModel>> sortServiceSiteList(@Body RequestBody body);
 
     /**
      * 获取证书状态
      */
     @POST("ServiceSiteCertificate/GetCertificateStatus")
-    io.reactivex.k<BizResponse<CertificateStatusResModel>> getCertificateStatus();
+    Observable<BizResponse<CertificateStatusResModel>> getCertificateStatus();
 
     /**
      * 读取服务站审核信息
      */
     @POST("ServiceSite/ReadServiceSiteCheckInfo")
-    io.reactivex.k<BizResponse<Object>> readServiceSiteCheckInfo(@Body RequestBody body);
+    Observable<BizResponse<Object>> readServiceSiteCheckInfo(@Body RequestBody body);
 
 
     /**
      * 获取证书详情
      */
     @POST("ServiceSiteCertificate/GetCertificateInfo")
-    io.reactivex.k<BizResponse<CertificateDetailResModel>> getCertificateInfo();
+    Observable<BizResponse<CertificateDetailResModel>> getCertificateInfo();
 
     /**
      * 获取服务站所有套餐
      */
     @POST("RechargePackage/GetAllPackageList")
-    io.reactivex.k<BizResponse<List<PackageListModel>>> getAllPackageList(@Body RequestBody body);
+    Observable<BizResponse<List<PackageListModel>>> getAllPackageList(@Body RequestBody body);
 
     /**
      * 获取微信绑定状态
      */
     @POST("Security/GetIsBindWx")
-    io.reactivex.k<BizResponse<WechatBindStatusResModel>> isWxBound();
+    Observable<BizResponse<WechatBindStatusResModel>> isWxBound();
 
     /**
      * 获取订单状态
      */
     @POST("RechargePackage/GetRechargeStatus")
-    io.reactivex.k<BizResponse<OrderStatusResponse>> getRechargeStatus(@Body RequestBody body);
+    Observable<BizResponse<OrderStatusResponse>> getRechargeStatus(@Body RequestBody body);
 
     /**
      * 获取钱包状态
      */
     @POST("LqWallet/GetWalletStatus")
-    io.reactivex.k<BizResponse<WalletStatusResp>> getWalletStatus();
+    Observable<BizResponse<WalletStatusResp>> getWalletStatus();
 
     /**
      * 获取充值订单列表
      */
     @POST("RechargePackage/GetRechargeOrderList")
-    io.reactivex.k<BizResponse<RechargeHistoryModel>> getRechargeOrderList(@Body RequestBody body);
+    Observable<BizResponse<RechargeHistoryModel>> getRechargeOrderList(@Body RequestBody body);
 
     /**
      * 检验开通钱包
      */
     @POST("LqWallet/GetWalletOpenStatus")
-    io.reactivex.k<BizResponse<WalletStatusResp>> getWalletOpenStatus();
+    Observable<BizResponse<WalletStatusResp>> getWalletOpenStatus();
 
     /**
      * 重试充值请求
      */
     @POST("RechargePackage/RetryRequest")
-    io.reactivex.k<BizResponse<OrderStatusResponse>> retryRechargeRequest(@Body RequestBody body);
+    Observable<BizResponse<OrderStatusResponse>> retryRechargeRequest(@Body RequestBody body);
 
     /**
      * 开通钱包
      */
     @POST("LqWallet/RegisterWallet")
-    io.reactivex.k<BizResponse<SetWalletStatusResp>> registerWallet();
+    Observable<BizResponse<SetWalletStatusResp>> registerWallet();
 
     /**
      * 跨站点批量购买
      */
     @POST("RechargePackage/AcrossServiceSiteCreateOrder")
-    io.reactivex.k<BizResponse<OrderInfoModel>> createAcrossSiteOrder(@Body RequestBody body);
+    Observable<BizResponse<OrderInfoModel>> createAcrossSiteOrder(@Body RequestBody body);
 
     /**
      * 获取提现费率
      */
     @POST("LqWallet/GetWithDrawRate")
-    io.reactivex.k<BizResponse<WalletWithdrawRateResp>> getWithdrawRate();
+    Observable<BizResponse<WalletWithdrawRateResp>> getWithdrawRate();
 
     /**
      * SysUser用户更新同步接口
      */
     @POST("SysCustomer/GetLatestData")
-    io.reactivex.k<BizResponse<CareSyncSysUserResModel>> getLatestSysUserData(@Body RequestBody body);
+    Observable<BizResponse<CareSyncSysUserResModel>> getLatestSysUserData(@Body RequestBody body);
 
     /**
      * Customer用户更新同步接口
      */
     @POST("ServiceSiteCustomer/GetLatestCustomerData")
-    io.reactivex.k<BizResponse<CareSyncCustomerResModel>> getLatestCustomerData(@Body RequestBody body);
+    Observable<BizResponse<CareSyncCustomerResModel>> getLatestCustomerData(@Body RequestBody body);
 
     /**
      * 获取最新的标签数据
      */
     @POST("ServiceSiteCustomer/GetLatestCustomerTagData")
-    io.reactivex.k<BizResponse<CareSyncCustomerTagResModel>> getLatestCustomerTagData(@Body RequestBody body);
+    Observable<BizResponse<CareSyncCustomerTagResModel>> getLatestCustomerTagData(@Body RequestBody body);
 }

@@ -4,7 +4,7 @@ import com.ixvoro.android.laiqu.model.response.AmapRecordResModel;
 
 import java.util.Map;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -20,5 +20,5 @@ public interface LocationApi {
      * 上传高德地图位置信息
      */
     @POST("location/upload")
-    k<AmapRecordResModel> uploadLocation(@HeaderMap Map<String, String> headers, @Body RequestBody data);
+    Observable<AmapRecordResModel> uploadLocation(@HeaderMap Map<String, String> headers, @Body RequestBody data);
 }

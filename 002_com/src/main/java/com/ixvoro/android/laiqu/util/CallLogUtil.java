@@ -7,7 +7,7 @@ import android.provider.CallLog;
 import android.util.Log;
 
 import com.ixvoro.android.laiqu.base.AppConfig;
-import com.ixvoro.android.laiqu.base.prefs.SPConfig2;
+import com.ixvoro.android.laiqu.base.config.SPConfig2;
 import com.ixvoro.android.laiqu.base.util.PermissionUtil;
 import com.ixvoro.android.laiqu.model.request.BeforeCallInfoModel;
 
@@ -18,7 +18,7 @@ public class CallLogUtil {
 
     public static BeforeCallInfoModel queryCallLog(ContentResolver resolver, String rawContact) {
         BeforeCallInfoModel model = new BeforeCallInfoModel();
-        if (PermissionUtil.checkPermissions(AppConfig.getContext(), new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE})) {
+        if (PermissionUtil.hasPermissions(AppConfig.getContext(), new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE})) {
             Cursor cursor = resolver.query(
                     // 系统存放通话记录的uri
                     CallLog.Calls.CONTENT_URI,

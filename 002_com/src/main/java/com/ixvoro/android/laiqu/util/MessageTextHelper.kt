@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import com.ixvoro.android.laiqu.R
-import com.ixvoro.android.laiqu.base.common.PhoneMasker
+import com.ixvoro.android.laiqu.base.util.MoneyFormatter
 import com.ixvoro.android.laiqu.model.request.InBoundReqModel
 import com.ixvoro.android.laiqu.model.request.SmsSendReqModel
 
@@ -33,7 +33,7 @@ object MessageTextHelper {
                 textView.context.resources.getColor(R.color.status_reject)
             },
         )
-        textView.text = PhoneMasker.maskPhone(phone)
+        textView.text = MoneyFormatter.formatMobile(phone)
     }
 
     @JvmStatic
@@ -41,7 +41,7 @@ object MessageTextHelper {
         if (content.isNullOrEmpty() || phoneNumber.isNullOrBlank()) {
             return
         }
-        val secretPhone = PhoneMasker.maskPhone(phoneNumber)
+        val secretPhone = MoneyFormatter.formatMobile(phoneNumber)
         val textStr = content.replace(phoneNumber, secretPhone)
         val span = SpannableStringBuilder(textStr)
         // 无权用户下，脱敏号整段标红；位置在原始 content 中查找

@@ -110,11 +110,11 @@ public class BillProblemAddDialog extends AlertDialog {
             onProblemTypeClick(unit);
         }));
 
-        disposables.add(RxView.clicks(binding.photoImage).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
+        disposables.add(RxView.clicks(binding.submitButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             onSaveClick(unit);
         }));
 
-        disposables.add(RxView.clicks(binding.photoRemove).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
+        disposables.add(RxView.clicks(binding.cancelButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             onCancelClick(unit);
         }));
 

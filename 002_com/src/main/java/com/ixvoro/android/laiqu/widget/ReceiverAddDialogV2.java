@@ -26,14 +26,14 @@ import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.application.BaseApplication;
 import com.ixvoro.android.laiqu.base.ContextHolder;
 import com.ixvoro.android.laiqu.base.analytics.EventTracker;
-import com.ixvoro.android.laiqu.base.config.AppConfig;
+import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.base.greendao.entity.WayBill;
 import com.ixvoro.android.laiqu.base.utils.AccountUtils;
 import com.ixvoro.android.laiqu.base.utils.CheckUtils;
-import com.ixvoro.android.laiqu.base.utils.ListUtils;
+import com.ixvoro.android.laiqu.base.util.ListUtils;
 import com.ixvoro.android.laiqu.base.utils.LoadingUtils;
 import com.ixvoro.android.laiqu.base.utils.PermissionUtils;
-import com.ixvoro.android.laiqu.base.utils.TimeFormatter;
+import com.ixvoro.android.laiqu.base.util.TimeFormatter;
 import com.ixvoro.android.laiqu.base.utils.ToastUtils;
 import com.ixvoro.android.laiqu.databinding.ViewAddReceiverBinding;
 import com.ixvoro.android.laiqu.databinding.ViewPhoneModifyBinding;
@@ -58,7 +58,7 @@ public class ReceiverAddDialogV2 extends AlertDialog {
     private SparseArray<EditText> phoneEditTexts;
     private ReceiverAddListener listener;
     private boolean saveMode;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private String title;
     private View ocrPhoneLayout;
     private String[] virtualNumberParts;
@@ -83,7 +83,7 @@ public class ReceiverAddDialogV2 extends AlertDialog {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_add_receiver, (ViewGroup) ((Activity) context).getWindow().getDecorView(), false);
         //点击时间的监听接口
         this.listener = l;
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         this.saveMode = saveMode;
     }
 
@@ -136,13 +136,13 @@ public class ReceiverAddDialogV2 extends AlertDialog {
         refreshModeUi();
 
         //初始化监听信号
-        Disposable disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.rbSaveOff).subscribe(unit -> AppConfig.getInstance().setReceiverSaveMode(false));
-        disposables.a(disposable);
+        Disposable disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.rbSaveOff).subscribe(unit -> AppConfig.getInstance().setReceiverSaveMode(false));
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.rbSaveOn).subscribe(unit -> AppConfig.getInstance().setReceiverSaveMode(true));
-        disposables.a(disposable);
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.rbSaveOn).subscribe(unit -> AppConfig.getInstance().setReceiverSaveMode(true));
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.btnSwitchMode)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnSwitchMode)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,9 +152,9 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                     refreshModeUi();
                     fillPhoneInputs(true);
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.btnConfirm)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnConfirm)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                     dismiss();
                     listener.onPhoneConfirmed(getPhoneNumber(), binding.etReceiverName.getText().toString());
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
         binding.btnVoice.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -259,21 +259,21 @@ public class ReceiverAddDialogV2 extends AlertDialog {
             return true;
         });
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.btnSave)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnSave)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unit -> listener.onAttachDialog(binding, this));
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.btnCancel)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnCancel)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unit -> listener.onCancelDialog(binding, this));
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.etPhone)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.etPhone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(unit -> {
@@ -292,10 +292,10 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                         showPhoneBoxes();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.f.a_2
-                .b(binding.etPhone)
+        disposable = com.jakewharton.rxbinding3.widget.RxTextView
+                .textChanges(binding.etPhone)
                 .subscribe(c -> {
 
                     // The clear icon stays hidden while the OCR image is visible, even when the
@@ -309,10 +309,10 @@ public class ReceiverAddDialogV2 extends AlertDialog {
 
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.f.a_2
-                .b(binding.etPhonePrefix)
+        disposable = com.jakewharton.rxbinding3.widget.RxTextView
+                .textChanges(binding.etPhonePrefix)
                 .subscribe(c -> {
 
                     if (c.length() == 0) {
@@ -327,10 +327,10 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                     }
                     refreshCandidatePopup();
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.f.a_2
-                .b(binding.etPhoneSuffix)
+        disposable = com.jakewharton.rxbinding3.widget.RxTextView
+                .textChanges(binding.etPhoneSuffix)
                 .subscribe(c -> {
 
                     if (c.length() == 0) {
@@ -345,10 +345,10 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                     }
                     refreshCandidatePopup();
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.f.a_2
-                .b(binding.etVirtualPrefix)
+        disposable = com.jakewharton.rxbinding3.widget.RxTextView
+                .textChanges(binding.etVirtualPrefix)
                 .subscribe(c -> {
 
                     if (c.length() == 0) {
@@ -362,10 +362,10 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.f.a_2
-                .b(binding.etVirtualSuffix)
+        disposable = com.jakewharton.rxbinding3.widget.RxTextView
+                .textChanges(binding.etVirtualSuffix)
                 .subscribe(c -> {
 
                     if (c.length() == 0) {
@@ -374,45 +374,45 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                         binding.ivClearVirtualSuffix.setVisibility(View.VISIBLE);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.ivClearPhone)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearPhone)
                 .subscribe(u -> {
                     binding.etPhone.setText("");
                     binding.etPhone.requestFocus();
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.ivClearPhonePrefix)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearPhonePrefix)
                 .subscribe(u -> {
                     binding.etPhonePrefix.setText("");
                     binding.etPhonePrefix.requestFocus();
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.ivClearPhoneSuffix)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearPhoneSuffix)
                 .subscribe(u -> {
                     binding.etPhoneSuffix.setText("");
                     binding.etPhoneSuffix.requestFocus();
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.ivClearVirtualPrefix)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearVirtualPrefix)
                 .subscribe(u -> {
                     binding.etVirtualPrefix.setText("");
                     binding.etVirtualPrefix.requestFocus();
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.ivClearVirtualSuffix)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearVirtualSuffix)
                 .subscribe(u -> {
                     binding.etVirtualSuffix.setText("");
                     binding.etVirtualSuffix.requestFocus();
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        disposable = com.jakewharton.rxbinding3.d.a_2.a(binding.tvModifyConfirm)
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.tvModifyConfirm)
                 .subscribe(u -> {
                     // Joins the eleven digit boxes in index order and rejects the result unless
                     // CheckUtils.isPhone accepts it.
@@ -436,7 +436,7 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                     binding.btnSave.performClick();
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
 
         setOnShowListener(dialog -> {
 
@@ -636,11 +636,11 @@ public class ReceiverAddDialogV2 extends AlertDialog {
         EventTracker.track("Vicuna Event", "扫描页面", "OCR识别纠错");
         // The lookup runs off the main thread and the result is handled on the main thread; the
         // subscription is kept with the others.
-        Disposable disposable = io.reactivex.k.fromCallable(this::queryVicunaByBill)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        Disposable disposable = io.reactivex.Observable.fromCallable(this::queryVicunaByBill)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCorrectionResult, this::onCorrectionError);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private List queryVicunaByBill() throws Exception {
@@ -692,12 +692,12 @@ public class ReceiverAddDialogV2 extends AlertDialog {
                 || (!isLast4Mode
                 && binding.etPhone.getText().length() >= 4
                 && binding.etPhone.getText().length() < 11)) {
-            Disposable disposable = io.reactivex.k.fromCallable(this::queryPhoneCandidates)
-                    .subscribeOn(io.reactivex.e.a_2.b())
+            Disposable disposable = io.reactivex.Observable.fromCallable(this::queryPhoneCandidates)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onPhoneCandidates, this::onPhoneCandidatesError);
 
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             if (candidatePopup != null && candidatePopup.isShowing()) {
                 candidatePopup.dismiss();

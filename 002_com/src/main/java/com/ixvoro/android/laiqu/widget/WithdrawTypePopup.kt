@@ -15,7 +15,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvoro.android.laiqu.R
-import com.ixvoro.android.laiqu.base.PhoneMasker.DensityUtils
+import com.ixvoro.android.laiqu.base.util.DensityUtils
 import com.ixvoro.android.laiqu.databinding.PopChooseWithdrawTypeBinding
 import com.ixvoro.android.laiqu.databinding.PopChooseWithdrawTypeItemBinding
 import com.ixvoro.android.laiqu.widget.recycler.BindingAdapter
@@ -59,7 +59,7 @@ class WithdrawTypePopup(val context: Context) : PopupWindow(context) {
         if (adapter == null) {
             adapter = object : BindingAdapter<PopChooseWithdrawTypeItemBinding>(R.layout.pop_choose_withdraw_type_item) {
                 override fun bindItem(binding: PopChooseWithdrawTypeItemBinding, position: Int) {
-                    val item = getItemData(position) as WithdrawTypeItem?
+                    val item = getItem(position) as WithdrawTypeItem?
                     val resources = context.resources
                     if (item != null) {
                         // Type 0 is shown as WeChat and any other value as Alipay. The account is
@@ -101,7 +101,7 @@ class WithdrawTypePopup(val context: Context) : PopupWindow(context) {
 
                 override fun onItemClicked(binding: PopChooseWithdrawTypeItemBinding, position: Int) {
                     super.onItemClicked(binding, position)
-                    selectItem(getItemData(position) as WithdrawTypeItem)
+                    selectItem(getItem(position) as WithdrawTypeItem)
 
                 }
             }

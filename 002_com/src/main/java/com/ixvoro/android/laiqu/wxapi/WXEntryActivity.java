@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ixvoro.android.discovery.util.WxRespHandler;
-import com.ixvoro.android.laiqu.base.log.Logger;
-import com.ixvoro.android.laiqu.base.util.EventDispatcher;
-import com.ixvoro.android.laiqu.base.util.JsonUtil;
+import com.ixvoro.android.laiqu.base.log.AppLog;
+import com.ixvoro.android.laiqu.base.util.RxBus;
+import com.ixvoro.android.laiqu.base.util.JsonUtils;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
-import com.ixvoro.android.laiqu.common.AppConfig;
-import com.ixvoro.android.laiqu.common.Events;
+import com.ixvoro.android.laiqu.base.AppConfig;
+import com.ixvoro.android.laiqu.event.AppEvents;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void onResp(BaseResp resp) {
-        Logger.log(tag, JsonUtil.toJson(resp));
+        AppLog.log(tag, JsonUtils.toJson(resp));
         // The type check makes the cast below valid.
         if (resp.getType() == (ConstantsAPI.COMMAND_SENDAUTH)) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
@@ -59,13 +59,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             // The event is posted on success and failure alike; subscribers receive an empty code
             // when authorization was not granted.
-            EventDispatcher.getInstance().post(new Events.WxAuthEvent(code));
+            RxBus.getInstance().post(new AppEvents.WechatAuthEvent(code));
         }
 
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {//小程序回调
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProgramResp.extMsg;
-            Logger.log(tag, extraData);
+            AppLog.log(tag, extraData);
         }
 
         // The activity finishes whichever value WxRespHandler returns, so every response closes

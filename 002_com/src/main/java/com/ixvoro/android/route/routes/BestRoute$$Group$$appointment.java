@@ -1,7 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.appointment.AppointmentListActivity;
-import com.ixvoro.android.laiqu.ui.appointment.pickup.AppointmentPickupActivity;
 import com.ixvoro.android.laiqu.ui.appointment.rate.AppointmentScanRateActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
@@ -10,8 +8,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "appointment" with three activity routes. Every path starts with /appointment/, and
- * every entry passes the same group name that the root table uses for this class.
+ * Route group "appointment" with one activity route. Its path starts with /appointment/, and
+ * it passes the same group name that the root table uses for this class.
  */
 public class BestRoute$$Group$$appointment implements RouteGroup {
   public BestRoute$$Group$$appointment() {
@@ -21,8 +19,6 @@ public class BestRoute$$Group$$appointment implements RouteGroup {
   public void loadInto(Map<String, RouteMeta> routes) {
     // The map key keeps mixed case. The path handed to RouteMeta.build is the same text in lower
     // case, so the two must differ only in case.
-    routes.put("/appointment/AppointmentListActivity", RouteMeta.build("/appointment/appointmentlistactivity", "appointment", AppointmentListActivity.class, RouteType.ACTIVITY));
-    routes.put("/appointment/AppointmentPickupActivity", RouteMeta.build("/appointment/appointmentpickupactivity", "appointment", AppointmentPickupActivity.class, RouteType.ACTIVITY));
     routes.put("/appointment/AppointmentScanRateActivity", RouteMeta.build("/appointment/appointmentscanrateactivity", "appointment", AppointmentScanRateActivity.class, RouteType.ACTIVITY));
   }
 }

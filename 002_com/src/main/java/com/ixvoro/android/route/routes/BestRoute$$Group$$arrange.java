@@ -1,7 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.arrange.notify.ArrangeNotifyActivity;
-import com.ixvoro.android.laiqu.ui.arrange.scan.ArrangeScanActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -9,8 +7,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "arrange". Its paths use list and scan folders, but both entries carry the same
- * group name.
+ * Route group "arrange". It holds no route now: the screens its routes named are not in the project
+ * (the README lists them).
  */
 public class BestRoute$$Group$$arrange implements RouteGroup {
   public BestRoute$$Group$$arrange() {
@@ -18,8 +16,5 @@ public class BestRoute$$Group$$arrange implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
-    // The /list/ folder holds ArrangeNotifyActivity, whose package is arrange.notify.
-    routes.put("/arrange/list/ArrangeNotifyActivity", RouteMeta.build("/arrange/list/arrangenotifyactivity", "arrange", ArrangeNotifyActivity.class, RouteType.ACTIVITY));
-    routes.put("/arrange/scan/ArrangeScanActivity", RouteMeta.build("/arrange/scan/arrangescanactivity", "arrange", ArrangeScanActivity.class, RouteType.ACTIVITY));
   }
 }

@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.statistics.horizontal.BarChartHorizontalActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -8,8 +7,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "chart" holding one route. The class lives in the statistics package, yet its path
- * starts with /chart/.
+ * Route group "chart". It holds no route now: the screens its routes named are not in the project
+ * (the README lists them).
  */
 public class BestRoute$$Group$$chart implements RouteGroup {
   public BestRoute$$Group$$chart() {
@@ -17,6 +16,5 @@ public class BestRoute$$Group$$chart implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
-    routes.put("/chart/BarChartHorizontalActivity", RouteMeta.build("/chart/barcharthorizontalactivity", "chart", BarChartHorizontalActivity.class, RouteType.ACTIVITY));
   }
 }

@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.crash.CrashActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -8,8 +7,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "crash" with one activity route. The group name, path prefix and root key are the
- * same word.
+ * Route group "crash". It holds no route now: the screens its routes named are not in the project
+ * (the README lists them).
  */
 public class BestRoute$$Group$$crash implements RouteGroup {
   public BestRoute$$Group$$crash() {
@@ -17,6 +16,5 @@ public class BestRoute$$Group$$crash implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
-    routes.put("/crash/CrashActivity", RouteMeta.build("/crash/crashactivity", "crash", CrashActivity.class, RouteType.ACTIVITY));
   }
 }

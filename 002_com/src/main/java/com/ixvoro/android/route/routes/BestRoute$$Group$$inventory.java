@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.inventory.InventoryBoundActivity;
 import com.ixvoro.android.laiqu.ui.inventory.list.InventoryBoundListActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
@@ -9,7 +8,7 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "inventory". Its keys use list and scan folders.
+ * Route group "inventory". Its key uses the list folder.
  */
 public class BestRoute$$Group$$inventory implements RouteGroup {
   public BestRoute$$Group$$inventory() {
@@ -18,8 +17,5 @@ public class BestRoute$$Group$$inventory implements RouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
     routes.put("/inventory/list/InventoryBoundListActivity", RouteMeta.build("/inventory/list/inventoryboundlistactivity", "inventory", InventoryBoundListActivity.class, RouteType.ACTIVITY));
-    // InventoryBoundActivity sits at the root of the inventory package, but its key is under
-    // /inventory/scan/.
-    routes.put("/inventory/scan/InventoryBoundActivity", RouteMeta.build("/inventory/scan/inventoryboundactivity", "inventory", InventoryBoundActivity.class, RouteType.ACTIVITY));
   }
 }

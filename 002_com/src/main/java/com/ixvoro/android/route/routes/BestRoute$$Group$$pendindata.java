@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.pendingdata.overtime.OverTimeListActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -8,8 +7,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "pendindata". The package is pendingdata, but the group name, path prefix and root
- * key all use pendindata and must stay identical.
+ * Route group "pendindata". It holds no route now: the screens its routes named are not in the project
+ * (the README lists them).
  */
 public class BestRoute$$Group$$pendindata implements RouteGroup {
   public BestRoute$$Group$$pendindata() {
@@ -17,6 +16,5 @@ public class BestRoute$$Group$$pendindata implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
-    routes.put("/pendindata/overtime/OverTimeListActivity", RouteMeta.build("/pendindata/overtime/overtimelistactivity", "pendindata", OverTimeListActivity.class, RouteType.ACTIVITY));
   }
 }

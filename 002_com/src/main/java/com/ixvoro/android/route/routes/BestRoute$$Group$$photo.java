@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.photo.FullWidthPhotoActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -8,7 +7,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "photo" with the single route /photo/FullWidthPhotoActivity.
+ * Route group "photo". It holds no route now: the screens its routes named are not in the project
+ * (the README lists them).
  */
 public class BestRoute$$Group$$photo implements RouteGroup {
   public BestRoute$$Group$$photo() {
@@ -16,6 +16,5 @@ public class BestRoute$$Group$$photo implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
-    routes.put("/photo/FullWidthPhotoActivity", RouteMeta.build("/photo/fullwidthphotoactivity", "photo", FullWidthPhotoActivity.class, RouteType.ACTIVITY));
   }
 }

@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.manage.search.WaybillSearchActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -8,8 +7,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "search". Its class lives in manage.search, but the route starts with /search/, not
- * /manage/.
+ * Route group "search". It holds no route now: the screens its routes named are not in the project
+ * (the README lists them).
  */
 public class BestRoute$$Group$$search implements RouteGroup {
   public BestRoute$$Group$$search() {
@@ -17,6 +16,5 @@ public class BestRoute$$Group$$search implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
-    routes.put("/search/WaybillSearchActivity", RouteMeta.build("/search/waybillsearchactivity", "search", WaybillSearchActivity.class, RouteType.ACTIVITY));
   }
 }

@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.setrule.SettingRulesActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -8,7 +7,8 @@ import com.ixvoro.android.route.template.RouteGroup;
 import java.util.Map;
 
 /**
- * Route group "setrule" with one route, /setrule/SettingRulesActivity, under root key "setrule".
+ * Route group "setrule". It holds no route now: the screens its routes named are not in the project
+ * (the README lists them).
  */
 public class BestRoute$$Group$$setrule implements RouteGroup {
   public BestRoute$$Group$$setrule() {
@@ -16,6 +16,5 @@ public class BestRoute$$Group$$setrule implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
-    routes.put("/setrule/SettingRulesActivity", RouteMeta.build("/setrule/settingrulesactivity", "setrule", SettingRulesActivity.class, RouteType.ACTIVITY));
   }
 }

@@ -87,8 +87,8 @@ class VicunaRepository {
         // Kept in a field so matchEntry sees it; it stays set for later calls.
         this.maxDiff = maxDiff
         var names: Array<TelName>? = null
-        if (useServer) names = toRecords(database?.telNameServerDao()?.queryBySscode(sscode)) else names =
-            database?.telNameDao()?.queryBySscode(sscode)
+        if (useServer) names = toRecords(database?.telNameServerDao()?.findBySscode(sscode)) else names =
+            database?.telNameDao()?.findBySscode(sscode)
         if (names == null || names.isEmpty()) {
             return null
         }
@@ -155,11 +155,11 @@ class VicunaRepository {
         }
         var names: Array<TelName>? = null
         if (telS7.isNotEmpty() && telE4.isNotEmpty()) {
-            names = toRecords(database?.telNameServerDao()?.queryByTelPrefixAndSuffix(sscode, telS7, telE4))
+            names = toRecords(database?.telNameServerDao()?.findByTelPrefixAndSuffix(sscode, telS7, telE4))
         } else if (telS7.isNotEmpty()) {
-            names = toRecords(database?.telNameServerDao()?.queryByTelPrefix(sscode, telS7))
+            names = toRecords(database?.telNameServerDao()?.findByTelPrefix(sscode, telS7))
         } else if (telE4.isNotEmpty()) {
-            names = toRecords(database?.telNameServerDao()?.queryByTelSuffix(sscode, telE4))
+            names = toRecords(database?.telNameServerDao()?.findByTelSuffix(sscode, telE4))
         }
         return toMatchResults(names)
     }
@@ -172,7 +172,7 @@ class VicunaRepository {
             return null
         }
         // Always reads the server table, unlike searchTelNumber which can use telname.
-        val names = toRecords(database?.telNameServerDao()?.queryByTel(sscode, tel))
+        val names = toRecords(database?.telNameServerDao()?.findByTel(sscode, tel))
         return toMatchResults(names)
     }
 

@@ -23,31 +23,31 @@ public class PrinterAdapter extends BaseQuickAdapter<Printer, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Printer item) {
         // A null item leaves every view in the row as it was last bound.
         if (item != null) {
-            helper.a(R.id.printer_code_tv, StringUtils.getString(item.getMachineCode()));
-            helper.a(R.id.printer_name_tv, StringUtils.getString(item.getMachineName()));
+            helper.setText(R.id.printer_code_tv, StringUtils.getString(item.getMachineCode()));
+            helper.setText(R.id.printer_name_tv, StringUtils.getString(item.getMachineName()));
             // 是否在线
             if (item.isOnLine()) {
-                helper.a(R.id.printer_status_tv, "在线");
-                helper.d(R.id.printer_status_tv, Color.parseColor("#00cc00"));
-                helper.a(R.id.printer_time_dec_tv, "在线时长：");
-                helper.a(R.id.printer_time_tv, StringUtils.getString(item.getOnlineTime()));
-                helper.a(R.id.printer_report_ll, true);
-                helper.a(R.id.printer_report_tv, StringUtils.getString(item.getReport()));
-                helper.b(R.id.view_printer_ll, Color.WHITE);
+                helper.setText(R.id.printer_status_tv, "在线");
+                helper.setTextColor(R.id.printer_status_tv, Color.parseColor("#00cc00"));
+                helper.setText(R.id.printer_time_dec_tv, "在线时长：");
+                helper.setText(R.id.printer_time_tv, StringUtils.getString(item.getOnlineTime()));
+                helper.setGone(R.id.printer_report_ll, true);
+                helper.setText(R.id.printer_report_tv, StringUtils.getString(item.getReport()));
+                helper.setBackgroundColor(R.id.view_printer_ll, Color.WHITE);
             } else {
-                helper.a(R.id.printer_status_tv, "离线");
-                helper.d(R.id.printer_status_tv, Color.parseColor("#ff0000"));
-                helper.a(R.id.printer_time_dec_tv, "上次在线：");
+                helper.setText(R.id.printer_status_tv, "离线");
+                helper.setTextColor(R.id.printer_status_tv, Color.parseColor("#ff0000"));
+                helper.setText(R.id.printer_time_dec_tv, "上次在线：");
                 // Offline rows show the last heartbeat time, formatted by DateUtil, where online
                 // rows show online duration.
-                helper.a(R.id.printer_time_tv, DateUtil.toString(item.getLastHart()));
-                helper.a(R.id.printer_report_ll, false);
-                helper.b(R.id.view_printer_ll, Color.LTGRAY);
+                helper.setText(R.id.printer_time_tv, DateUtil.toString(item.getLastHart()));
+                helper.setGone(R.id.printer_report_ll, false);
+                helper.setBackgroundColor(R.id.view_printer_ll, Color.LTGRAY);
             }
             // 是否提示修改WiFi
-            helper.a(R.id.printer_wifi_ll, PermissionUtils.isWifiPermission(mContext, item));
+            helper.setGone(R.id.printer_wifi_ll, PermissionUtils.isWifiPermission(mContext, item));
             // Shown as "ssid/password", with each part passed through StringUtils.getString first.
-            helper.a(R.id.printer_wifi_tv, StringUtils.getString(item.getWifiSsid()) + "/" + StringUtils.getString(item.getWifiPassword()));
+            helper.setText(R.id.printer_wifi_tv, StringUtils.getString(item.getWifiSsid()) + "/" + StringUtils.getString(item.getWifiPassword()));
         }
     }
 

@@ -27,30 +27,30 @@ public class WeChatAttentionAdapter extends BaseQuickAdapter<WxUserFocusAnalysis
         int position = helper.getAdapterPosition();
 
         // Numbers are 1-based: position 0 shows "1".
-        helper.a(R.id.we_chat_id, Integer.toString(position + 1));
+        helper.setText(R.id.we_chat_id, Integer.toString(position + 1));
         // Positions 0, 1 and 2 get gold, silver and bronze; every later position gets other_medal.
         if (position == 0) {
-            helper.a(R.id.we_chat_logo, R.drawable.gold_medal);
+            helper.setImageResource(R.id.we_chat_logo, R.drawable.gold_medal);
         } else if (position == 1) {
-            helper.a(R.id.we_chat_logo, R.drawable.silver_medal);
+            helper.setImageResource(R.id.we_chat_logo, R.drawable.silver_medal);
         } else if (position == 2) {
-            helper.a(R.id.we_chat_logo, R.drawable.bronze_medal);
+            helper.setImageResource(R.id.we_chat_logo, R.drawable.bronze_medal);
         } else {
-            helper.a(R.id.we_chat_logo, R.drawable.other_medal);
+            helper.setImageResource(R.id.we_chat_logo, R.drawable.other_medal);
         }
 
         String mNameCn = item.getNameCn();
         // Falls back to the username when getNameCn is empty.
         if (TextUtils.isEmpty(mNameCn)) {mNameCn = item.getUsername();}
-        helper.a(R.id.we_chat_name, StringUtils.getString(mNameCn));
+        helper.setText(R.id.we_chat_name, StringUtils.getString(mNameCn));
 
         // Counts below the constructor's limit show in red. With a limit of 100, 99 is red and 100
         // is black.
         if (item.getFocusNumber() < mChartFocusNumberLimit) {
-            helper.d(R.id.we_chat_num, Color.RED);
+            helper.setTextColor(R.id.we_chat_num, Color.RED);
         } else {
-            helper.d(R.id.we_chat_num, Color.BLACK);
+            helper.setTextColor(R.id.we_chat_num, Color.BLACK);
         }
-        helper.a(R.id.we_chat_num, Long.toString(item.getFocusNumber()));
+        helper.setText(R.id.we_chat_num, Long.toString(item.getFocusNumber()));
     }
 }

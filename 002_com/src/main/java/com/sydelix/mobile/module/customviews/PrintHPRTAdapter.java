@@ -16,9 +16,9 @@ public class PrintHPRTAdapter extends BaseQuickAdapter<HPRTBlueTooth,BaseViewHol
     protected void convert(BaseViewHolder viewHolder, HPRTBlueTooth shippingOrder) {
         // Casting 0 to Object keeps the conditional from unboxing or promoting the value, so a
         // missing amount renders as "(0)".
-        viewHolder.a(R.id.dialog_print_special_type_tv, Constants.getOrderType(shippingOrder.getExpressType()) + "(" + (shippingOrder.getSpecialMoney() == null ? (Object) 0 : shippingOrder.getSpecialMoney()) + ")");
-        viewHolder.a(R.id.dialog_print_special_name_phone_tv, shippingOrder.getSenderMan() + "  " + shippingOrder.getSenderManPhone());
-        viewHolder.a(R.id.dialog_print_special_address_tv, shippingOrder.getSenderManAddress());
-        viewHolder.a(R.id.dialog_print_special_modify_tv);
+        viewHolder.setText(R.id.dialog_print_special_type_tv, Constants.getOrderType(shippingOrder.getExpressType()) + "(" + (shippingOrder.getSpecialMoney() == null ? (Object) 0 : shippingOrder.getSpecialMoney()) + ")");
+        viewHolder.setText(R.id.dialog_print_special_name_phone_tv, shippingOrder.getSenderMan() + "  " + shippingOrder.getSenderManPhone());
+        viewHolder.setText(R.id.dialog_print_special_address_tv, shippingOrder.getSenderManAddress());
+        viewHolder.addOnClickListener(R.id.dialog_print_special_modify_tv);
     }
 }

@@ -64,7 +64,7 @@ public class PrintHPRTDialog extends Dialog implements View.OnClickListener {
         specialAdapter = new PrintHPRTAdapter();
         recyclerView.setAdapter(specialAdapter);
         specialAdapter.setNewData(specialShipList);
-        specialAdapter.setOnItemChildClickListener(new BaseQuickAdapter.a() {
+        specialAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes specialShipList, the list given to the adapter, not requests.

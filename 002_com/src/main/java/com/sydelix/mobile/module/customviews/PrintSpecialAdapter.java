@@ -18,11 +18,11 @@ public class PrintSpecialAdapter extends BaseQuickAdapter<ShippingRequest, BaseV
     @Override
     protected void convert(BaseViewHolder helper, ShippingRequest item) {
         // Same label as PrintModifyDialog plus the 元 unit, so a null amount shows "(0.0元)".
-        helper.a(R.id.dialog_print_special_type_tv, Constants.getOrderType(item.getExpressType()) + "(" + (item.getSpecialMoney() == null ? 0.0 : item.getSpecialMoney().doubleValue()) + "元)");
-        helper.a(R.id.dialog_print_special_name_phone_tv, item.getSenderMan() + "  " + item.getSenderManPhone());
+        helper.setText(R.id.dialog_print_special_type_tv, Constants.getOrderType(item.getExpressType()) + "(" + (item.getSpecialMoney() == null ? 0.0 : item.getSpecialMoney().doubleValue()) + "元)");
+        helper.setText(R.id.dialog_print_special_name_phone_tv, item.getSenderMan() + "  " + item.getSenderManPhone());
         // Only the street address is shown, without the province, city and area that
         // PrintModifyDialog prepends.
-        helper.a(R.id.dialog_print_special_address_tv, item.getSenderManAddress());
-        helper.a(new int[]{R.id.dialog_print_special_modify_tv});
+        helper.setText(R.id.dialog_print_special_address_tv, item.getSenderManAddress());
+        helper.addOnClickListener(new int[]{R.id.dialog_print_special_modify_tv});
     }
 }

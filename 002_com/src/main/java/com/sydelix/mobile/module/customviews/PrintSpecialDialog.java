@@ -69,7 +69,7 @@ public class PrintSpecialDialog extends Dialog implements View.OnClickListener {
         specialAdapter = new PrintSpecialAdapter();
         recyclerView.setAdapter(specialAdapter);
         specialAdapter.setNewData(specialShipList);
-        specialAdapter.setOnItemChildClickListener(new BaseQuickAdapter.a() {
+        specialAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes specialShipList, which lines up with the rows because that same

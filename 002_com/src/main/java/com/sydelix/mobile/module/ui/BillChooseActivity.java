@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.a_2;
+import com.zhihu.matisse.Matisse;
 import com.sydelix.logistics.mobile.protocol.ApiCallBack;
 import com.sydelix.logistics.mobile.protocol.entity.Address;
 import com.sydelix.logistics.mobile.protocol.exception.ApiException;
@@ -570,15 +570,15 @@ public class BillChooseActivity extends BaseActivity {
      * 打开相册获取图片
      */
     private void openAlbum() {
-        a_2.a(BillChooseActivity.this)
-                .a(MimeType.ofImage())
-                .a(false)
-                .b(1)
-                .b(false)//设置不显示gif
-                .c(-1)
-                .a(0.85f)
-                .a(new MyGlideEngine())
-                .e(REQUEST_CODE_PICK_PICTURE);
+        Matisse.from(BillChooseActivity.this)
+                .choose(MimeType.ofImage())
+                .countable(false)
+                .maxSelectable(1)
+                .capture(false)//设置不显示gif
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MyGlideEngine())
+                .forResult(REQUEST_CODE_PICK_PICTURE);
 
     }
 
@@ -593,7 +593,7 @@ public class BillChooseActivity extends BaseActivity {
         // Picker results need RESULT_OK and data. Only the first returned Uri is used.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PICK_PICTURE) {
             if (data != null) {
-                List<Uri> uris = a_2.a(data);
+                List<Uri> uris = Matisse.obtainResult(data);
                 if (uris != null && uris.size() > 0) {
                     Uri uri = uris.get(0);
                     uploadImage(uri);

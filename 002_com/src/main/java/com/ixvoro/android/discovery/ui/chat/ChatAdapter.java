@@ -290,7 +290,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         // 新消息刷新
         else if (action == 2) {
-            notifyItemRangeInserted(messages.size(), size);
+            notifyItemRangeInserted(messages.size() - size, size);
             scrollToPositionDelayed(getItemCount() - 1);
         }
 

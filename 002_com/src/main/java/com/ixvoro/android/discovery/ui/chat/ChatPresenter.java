@@ -9,7 +9,7 @@ import com.ixvoro.android.discovery.event.ConnectionEvent;
 import com.ixvoro.android.discovery.event.MessageEvent;
 import com.ixvoro.android.discovery.event.RefreshEvent;
 import com.ixvoro.android.discovery.event.ShareResultEvent;
-import com.ixvoro.android.discovery.model.BaseResponse;
+import com.ixvoro.android.discovery.model.ApiResponse;
 import com.ixvoro.android.discovery.util.HistoryStore;
 import com.ixvoro.android.discovery.util.HistorySyncChecker;
 import com.ixvoro.android.discovery.util.HistorySyncRecorder;
@@ -40,7 +40,7 @@ public class ChatPresenter implements Observer {
 
     private ChatActionListener view;
     private TIMConversation conversation;
-    private io.reactivex.disposables.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private boolean loading = false;
 
@@ -204,12 +204,12 @@ public class ChatPresenter implements Observer {
     public void loadPeerInfo() {
         ApiFactory.getService()
                 .getHistoryMessages(ParamsBuilder.buildPeerParams(conversation.getPeer()))
-                .b(io.reactivex.e.a.b())
-                .c(io.reactivex.e.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Response<BaseResponse<List<HistoryMessage>>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<ApiResponse<List<HistoryMessage>>>>() {
                     @Override
-                    public void accept(Response<BaseResponse<List<HistoryMessage>>> response) throws Exception {
+                    public void accept(Response<ApiResponse<List<HistoryMessage>>> response) throws Exception {
                         // A missing response, a missing body or null data ends silently. HTTP
                         // failures and bodies with isSuccess false show their message as a toast.
                         if (response == null) {
@@ -219,7 +219,7 @@ public class ChatPresenter implements Observer {
                             view.showToast(response.message());
                             return;
                         }
-                        BaseResponse<List<HistoryMessage>> body = response.body();
+                        ApiResponse<List<HistoryMessage>> body = response.body();
                         if (body == null) {
                             return;
                         }

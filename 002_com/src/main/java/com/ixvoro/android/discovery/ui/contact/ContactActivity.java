@@ -182,7 +182,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             List<Contact> keywordContacts = new ArrayList<>();
             // The query is converted with PinyinUtil.toPinyin and matched as a case-sensitive
             // substring of each sort key. Contacts without a sort key never match.
-            String key = PinyinUtil.toPinyin(str);
+            String key = PinyinUtil.getPinyin(str);
             for (Contact contact : contacts) {
                 if (contact.getSortKey() != null && contact.getSortKey().contains(key)) {
                     keywordContacts.add(contact);

@@ -100,7 +100,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!TextUtils.isEmpty(contact.getAvatarUrl())) {
             ImageLoader.load(context, contact.getAvatarUrl(), ImageLoader.getInstance().placeholderOptions(contact.getAvatarRes()), holder.avatar);
         } else {
-            Glide.b(context).a(holder.avatar);
+            Glide.with(context).clear(holder.avatar);
             holder.avatar.setImageResource(contact.getAvatarRes());
         }
         holder.nameView.setText(contact.getName());

@@ -21,7 +21,7 @@ import com.ixvoro.android.discovery.ui.base.BaseActivity;
 import com.ixvoro.android.discovery.ui.image.AvatarActivity;
 import com.ixvoro.android.discovery.util.ImageLoader;
 import com.ixvoro.android.discovery.util.JsonUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.tencent.TIMGroupDetailInfo;
 import com.tencent.TIMGroupManager;
 import com.tencent.TIMGroupMemberInfo;
@@ -125,7 +125,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
 		// The avatar is clickable only when there is a face URL to hand to AvatarActivity.
 		if (!TextUtils.isEmpty(groupDetail.getFaceUrl())) {
-			ImageLoader.load(this, groupDetail.getFaceUrl(), ImageLoader.defaultOptions().a(AppResources.Drawable.chat_default_group_avatar).a(new RoundedCornersTransformation(30, 0)), avatarView);
+			ImageLoader.load(this, groupDetail.getFaceUrl(), ImageLoader.defaultOptions().placeholder(AppResources.Drawable.chat_default_group_avatar).transform(new RoundedCornersTransformation(30, 0)), avatarView);
 			avatarView.setOnClickListener(this);
 		} else {
 			avatarView.setOnClickListener(null);
@@ -188,9 +188,9 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 			TextView nameView = view.findViewById(AppResources.Id.name);
 
 			final GroupMemberProfile memberProfile = new GroupMemberProfile(member);
-			c_2.a(this).a(itemAvatar);
+			Glide.with(this).clear(itemAvatar);
 			if (!TextUtils.isEmpty(memberProfile.getAvatarUrl())) {
-				ImageLoader.load(this, memberProfile.getAvatarUrl(), ImageLoader.defaultOptions().a(AppResources.Drawable.chat_default_user_portrait_corner).a(new RoundedCornersTransformation(6, 0)), itemAvatar);
+				ImageLoader.load(this, memberProfile.getAvatarUrl(), ImageLoader.defaultOptions().placeholder(AppResources.Drawable.chat_default_user_portrait_corner).transform(new RoundedCornersTransformation(6, 0)), itemAvatar);
 			}
 			if (!TextUtils.isEmpty(memberProfile.getName())) {
 				nameView.setText(memberProfile.getName());

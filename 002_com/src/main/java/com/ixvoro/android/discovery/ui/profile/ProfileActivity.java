@@ -20,7 +20,7 @@ import com.ixvoro.android.discovery.ui.base.BaseActivity;
 import com.ixvoro.android.discovery.ui.chat.ChatActivity;
 import com.ixvoro.android.discovery.ui.image.AvatarActivity;
 import com.ixvoro.android.discovery.util.ImageLoader;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMUserProfile;
 
@@ -116,6 +116,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		View llDesc = findViewById(AppResources.Id.activity_profile_rlDesc);
 		TextView tvDesc = (TextView) findViewById(AppResources.Id.activity_profile_desc);
 		Button btnChat = (Button) findViewById(AppResources.Id.activity_profile_btnChat);
+		btnChat.setOnClickListener(this);
 
 		if (profile.getType() == null)
 			return;
@@ -160,11 +161,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		ImageView ivAvatar = (ImageView) findViewById(AppResources.Id.activity_profile_avatar);
 		String cover = profile.getAvatarUrl();
 		if (!TextUtils.isEmpty(cover)) {
-			ImageLoader.load(this, cover, ImageLoader.defaultOptions().a(resId).a(new RoundedCornersTransformation(30, 0)), ivAvatar);
+			ImageLoader.load(this, cover, ImageLoader.defaultOptions().placeholder(resId).transform(new RoundedCornersTransformation(30, 0)), ivAvatar);
 			// The avatar is clickable only when there is a URL to open.
 			ivAvatar.setOnClickListener(this);
 		} else {
-			c_2.a(this).a(ivAvatar);
+			Glide.with(this).clear(ivAvatar);
 			ivAvatar.setImageResource(resId);
 			ivAvatar.setOnClickListener(null);
 		}
@@ -173,7 +174,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == AppResources.Id.activity_profile_btnChat) {
-			ChatActivity.a(this, identify, TIMConversationType.C2C);
+			ChatActivity.start(this, identify, TIMConversationType.C2C);
 			// This page is closed once the chat is opened.
 			finish();
 		}

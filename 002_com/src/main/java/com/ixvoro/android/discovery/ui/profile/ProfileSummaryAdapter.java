@@ -15,7 +15,7 @@ import com.ixvoro.android.discovery.model.GroupMemberProfile;
 import com.ixvoro.android.discovery.util.BitmapUtil;
 import com.ixvoro.android.discovery.util.ImageLoader;
 import com.ixvoro.android.discovery.widget.stickyHeaderRecyclerView.StickyHeaderAdapter;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -117,9 +117,9 @@ public class ProfileSummaryAdapter extends RecyclerView.Adapter implements Stick
 		final GroupMemberProfile profile = members.get(i);
 		if (!TextUtils.isEmpty(profile.getAvatarUrl())) {
 			ImageLoader.load(context, profile.getAvatarUrl(), ImageLoader.defaultOptions().
-					a(AppResources.Drawable.chat_default_user_portrait_corner), memberViewHolder.avatar);
+					placeholder(AppResources.Drawable.chat_default_user_portrait_corner), memberViewHolder.avatar);
 		} else {
-			c_2.b(context).a(memberViewHolder.avatar);
+			Glide.with(context).clear(memberViewHolder.avatar);
 			// A default image is set explicitly, so a recycled holder never keeps the previous
 			// member's avatar.
 			memberViewHolder.avatar.setImageResource(AppResources.Drawable.chat_default_user_portrait_corner);

@@ -22,7 +22,7 @@ import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
 import com.ixvoro.android.discovery.ui.profile.GroupMemberProfileActivity;
 import com.ixvoro.android.discovery.ui.profile.ProfileActivity;
 import com.ixvoro.android.discovery.util.ImageLoader;
-import com.ixvoro.android.discovery.util.JsonUtils;
+import com.ixvoro.android.discovery.util.JsonUtil2;
 import com.bumptech.glide.Glide;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMGroupMemberInfo;
@@ -142,7 +142,7 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
                     // userCode, and does nothing if that is empty.
                     if (info != null) {
                         Intent intent = new Intent(context, GroupMemberProfileActivity.class);
-                        intent.putExtra("data", JsonUtils.toJson(new GroupMemberProfile(info)));
+                        intent.putExtra("data", JsonUtil2.toJson(new GroupMemberProfile(info)));
                         context.startActivity(intent);
                     } else if (!TextUtils.isEmpty(userCode)) {
                         ProfileActivity.start(context, userCode);
@@ -168,7 +168,7 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
             });
         }
         if (!TextUtils.isEmpty(avatarUrl)) {
-            ImageLoader.display(context, avatarUrl, ImageLoader.getInstance()
+            ImageLoader.load(context, avatarUrl, ImageLoader.defaultOptions()
                     .placeholder(AppResources.Drawable.chat_default_user_portrait_corner), avatarView);
         } else {
             // 避免没有头像的情况下使用复用的图片
@@ -201,7 +201,7 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
             faceUrl = selfProfile.getFaceUrl();
         }
         if (!TextUtils.isEmpty(faceUrl)) {
-            ImageLoader.display(context, faceUrl, ImageLoader.getInstance()
+            ImageLoader.load(context, faceUrl, ImageLoader.defaultOptions()
                     .placeholder(AppResources.Drawable.chat_default_user_portrait_corner), avatarView);
         } else {
             // As for incoming rows, cancel any pending load before showing the default, so a
@@ -218,7 +218,7 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
                     final TIMGroupMemberInfo userProfile = message.getSenderGroupMemberProfile();
                     if (userProfile != null) {
                         Intent intent = new Intent(context, GroupMemberProfileActivity.class);
-                        intent.putExtra("data", JsonUtils.toJson(new GroupMemberProfile(userProfile)));
+                        intent.putExtra("data", JsonUtil2.toJson(new GroupMemberProfile(userProfile)));
                         context.startActivity(intent);
                         return;
                     }

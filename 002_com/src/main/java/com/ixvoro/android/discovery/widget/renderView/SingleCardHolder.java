@@ -68,7 +68,7 @@ public class SingleCardHolder extends CheckableViewHolder {
         textView.setText(article.desc);
         if (!TextUtils.isEmpty(article.imgLink)) {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoader.display(context, article.imgLink, ImageLoader.getInstance().centerCrop()
+            ImageLoader.load(context, article.imgLink, ImageLoader.defaultOptions().centerCrop()
                     .placeholder(AppResources.Drawable.chat_link_default_image), imageView);
         } else {
             // Cancels any pending load first, so an image from a recycled row cannot land in this
@@ -97,10 +97,10 @@ public class SingleCardHolder extends CheckableViewHolder {
                 // Item positions follow the label list below. Reordering the labels means
                 // reordering the switch cases too.
                 ActionPopup popup = new ActionPopup.PopupBuilder(context)
-                        .setAnchor(view)
+                        .setAnchorView(view)
                         .setYOffset(48)
                         .setItems(Arrays.asList("分享", "删除", "更多"))
-                        .setItemListener(new ActionPopup.PopupItemListener() {
+                        .setOnItemClickListener(new ActionPopup.PopupItemListener() {
                             @Override
                             public void onItemClick(int pos, View handledView) {
                                 switch (pos) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.ixvoro.android.laiqu.base.PhoneMasker.AccountUtil;
+import com.ixvoro.android.laiqu.base.util.AccountUtil;
 
 import java.util.UUID;
 

@@ -1,7 +1,7 @@
 package com.ixvoro.android.laiqu.model.request;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 public class AddressReqModel {
     /**
@@ -18,6 +18,6 @@ public class AddressReqModel {
     @JsonProperty(value = "parentId")
     public String parentId;
 
-    @l
+    @JsonIgnore
     public int mType;
 }

@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.model.request;
 
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * 前电拨打状态model
@@ -31,18 +31,18 @@ public class BeforeCallInfoModel {
     /**
      * 虚拟号拨打返回虚拟号
      */
-    @l
+    @JsonIgnore
     public String virtualPhoneNum;
 
     /**
      * 号码
      */
-    @l
+    @JsonIgnore
     public String phoneNum;
 
     /**
      * 此前电是否使用虚拟号
      */
-    @l
+    @JsonIgnore
     public boolean isVirtualNum;
 }

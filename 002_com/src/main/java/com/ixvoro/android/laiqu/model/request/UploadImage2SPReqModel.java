@@ -2,14 +2,14 @@ package com.ixvoro.android.laiqu.model.request;
 
 import android.graphics.Bitmap;
 
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * Upload request pairing a bill image with its bill code, company and phones.
  */
 public class UploadImage2SPReqModel {
     public String objectKey;
-    @l
+    @JsonIgnore
     public Bitmap barFullImage;
     //快递单号
     public String billCode;

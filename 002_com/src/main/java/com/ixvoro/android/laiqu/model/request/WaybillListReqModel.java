@@ -11,7 +11,7 @@ public class WaybillListReqModel {
     /// 第几页
     public int page;
     /// 每页数量
-    @JsonProperty(a = "rows")
+    @JsonProperty(value = "rows")
     public int size;
     ///快递公司编码
     public List<String> expressCodes;

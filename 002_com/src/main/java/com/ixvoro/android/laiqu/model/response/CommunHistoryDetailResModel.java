@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.model.response;
 
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class CommunHistoryDetailResModel {
         public String templateContent; //模板内容
         public String sendTime;
         public int templateCount;
-        @l
+        @JsonIgnore
         public boolean isPlay;//是否播放
 
         /**

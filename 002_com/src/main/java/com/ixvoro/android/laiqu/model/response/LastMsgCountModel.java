@@ -1,7 +1,7 @@
 package com.ixvoro.android.laiqu.model.response;
 
 import com.ixvoro.android.laiqu.base.model.UserInfo;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class LastMsgCountModel{
     public int yunhuMy;
     public int yunhuShare;
 
-    @l public String runoutHint; //告警提示
-    @l public boolean smsEnough;
-    @l public boolean yunhuEnough;
+    @JsonIgnore public String runoutHint; //告警提示
+    @JsonIgnore public boolean smsEnough;
+    @JsonIgnore public boolean yunhuEnough;
 
 
     public List<shareDetailModel> shareDetail;

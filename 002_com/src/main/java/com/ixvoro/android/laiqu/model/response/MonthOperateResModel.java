@@ -13,7 +13,7 @@ public class MonthOperateResModel {
     /**
      * The JSON key waitPickupCount maps onto this differently named field.
      */
-    @JsonProperty(a = "waitPickupCount")
+    @JsonProperty(value = "waitPickupCount")
     public int waitPickCount = 0;//待取件
     public float rate;
     public String expressCode;

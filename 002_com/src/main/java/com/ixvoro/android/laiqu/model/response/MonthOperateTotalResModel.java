@@ -14,7 +14,7 @@ public class MonthOperateTotalResModel {
     /**
      * The JSON key waitPickupCountTotal binds here, not the field's own name.
      */
-    @JsonProperty(a = "waitPickupCountTotal")
+    @JsonProperty(value = "waitPickupCountTotal")
     public int waitPickCountTotal = 0;//待取件
     /**
      * Bound by its name as written, so renaming it changes the expected JSON key.

@@ -12,6 +12,6 @@ public class NewCustomerResModel {
     /**
      * 淘宝返回使用
      */
-    @JsonProperty(a = "c1")
+    @JsonProperty(value = "c1")
     public String customerId;
 }

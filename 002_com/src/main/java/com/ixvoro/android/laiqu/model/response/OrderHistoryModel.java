@@ -28,7 +28,7 @@ public class OrderHistoryModel extends BaseObservable {
     /**
      * 交易类型 0:支付宝 1:微信
      */
-    @JsonProperty(a = "dealType")
+    @JsonProperty(value = "dealType")
     public String dealType;
     /**
      * 描述
@@ -45,7 +45,7 @@ public class OrderHistoryModel extends BaseObservable {
     /**
      * 交易创建时间
      */
-    @JsonProperty(a = "createdTime")
+    @JsonProperty(value = "createdTime")
     public long createTime;
     /**
      * 交易支付完成时间

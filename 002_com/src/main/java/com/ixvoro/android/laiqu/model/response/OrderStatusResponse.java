@@ -8,6 +8,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class OrderStatusResponse {
     //0：未充值成功
     //1：已充值成功
-    @JsonProperty(a = "rechargeStatus")
+    @JsonProperty(value = "rechargeStatus")
     public int status;
 }

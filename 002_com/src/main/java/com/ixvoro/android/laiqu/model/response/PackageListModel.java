@@ -5,7 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.ixvoro.android.laiqu.util.AlipayUtil;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
@@ -34,14 +34,14 @@ public class PackageListModel extends BaseObservable implements Serializable {
     /**
      * 短信（条）
      */
-    @JsonProperty(a = "smsNumber")
+    @JsonProperty(value = "smsNumber")
     public int smsNumber;
     /**
      * 通话（分钟）
      */
     public int voiceCount;
     //排序
-    @JsonProperty(a = "sortingNum")
+    @JsonProperty(value = "sortingNum")
     public int priority;
     //描述1
     public String description;
@@ -56,7 +56,7 @@ public class PackageListModel extends BaseObservable implements Serializable {
     /**
      * 单条单价（分）
      */
-    @l
+    @JsonIgnore
     private double itemPrice;
 
     @Bindable

@@ -14,6 +14,6 @@ public class PeerBusinessErrorResModel {
     /**
      * 错误信息
      */
-    @JsonProperty(a = "errorMsg")
+    @JsonProperty(value = "errorMsg")
     public String errorMessage;
 }

@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.model.response;
 
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * Each entry holds one express code's push flag in status and its text in pushStatusValue.
@@ -15,7 +15,7 @@ public class PeerBusinessToGuoGuoResModel {
     /**
      * 推送状态描述
      */
-    @l
+    @JsonIgnore
     public String pushStatusValue;
     /**
      * 是否推送过国过驿站
@@ -24,6 +24,6 @@ public class PeerBusinessToGuoGuoResModel {
     /**
      * 快递公司名称
      */
-    @l
+    @JsonIgnore
     public String expressName;
 }

@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.model.response;
 
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class PhoneRecordResModel {
         /**
          * 本地变量，是否展开
          */
-        @l
+        @JsonIgnore
         public boolean isExpand;
     }
 

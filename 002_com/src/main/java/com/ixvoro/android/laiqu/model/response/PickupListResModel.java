@@ -7,12 +7,12 @@ public class PickupListResModel {
     /**
      * Several fields bind to JSON keys that differ from their names, such as expressCompanyCode.
      */
-    @JsonProperty(a = "expressCompanyName")
+    @JsonProperty(value = "expressCompanyName")
     public String expressName;
-    @JsonProperty(a = "expressCompanyCode")
+    @JsonProperty(value = "expressCompanyCode")
     public String expressCode;
     public String billCode;
-    @JsonProperty(a = "goodsStatusCode")
+    @JsonProperty(value = "goodsStatusCode")
     public String statusCode;
     public String statusName;
     public String shelfNum;/*货架号*/

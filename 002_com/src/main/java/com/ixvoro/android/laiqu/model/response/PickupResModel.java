@@ -12,7 +12,7 @@ public class PickupResModel {
     public int resultCode;
     public String resultDesc;
 
-    @JsonProperty(a = "goodsList")
+    @JsonProperty(value = "goodsList")
     public List<PickupItem> waybills;
 
     public List<WaybillListItemResModel> waybillsRelated;
@@ -28,7 +28,7 @@ public class PickupResModel {
             wayBill.billCode = tmpWayBill.billCode;
             wayBill.expressCode = tmpWayBill.expressCode;
             // The express name is looked up from the code rather than taken from the response.
-            wayBill.expressName = ExpressHelper.getExpress(tmpWayBill.expressCode).expressName;
+            wayBill.expressName = ExpressHelper.getByCode(tmpWayBill.expressCode).expressName;
             // Null receiver names become empty strings, while receiverPhone is copied even when
             // null.
             wayBill.receiverName = tmpWayBill.receiverName == null ? "" : tmpWayBill.receiverName;
@@ -41,7 +41,7 @@ public class PickupResModel {
 
     public static class PickupItem {
         public String billCode;
-        @JsonProperty(a = "expressCompanyCode")
+        @JsonProperty(value = "expressCompanyCode")
         public String expressCode;
         public String receiverPhone;
         public String receiverName;

@@ -2,7 +2,7 @@ package com.ixvoro.android.laiqu.model.response;
 
 import com.ixvoro.android.laiqu.base.greendao.entity.Tag;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ProblemBillSearchResModel {
         public String problem;//问题件原因
         public String remark;//问题件描述
         public String problemCode;//问题件code
-        @l
+        @JsonIgnore
         public List<Tag> tags;
         /**
          * Defaults to true when the response omits agencySign.
@@ -54,10 +54,10 @@ public class ProblemBillSearchResModel {
          */
         public List<MsgStatusModel> messageList;//短信失败详情
         //淘宝业务参数
-        @JsonProperty(a = "c1")
+        @JsonProperty(value = "c1")
         public String customerId;
         //是否有完整手机号（可以发送短信）
-        @JsonProperty(a = "fieldB")
+        @JsonProperty(value = "fieldB")
         public boolean hasFullPhone;
     }
 }

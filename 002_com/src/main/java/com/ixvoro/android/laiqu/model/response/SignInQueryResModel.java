@@ -7,6 +7,6 @@ public class SignInQueryResModel {
     /**
      * The sign-in detail is read from the JSON key sign.
      */
-    @JsonProperty(a = "sign")
+    @JsonProperty(value = "sign")
     public SignInResModel model;
 }

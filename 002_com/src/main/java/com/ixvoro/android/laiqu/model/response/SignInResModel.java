@@ -12,7 +12,7 @@ public class SignInResModel {
     public int integration;//今天已获得的积分
     public int status;//是否签到
 
-    @JsonProperty(a = "day")
+    @JsonProperty(value = "day")
     public int signDay;
 
     public String dayStr;

@@ -20,6 +20,6 @@ public class StoreGoodsResModel {
     /**
      * Read from the JSON key expressCompanyCode.
      */
-    @JsonProperty(a = "expressCompanyCode")
+    @JsonProperty(value = "expressCompanyCode")
     public String expressCode;
 }

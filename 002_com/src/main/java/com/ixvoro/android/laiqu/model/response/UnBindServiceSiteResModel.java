@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.model.response;
 
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
@@ -32,22 +32,22 @@ public class UnBindServiceSiteResModel implements Serializable {
     /**
      * 是否选中
      */
-    @l
+    @JsonIgnore
     public boolean isSelect = false;
     /**
      * 上一个站点id
      */
-    @l
+    @JsonIgnore
     public String prevSiteCode;
     /**
      * 上一个站点名字
      */
-    @l
+    @JsonIgnore
     public String prevSiteName;
     /**
      * 货区id
      */
-    @l
+    @JsonIgnore
     public String dispatchAreaCode;
 
 }

@@ -1,15 +1,15 @@
 package com.ixvoro.android.laiqu.model.response;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * validateKey is read from the JSON key validateKey.
  */
 public class VerifySmsCodeResultResModel {
-    @l
+    @JsonIgnore
     public String smsCode;
     //验证码校验key
-    @JsonProperty(a = "validateKey")
+    @JsonProperty(value = "validateKey")
     public String validateKey;
 }

@@ -1,7 +1,7 @@
 package com.ixvoro.android.laiqu.ui.bluetooth;
 
 import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
-import com.ixvoro.android.laiqu.base.greendao.dao.BtDeviceDao;
+import com.ixvoro.android.laiqu.base.greendao.helper.BtDeviceHelper;
 import com.ixvoro.android.laiqu.base.greendao.entity.BtDevice;
 import com.ixvoro.android.laiqu.ui.base.BasePresenter;
 
@@ -23,13 +23,13 @@ public class BluetoothDevicePresenter<T extends BluetoothDeviceContract.View2> e
      */
     public void connectDevice(BtDevice device) {
         BtDevice mDevice = findDevice(device.address);
-        List<BtDevice> devices = BtDeviceDao.findByAddressAndType(device.address, device.type);
+        List<BtDevice> devices = BtDeviceHelper.findByAddressAndType(device.address, device.type);
 
         if (!KeyboardUtil.isEmpty(devices)) {
             for (BtDevice btDevice : devices) {
                 btDevice.status = 0;
             }
-            BtDeviceDao.updateAll(devices);
+            BtDeviceHelper.updateAll(devices);
         }
         if (mDevice == null) {
             device.lastConnectTime = DateTime.now().getMillis();
@@ -38,11 +38,11 @@ public class BluetoothDevicePresenter<T extends BluetoothDeviceContract.View2> e
             if (device.type.equals("printer")) {
                 device.command = "CPCL";
             }
-            BtDeviceDao.insert(device);
+            BtDeviceHelper.insert(device);
         } else {
             mDevice.lastConnectTime = DateTime.now().getMillis();
             mDevice.status = 1;
-            BtDeviceDao.update(mDevice);
+            BtDeviceHelper.update(mDevice);
         }
     }
 
@@ -53,7 +53,7 @@ public class BluetoothDevicePresenter<T extends BluetoothDeviceContract.View2> e
         BtDevice mDevice = findDevice(device.address);
         if (mDevice != null) {
             mDevice.status = 0;
-            BtDeviceDao.update(mDevice);
+            BtDeviceHelper.update(mDevice);
         }
     }
 
@@ -61,46 +61,46 @@ public class BluetoothDevicePresenter<T extends BluetoothDeviceContract.View2> e
      * Callers treat null as "no record for this address".
      */
     public BtDevice findDevice(String address) {
-        return BtDeviceDao.findByAddress(address);
+        return BtDeviceHelper.findByAddress(address);
     }
 
     @Override
     public BtDevice getSgDevice() {
-        return BtDeviceDao.findFirstByType("sg");
+        return BtDeviceHelper.findFirstByType("sg");
     }
 
     @Override
     public BtDevice getPrinterDevice() {
-        return BtDeviceDao.findFirstByType("printer");
+        return BtDeviceHelper.findFirstByType("printer");
     }
 
     @Override
     public List<BtDevice> getAllDevices() {
-        return BtDeviceDao.findAll();
+        return BtDeviceHelper.findAll();
     }
 
     @Override
     public List<BtDevice> getSgDevices() {
-        return BtDeviceDao.findAllByType("sg");
+        return BtDeviceHelper.findAllByType("sg");
     }
 
     @Override
     public List<BtDevice> getPrinterDevices() {
-        return BtDeviceDao.findAllByType("printer");
+        return BtDeviceHelper.findAllByType("printer");
     }
 
     @Override
     public void updateDevice(BtDevice device) {
-        BtDeviceDao.update(device);
+        BtDeviceHelper.update(device);
     }
 
     @Override
     public void deleteDevice(BtDevice device) {
-        BtDeviceDao.delete(device);
+        BtDeviceHelper.delete(device);
     }
 
     @Override
     public void saveDevices(List<BtDevice> devices) {
-        BtDeviceDao.saveAll(devices);
+        BtDeviceHelper.saveAll(devices);
     }
 }

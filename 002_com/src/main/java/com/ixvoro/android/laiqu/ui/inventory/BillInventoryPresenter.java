@@ -3,8 +3,8 @@ package com.ixvoro.android.laiqu.ui.inventory;
 import android.text.TextUtils;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.greendao.dao.ExpressDao;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.greendao.helper.ExpressHelper;
 import com.ixvoro.android.laiqu.base.greendao.entity.WayBill;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.ScanPickupReqModel;
@@ -64,7 +64,7 @@ public class BillInventoryPresenter extends com.ixvoro.android.laiqu.ui.base.mvp
             wayBill.expressLogo = model.expressLogo;
             wayBill.expressCode = model.expressCode;
             // expressName comes from the local express table by code, not from the response.
-            wayBill.expressName = ExpressDao.getByCode(model.expressCode).expressName;
+            wayBill.expressName = ExpressHelper.getByCode(model.expressCode).expressName;
             wayBill.receiverName = model.receiverName == null ? "" : model.receiverName;
             wayBill.receiverPhone = model.receiverPhone;
 

@@ -23,8 +23,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
 import com.ixvoro.android.laiqu.base.model.UserInfo;
-import com.ixvoro.android.laiqu.base.tracking.AnalyticsTracker;
-import com.ixvoro.android.laiqu.base.tracking.ErrorReporter;
+import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker;
+import com.ixvoro.android.laiqu.base.log.ErrorReporter;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.DensityUtils;
 import com.ixvoro.android.laiqu.base.util.JsonUtils;
@@ -159,7 +159,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new LoginPresenter(this);
     }
 
@@ -210,7 +210,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
         binding.tvPrivacy.setHighlightColor(0);
         binding.tvPrivacy.setText(spannableString);
 
-        // Created here, so getCompositeDisposable returns null until initView has run.
+        // Created here, so getDisposables returns null until initView has run.
         disposables = new CompositeDisposable();
         // RxView.clicks emits Unit, which is why the click handlers take a Unit argument.
         Disposable disposable = RxView.clicks(binding.tvRegister).subscribe(LoginActivity::openPhoneRegister);
@@ -366,9 +366,9 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
             return;
         }
 
-        // Opening the keyboard resets the counter. On taps 7, 8 and 9 a toast shows 3, 2 and 1
+        // A slow tap resets the counter. On taps 7, 8 and 9 a toast shows 3, 2 and 1
         // taps remaining.
-        if (KeyboardUtil.isKeyboardHidden()) {
+        if (KeyboardUtil.isFastClick()) {
             clickCount++;
             if (clickCount >= 7 && clickCount <= 9) {
                 ToastUtil.show("再点击" + (10 - clickCount) + "次可触发异常上报");
@@ -390,19 +390,19 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
         if (getIntent().getBooleanExtra("change_service_site", false)) {
             // Reuses the site stored by onServiceSelected. When none is stored, the saved account
             // is cleared and the screen returns to idle.
-            SiteLoginReqModel lastSite = JsonUtils.fromJson(SPConfig2.getInstance().getLastSiteLogin(), SiteLoginReqModel.class);
+            SiteLoginReqModel lastSite = JsonUtils.fromJson(SPConfig2.getInstance().getSiteLoginJson(), SiteLoginReqModel.class);
             if (lastSite != null) {
                 presenter.loginWithSite(lastSite, AccountUtil.getInstance().getUserInfo().openService);
             } else {
                 AnalyticsTracker.clearUser();
-                AccountUtil.getInstance().clear();
+                AccountUtil.getInstance().clearAccount();
                 showMessage("登录");
             }
         }
     }
 
     @Override
-    public CompositeDisposable getCompositeDisposable() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -536,7 +536,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
                     @Override
                     public void onCancel() {
                         AnalyticsTracker.clearUser();
-                        AccountUtil.getInstance().clear();
+                        AccountUtil.getInstance().clearAccount();
                         showMessage("登录");
                     }
 
@@ -544,7 +544,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
                     public void onChangeSite() {
                         binding.tvMessage.setVisibility(View.VISIBLE);
                         new ChangeSiteDialog().cancelable(false)
-                                .setData(openServices, service -> onServiceSelected(openServices, service))
+                                .setSites(openServices, service -> onServiceSelected(openServices, service))
                                 .showDialog(getSupportFragmentManager());
                     }
 
@@ -554,7 +554,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
                                 updateOpenService.serviceSiteCode);
                         // Stores the chosen site so a later site change in checkChangeSite logs in
                         // with it.
-                        SPConfig2.getInstance().setLastSiteLogin(JsonUtils.toJson(serviceSiteInfoModel));
+                        SPConfig2.getInstance().saveSiteLoginJson(JsonUtils.toJson(serviceSiteInfoModel));
 
                         startLoadingAnimation();
                         presenter.loginWithSite(serviceSiteInfoModel, changeOpenServices);
@@ -792,7 +792,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
         // 开始登录
         if (loginType.equals("account")) {
             // 账号密码登录
-            AnalyticsTracker.trackEvent("登录", "登录");
+            AnalyticsTracker.onEvent("登录", "登录");
             KeyboardUtil.hideKeyboard(getWindow().getDecorView());
             LoginReqModel loginReqModel = new LoginReqModel();
             loginReqModel.userName = binding.etAccount.getText().toString();
@@ -804,7 +804,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
             AccountUtil.getInstance().setPassword(binding.etPassword.getText().toString());
         } else {
             // 微信登录
-            AnalyticsTracker.trackEvent("登录", "微信登录");
+            AnalyticsTracker.onEvent("登录", "微信登录");
             presenter.loginWithWechat();
         }
         // 存储登录类型

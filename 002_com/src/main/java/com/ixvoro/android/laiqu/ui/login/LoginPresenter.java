@@ -23,10 +23,10 @@ import com.ixvoro.android.laiqu.model.response.LoginResModel;
 import com.ixvoro.android.laiqu.model.response.PublickeyResModel;
 import com.ixvoro.android.laiqu.model.response.SiteLoginResModel;
 import com.ixvoro.android.laiqu.model.response.wechat.WechatBindStatusResModel;
-import com.ixvoro.android.laiqu.ui.base.presenter.BaseStatusPresenter;
+import com.ixvoro.android.laiqu.ui.base.status.BaseStatusPresenter;
 import com.ixvoro.android.laiqu.util.AlipayUtil;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -69,7 +69,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
                     vcodeEncrypt = RsaUtils.encrypt(loginReqModel.password, resModel.publicKey)
                             .replace("\r", "").replace("\n", "");
                 } catch (Exception e) {
-                    AppLog.e("LoginPresenter", e.getMessage());
+                    AppLog.error("LoginPresenter", e.getMessage());
                 }
 
                 // Only a non-empty ciphertext moves the flow on. The caller's model is changed in
@@ -112,13 +112,13 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
         // bind check.
         if (subscription == null) {
             subscription = RxBus.getInstance()
-                    .toObservable(AppEvents.WechatEvent.class)
+                    .toObservable(AppEvents.WechatAuthEvent.class)
                     .subscribe(this::onWechatEvent);
             disposables.add(subscription);
         }
     }
 
-    private void onWechatEvent(AppEvents.WechatEvent event) throws Exception {
+    private void onWechatEvent(AppEvents.WechatAuthEvent event) throws Exception {
         String code = event.getCode();
         // An empty code from the event ends the flow by stopping the loading state.
         if (TextUtils.isEmpty(code)) {
@@ -165,7 +165,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
     public void syncUserInfo() {
         // Runs the step on the main thread after 50 ms. The other sync overrides below follow the
         // same pattern, each with its own step number from 2 to 10.
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncUserInfo);
         disposables.add(disposable);
     }
@@ -177,7 +177,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncSiteInfo() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncSiteInfo);
         disposables.add(disposable);
     }
@@ -189,7 +189,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncExpressCompany() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncExpressCompany);
         disposables.add(disposable);
     }
@@ -201,7 +201,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncRuleCode() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncRuleCode);
         disposables.add(disposable);
     }
@@ -213,7 +213,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncExceptionType() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncExceptionType);
         disposables.add(disposable);
     }
@@ -225,7 +225,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncProblemType() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncProblemType);
         disposables.add(disposable);
     }
@@ -237,7 +237,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncCustomerCare() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncCustomerCare);
         disposables.add(disposable);
     }
@@ -249,7 +249,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncWarehouseIntercept() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncWarehouseIntercept);
         disposables.add(disposable);
     }
@@ -261,7 +261,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
 
     @Override
     public void syncOther() {
-        Disposable disposable = k.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.timer(50, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSyncOther);
         disposables.add(disposable);
     }
@@ -272,7 +272,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
     }
 
     @Override
-    public void gotoHome() {
+    public void onSyncSuccess() {
         getView().showMessage("\u6b63\u5728\u8fdb\u5165\u4e3b\u9875\u9762...");
         getView().onLoginSuccess();
     }
@@ -390,7 +390,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
                     siteInfo.serviceSiteCode = siteLoginReq.serviceSiteCode;
                     // The site is saved before the sync chain starts. The sync chain begins with
                     // syncUserInfo, step 2.
-                    SPConfig2.getInstance().saveSiteInfo(siteInfo);
+                    AccountUtil.getInstance().saveSiteInfo(siteInfo);
                     syncUserInfo();
                 }
             }

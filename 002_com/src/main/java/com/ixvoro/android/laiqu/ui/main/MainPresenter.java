@@ -14,12 +14,11 @@ import com.ixvoro.android.bpush.util.GsonUtils;
 import com.ixvoro.android.discovery.core.LoginCallback;
 import com.ixvoro.android.discovery.core.SessionManager;
 import com.ixvoro.android.discovery.model.DeviceInfo;
-import com.ixvoro.android.laiqu.api.ResultCallback;
-import com.ixvoro.android.laiqu.app.AppConfig;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
+import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.app.event.MessageRefreshEvent;
 import com.ixvoro.android.laiqu.app.event.NewMessageEvent;
 import com.ixvoro.android.laiqu.application.BaseApplication;
-import com.ixvoro.android.laiqu.base.AppContext;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
 import com.ixvoro.android.laiqu.base.greendao.entity.OutboundPhoto;
 import com.ixvoro.android.laiqu.base.greendao.entity.WayBill;
@@ -28,7 +27,7 @@ import com.ixvoro.android.laiqu.base.greendao.helper.LocalDataDbHelper;
 import com.ixvoro.android.laiqu.base.greendao.helper.OutboundPhotoDbHelper;
 import com.ixvoro.android.laiqu.base.greendao.helper.PushMessageDbHelper;
 import com.ixvoro.android.laiqu.base.greendao.helper.WayBillDbHelper;
-import com.ixvoro.android.laiqu.base.log.AnalyticsTracker;
+import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker;
 import com.ixvoro.android.laiqu.base.log.AppLog;
 import com.ixvoro.android.laiqu.base.log.NetMonitorLogger;
 import com.ixvoro.android.laiqu.base.model.SiteInfo;
@@ -170,7 +169,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
 
     @Override
     public void queryPhoneBook(PhoneBookReqModel model) {
-        apiClient.queryPhoneBook(model, new ResultCallback<PhoneBookResModel>() {
+        apiClient.getPhoneBook(model, new ResultCallback<PhoneBookResModel>() {
             @Override
             public void onSuccess(PhoneBookResModel result) {
                 getView().showPhoneBook(result);
@@ -306,7 +305,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                     amapModel.siteCode = userInfo.serviceSiteCode;
                     amapModel.userCode = userInfo.userCode;
                     amapModel.createTime = dateFormat.get().format(DateTime.now().getMillis());
-                    amapModel.deviceId = DeviceIdHelper.getDeviceId(AppContext.getContext());
+                    amapModel.deviceId = DeviceIdHelper.getDeviceId(AppConfig.getContext());
                     amapModel.latitude = location.getLatitude();
                     amapModel.longitude = location.getLongitude();
                     amapModel.altitude = location.getAltitude();
@@ -368,19 +367,19 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                         TelNameServer[] list2 = BaseApplication.vicuna.getCore().getDatabase().queryByPhone(AccountUtil.getInstance().getUserInfo().serviceSiteCode, item.receiverPhone);
                         if (list2.length == 0) {
                             TelNameServer temp = new TelNameServer();
-                            temp.setSiteCode(AccountUtil.getInstance().getUserInfo().serviceSiteCode);
-                            temp.setTimeStamp(result.timeStamp);
+                            temp.setSscode(AccountUtil.getInstance().getUserInfo().serviceSiteCode);
+                            temp.setUpdatetime(result.timeStamp);
                             temp.setName(item.receiverName);
-                            temp.setPhone(item.receiverPhone);
-                            temp.setCount(item.count);
+                            temp.setTel(item.receiverPhone);
+                            temp.setNum(item.count);
                             BaseApplication.vicuna.insert(temp);
                         } else {
                             boolean flag = false;
                             for (TelNameServer to : list2) {
                                 if (TextUtils.isEmpty(to.getName())) {
-                                    to.setTimeStamp(result.timeStamp);
+                                    to.setUpdatetime(result.timeStamp);
                                     to.setName(item.receiverName);
-                                    to.setCount(item.count);
+                                    to.setNum(item.count);
                                     BaseApplication.vicuna.update(to);
 
                                     flag = true;
@@ -392,7 +391,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                                     // is in range.
                                     if (to.getName().substring(0, 1).equals(item.receiverName.substring(0, 1))) {
                                         flag = true;
-                                        to.setTimeStamp(result.timeStamp);
+                                        to.setUpdatetime(result.timeStamp);
                                         // A masked stored name is always replaced. An unmasked one
                                         // is replaced only by another unmasked name, so "*" never
                                         // overwrites a full name.
@@ -400,7 +399,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                                             to.setName(item.receiverName);
                                         else if (!item.receiverName.contains("*"))
                                             to.setName(item.receiverName);
-                                        to.setCount(item.count);
+                                        to.setNum(item.count);
                                         BaseApplication.vicuna.update(to);
 
                                         break;
@@ -410,20 +409,20 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                             // No usable row means a new one, so one phone can hold several names.
                             if (!flag) {
                                 TelNameServer temp = new TelNameServer();
-                                temp.setSiteCode(AccountUtil.getInstance().getUserInfo().serviceSiteCode);
-                                temp.setTimeStamp(result.timeStamp);
+                                temp.setSscode(AccountUtil.getInstance().getUserInfo().serviceSiteCode);
+                                temp.setUpdatetime(result.timeStamp);
                                 temp.setName(item.receiverName);
-                                temp.setPhone(item.receiverPhone);
-                                temp.setCount(item.count);
+                                temp.setTel(item.receiverPhone);
+                                temp.setNum(item.count);
                                 BaseApplication.vicuna.insert(temp);
                             }
                         }
                     } else {
                         TelNameServer temp = list1[0];
-                        temp.setTimeStamp(result.timeStamp);
+                        temp.setUpdatetime(result.timeStamp);
                         temp.setName(item.receiverName);
-                        temp.setPhone(item.receiverPhone);
-                        temp.setCount(item.count);
+                        temp.setTel(item.receiverPhone);
+                        temp.setNum(item.count);
                         BaseApplication.vicuna.update(temp);
                     }
                 }
@@ -469,8 +468,8 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
         boolean flag2 = false;
         while (iterator.hasNext()) {
             WayBill wayBill = iterator.next();
-            // Bills already found by findWayBill are dropped from the list, not saved again.
-            WayBill temp = WayBillDbHelper.findWayBill(wayBill.expressCode, wayBill.billCode, true);
+            // Bills already found by findBill are dropped from the list, not saved again.
+            WayBill temp = WayBillDbHelper.findBill(wayBill.expressCode, wayBill.billCode, true);
             if (temp != null) {
                 iterator.remove();
                 continue;
@@ -498,7 +497,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                 if (!flag1) {
                     flag1 = true;
                     SPConfig2.getInstance().setOnlyIncreaseBatchTime(wayBill.batchTime);
-                    SPConfig2.getInstance().setOnlyIncreaseNum(Integer.valueOf(wayBill.shelfNum));
+                    SPConfig2.getInstance().setOnlyIncreaseShelfNum(Integer.valueOf(wayBill.shelfNum));
                 }
             } else if (wayBill.codeRule.equals("ruleDateIncrease")) {
                 if (!flag2) {
@@ -509,7 +508,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                     String tempStr = wayBill.shelfNum.contains("-") ?
                             wayBill.shelfNum.substring(3) :
                             wayBill.shelfNum.substring(2);
-                    SPConfig2.getInstance().setDateIncreaseNum(Integer.valueOf(tempStr));
+                    SPConfig2.getInstance().setDateIncreaseShelfNum(Integer.valueOf(tempStr));
                 }
             } else if (wayBill.codeRule.equals("ruleDateShelfIncrease")) {
                 if (!TextUtils.equals(shelf2, wayBill.shelfName)) {
@@ -529,7 +528,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
             }
         }
 
-        WayBillDbHelper.saveWayBills(wayBillList);
+        WayBillDbHelper.insertBills(wayBillList);
     }
 
     /**
@@ -569,7 +568,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
 
         SessionManager.getInstance().setAppInfo(AppConfig.getDiscoveryAppKey(), AppConfig.getDiscoveryAppSecret())
                 .setAppInfo(AppConfig.getDiscoveryAppCode(), "1")
-                .setWeiXinAppId(AppConfig.getWeiXinAppId())
+                .setWeiXinAppId(AppConfig.getWxAppId())
                 .setBaseUrl(UrlConfig.getDiscoveryUrl())
                 .setEnableLog(true)
                 .setToken(AccountUtil.getInstance().getToken().substring(7))
@@ -672,7 +671,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
      */
     @Override
     public void uploadSecretPhoneSwitch() {
-        String deviceId = DeviceIdHelper.getDeviceId(AppContext.getContext());
+        String deviceId = DeviceIdHelper.getDeviceId(AppConfig.getContext());
         // After one success the flag blocks further uploads; a failure leaves it unset so the next
         // call retries.
         if (!SPConfig2.getInstance().isSecretPhoneSwitchUploaded() && deviceId != null) {

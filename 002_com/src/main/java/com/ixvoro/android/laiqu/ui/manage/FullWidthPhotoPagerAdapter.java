@@ -11,10 +11,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.ixvoro.android.laiqu.model.response.WaybillDetailResModel;
 import com.ixvoro.android.laiqu.util.ImageSource;
 import com.ixvoro.android.laiqu.util.PhotoFileUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -30,7 +30,7 @@ public class FullWidthPhotoPagerAdapter extends PagerAdapter {
      */
     private Map<String, Boolean> loadedStates;
 
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * The list is kept by reference, so later changes to it must be followed by
@@ -40,7 +40,7 @@ public class FullWidthPhotoPagerAdapter extends PagerAdapter {
         this.pickupPhotos = pickupPhotos;
         this.activity = activity;
         this.loadedStates = new ArrayMap<>();
-        this.disposables = new io.reactivex.disposables.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -97,12 +97,12 @@ public class FullWidthPhotoPagerAdapter extends PagerAdapter {
     private void loadPhoto(final WaybillDetailResModel.PickupPhoto photo, final boolean isPick) {
         // The download runs in the Rx chain; its result or error is handled in showPhotoFile or
         // onPhotoLoadError.
-        io.reactivex.disposables.b d = k.fromCallable(() -> downloadPhoto(photo))
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+        io.reactivex.disposables.Disposable d = Observable.fromCallable(() -> downloadPhoto(photo))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(file -> showPhotoFile(photo, file),
                         throwable -> onPhotoLoadError(photo, isPick, throwable));
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**
@@ -112,11 +112,11 @@ public class FullWidthPhotoPagerAdapter extends PagerAdapter {
     private File downloadPhoto(WaybillDetailResModel.PickupPhoto photo) throws Exception {
         File result = null;
         try {
-            result = (File) c_2.a(activity)
-                    .i()
-                    .a(new ImageSource(photo.oriPickupPhoto, true))
-                    .a(new g().b(true))
-                    .c()
+            result = (File) Glide.with(activity)
+                    .downloadOnly()
+                    .load(new ImageSource(photo.oriPickupPhoto, true))
+                    .apply(new RequestOptions().onlyRetrieveFromCache(true))
+                    .submit()
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public class WaybillManageActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public io.reactivex.disposables.a getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return null;
     }
 
@@ -60,7 +60,7 @@ public class WaybillManageActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void onViewReady() {
+    public void initView() {
         // The fragment always gets showToolBar=true; filterRequest is forwarded only when the
         // intent carries a non-empty value.
         WaybillManageFragment manageFragment = new WaybillManageFragment();
@@ -83,7 +83,7 @@ public class WaybillManageActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void onBackPressed() {
-        // The cast assumes page 0 is the WaybillManageFragment added in onViewReady. The fragment
+        // The cast assumes page 0 is the WaybillManageFragment added in initView. The fragment
         // gets first claim on back, and the activity only closes when it declines.
         Fragment fragment = pagerAdapter.getItem(0);
         if (fragment != null) {

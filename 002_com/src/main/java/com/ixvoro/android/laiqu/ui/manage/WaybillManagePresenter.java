@@ -2,7 +2,7 @@ package com.ixvoro.android.laiqu.ui.manage;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
-import com.ixvoro.android.laiqu.base.greendao.dao.ExpressDao;
+import com.ixvoro.android.laiqu.base.greendao.helper.ExpressHelper;
 import com.ixvoro.android.laiqu.base.greendao.entity.Express;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.WaybillListReqModel;
@@ -22,11 +22,11 @@ public class WaybillManagePresenter extends BasePresenterImpl<WaybillManageContr
     public void loadWaybills(WaybillListReqModel model) {
         // Both callbacks dismiss the loading dialog before they touch the view, so it never stays
         // open.
-        LoadingUtil.showLoading(getView().getViewContext(), "正在获取列表数据...");
-        api.waybillList(model, new ApiClient.ResultCallback<WaybillListResModel>() {
+        LoadingUtil.show(getView().getViewContext(), "正在获取列表数据...");
+        apiClient.waybillList(model, new ApiClient.ResultCallback<WaybillListResModel>() {
             @Override
             public void onSuccess(WaybillListResModel model) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 // A null body or null rows counts as an error, so showWaybills never gets null
                 // rows.
                 if (model == null || model.rows == null) {
@@ -38,7 +38,7 @@ public class WaybillManagePresenter extends BasePresenterImpl<WaybillManageContr
 
             @Override
             public void onError2(NetException e) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 getView().showError(e.toString());
             }
         });
@@ -46,14 +46,14 @@ public class WaybillManagePresenter extends BasePresenterImpl<WaybillManageContr
 
     @Override
     public List<Express> getExpresses() {
-        return ExpressDao.queryAll();
+        return ExpressHelper.getAll();
     }
 
     @Override
     public List<String> getExpressCodes() {
         // Returns only the active expresses. A null query result gives an empty list, never null,
         // and codes keep query order, duplicates included.
-        List<Express> expresses = ExpressDao.queryActive();
+        List<Express> expresses = ExpressHelper.getUsedExpresses();
         List<String> codes = new ArrayList<>();
         if (expresses != null) {
             for (Express express : expresses) {

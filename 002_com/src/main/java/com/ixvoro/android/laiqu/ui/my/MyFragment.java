@@ -16,9 +16,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.common.AppEvents;
+import com.ixvoro.android.laiqu.event.AppEvents;
 import com.ixvoro.android.laiqu.common.PrintCodeInfo;
-import com.ixvoro.android.laiqu.base.log.AnalyticsTracker;
+import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker;
 import com.ixvoro.android.laiqu.base.log.AppLog;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.DensityUtils;
@@ -217,8 +217,8 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
     public void changePassword() {
         Intent intent = new Intent();
         intent.setClass(getViewContext(), ChangePwdActivity.class);
-        intent.putExtra(ChangePwdActivity.Companion.getKeyType(), ChangePwdActivity.Companion.getTypeSetPassword());
-        intent.putExtra(SendSmsActivity.Companion.getKeySource(), "open_wallet");
+        intent.putExtra(ChangePwdActivity.Companion.getTitleKey(), ChangePwdActivity.Companion.getSetPwdTitle());
+        intent.putExtra(SendSmsActivity.Companion.getPAGE_FROM_KEY(), "open_wallet");
         startActivity(intent);
     }
 
@@ -226,7 +226,7 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
     public void showWalletInfo(WalletInfoResp walletInfo) {
         Intent intent = new Intent();
         intent.setClass(getViewContext(), WalletMainActivity.class);
-        intent.putExtra(WalletMainActivity.Companion.getKeyWalletInfo(), walletInfo);
+        intent.putExtra(WalletMainActivity.Companion.getWalletInfoKey(), walletInfo);
         startActivity(intent);
     }
 
@@ -251,7 +251,7 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
         Router.build("/verify/SmsVerifyActivity")
                 .withString("mobile", AccountUtil.getInstance().getUserInfo().mobile)
                 .withString("VERIFY_SMS_TYPE", "validateDevice")
-                .navigationForResult(getActivity(), 2000);
+                .navigateForResult(getActivity(), 2000);
     }
 
     @Override
@@ -406,17 +406,17 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
 
     private static void onUserSettingsClick(Unit object) throws Exception {
         AnalyticsTracker.onEvent("我的", "个人设置");
-        Router.build("/my/info/user/UserInfoActivity").navigation();
+        Router.build("/my/info/user/UserInfoActivity").navigate();
     }
 
     private static void onSiteInfoClick(Unit object) throws Exception {
         AnalyticsTracker.onEvent("我的", "服务点信息");
-        Router.build("/my/info/site/SiteInfoActivity").navigation();
+        Router.build("/my/info/site/SiteInfoActivity").navigate();
     }
 
     private static void onStaffManageClick(Unit object) throws Exception {
         AnalyticsTracker.onEvent("我的", "员工管理");
-        Router.build("/my/info/user/manage/UserManageActivity").navigation();
+        Router.build("/my/info/user/manage/UserManageActivity").navigate();
     }
 
     private void onChangeSiteClick(Unit object) throws Exception {
@@ -453,18 +453,18 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
 
     private static void goToLogin(String serviceProvideCode, String serviceSiteCode) {
         // On success the task is cleared and login restarts with the change_service_site flag.
-        Router.build("/login/LoginActivity").withBoolean("change_service_site", true).navigationClearTask();
+        Router.build("/login/LoginActivity").withBoolean("change_service_site", true).navigateClearTask();
     }
 
 
     private static void onSettingsClick(Unit object) throws Exception {
         AnalyticsTracker.onEvent("我的", "设置");
-        Router.build("/my/SettingActivity").navigation();
+        Router.build("/my/SettingActivity").navigate();
     }
 
     private static void onHelpClick(Unit object) throws Exception {
         AnalyticsTracker.onEvent("我的", "星达快递辅助功能");
-        Router.build("/my/help/HelpFunctionActivity").navigation();
+        Router.build("/my/help/HelpFunctionActivity").navigate();
     }
 
     private void onWalletCollectClick(Unit object) throws Exception {
@@ -483,19 +483,19 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
         Router.build("/web/BestWebActivity")
                 .withString("bartitle", "来取推广")
                 .withString("url", url)
-                .navigation();
+                .navigate();
     }
 
     private static void onMallClick(Unit object) throws Exception {
         AnalyticsTracker.onEvent("我的", "来取商城");
-        Router.build("/my/LaiQuMallActivity").navigation();
+        Router.build("/my/LaiQuMallActivity").navigate();
     }
 
     private static void onPrintCodeClick(Unit object) throws Exception {
         // Users with "入库" pick a code. Others open the code stored under "key_print_code", and
         // nothing happens if none is stored.
         if (AccountUtil.getInstance().hasPermission("入库")) {
-            Router.build("/laiquma/select/LaiQuMaSelectActivity").navigation();
+            Router.build("/laiquma/select/LaiQuMaSelectActivity").navigate();
         } else {
             PrintCodeInfo code = PrintCodeUtil.getPrintCode("key_print_code");
             if (code != null) {
@@ -537,15 +537,15 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
 
     private static void onSiteInquiryClick(Unit object) throws Exception {
         AnalyticsTracker.onEvent("我的", "快递站点查询");
-        Router.build("/my/ExpressSiteInquiryActivity").navigation();
+        Router.build("/my/ExpressSiteInquiryActivity").navigate();
     }
 
     private static void onAboutClick(Unit object) throws Exception {
-        Router.build("/my/about/AboutActivity").navigation();
+        Router.build("/my/about/AboutActivity").navigate();
     }
 
     private static void onUpdateClick(Unit object) throws Exception {
-        Router.build("/my/update/UpdateActivity").navigation();
+        Router.build("/my/update/UpdateActivity").navigate();
     }
 
     private void onSiteInfoEvent(AppEvents.SiteInfoEvent event) throws Exception {

@@ -37,90 +37,90 @@ public class MyPresenter extends SyncCertificatePresenter<MyContract.View2> impl
     }
 
     @Override
-    public void syncServicePoints() {
+    public void syncSiteInfo() {
         getView().showProgress("正在同步服务点信息...", 12);
         new Handler().postDelayed(this::doSyncServicePoints, 0);
     }
 
     private void doSyncServicePoints() {
-        super.syncServicePoints();
+        super.syncSiteInfo();
     }
 
     @Override
-    public void syncExpressCompanies() {
+    public void syncExpressCompany() {
         getView().showProgress("正在同步快递公司信息...", 24);
 
         new Handler().postDelayed(this::doSyncExpressCompanies, 0);
     }
 
     private void doSyncExpressCompanies() {
-        super.syncExpressCompanies();
+        super.syncExpressCompany();
     }
 
     @Override
-    public void syncRuleCodes() {
+    public void syncRuleCode() {
         getView().showProgress("正在同步编号规则信息...", 36);
 
         new Handler().postDelayed(this::doSyncRuleCodes, 0);
     }
 
     private void doSyncRuleCodes() {
-        super.syncRuleCodes();
+        super.syncRuleCode();
     }
 
     @Override
-    public void syncAbnormalOutTypes() {
+    public void syncExceptionType() {
         getView().showProgress("正在同步异常出库类型...", 48);
 
         new Handler().postDelayed(this::doSyncAbnormalOutTypes, 0);
     }
 
     private void doSyncAbnormalOutTypes() {
-        super.syncAbnormalOutTypes();
+        super.syncExceptionType();
     }
 
     @Override
-    public void syncProblemTypes() {
+    public void syncProblemType() {
         getView().showProgress("正在同步问题件类型...", 60);
 
         new Handler().postDelayed(this::doSyncProblemTypes, 0);
     }
 
     private void doSyncProblemTypes() {
-        super.syncProblemTypes();
+        super.syncProblemType();
     }
 
     @Override
-    public void syncCustomerComplaints() {
+    public void syncCustomerCare() {
         getView().showProgress("正在同步客户关怀信息...", 72);
 
         new Handler().postDelayed(this::doSyncCustomerComplaints, 0);
     }
 
     private void doSyncCustomerComplaints() {
-        super.syncCustomerComplaints();
+        super.syncCustomerCare();
     }
 
     @Override
-    public void syncWarehouseInterceptInfo() {
+    public void syncWarehouseIntercept() {
         getView().showProgress("正在同步入库拦截信息...", 84);
 
         new Handler().postDelayed(this::doSyncWarehouseInterceptInfo, 0);
     }
 
     private void doSyncWarehouseInterceptInfo() {
-        super.syncWarehouseInterceptInfo();
+        super.syncWarehouseIntercept();
     }
 
     @Override
-    public void syncHomeFunctions() {
+    public void syncOther() {
         getView().showProgress("正在同步首页常用功能...", 96);
 
         new Handler().postDelayed(this::doSyncHomeFunctions, 0);
     }
 
     private void doSyncHomeFunctions() {
-        super.syncHomeFunctions();
+        super.syncOther();
     }
 
     @Override
@@ -143,9 +143,9 @@ public class MyPresenter extends SyncCertificatePresenter<MyContract.View2> impl
 
 
     @Override
-    public void collectWallet() {
+    public void queryWalletInfo() {
         LoadingUtil.show(getView().getViewContext(), "正在查询钱包开通状态...");
-        WalletApi.getWalletStatus(new ApiClient.ResultCallback<WalletStatusResp>() {
+        apiClient.getWalletStatus(new ApiClient.ResultCallback<WalletStatusResp>() {
             @Override
             public void onSuccess(WalletStatusResp resp) {
                 LoadingUtil.dismiss();
@@ -156,7 +156,7 @@ public class MyPresenter extends SyncCertificatePresenter<MyContract.View2> impl
                 if (resp != null && resp.getStatus() != null) {
                     if (resp.getStatus() == -1) {
                         //没权限
-                        getView().showNoPermissionDialog();
+                        getView().showNoWalletPermission();
                     } else if (resp.getStatus() == 0) {
                         // 未开通
                         getView().openWallet();
@@ -185,7 +185,7 @@ public class MyPresenter extends SyncCertificatePresenter<MyContract.View2> impl
     @Override
     public void refreshStatus() {
         LoadingUtil.show(getView().getViewContext(), "正在查询钱包信息...");
-        WalletApi.getWalletInfo(new ApiClient.ResultCallback<WalletInfoResp>() {
+        apiClient.getWalletInfo(new ApiClient.ResultCallback<WalletInfoResp>() {
             @Override
             public void onSuccess(WalletInfoResp resp) {
                 LoadingUtil.dismiss();

@@ -18,7 +18,7 @@ import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
 import com.ixvoro.android.laiqu.base.util.RxBus;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.util.Validator;
-import com.ixvoro.android.laiqu.common.AppEvents;
+import com.ixvoro.android.laiqu.event.AppEvents;
 import com.ixvoro.android.laiqu.databinding.SmsVerifyBinding;
 import com.ixvoro.android.laiqu.model.request.SmsCaptchaReqModel;
 import com.ixvoro.android.laiqu.model.response.MobileExistResModel;
@@ -40,7 +40,7 @@ import kotlin.Unit;
  */
 public class SmsVerifyActivity extends AppCompatActivity implements BindingView<SmsVerifyBinding>,SmsVerifyContract.View{
     private SmsVerifyContract.Presenter presenter;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private SmsVerifyBinding binding;
     private String mobile;
     private String verifyType;
@@ -85,7 +85,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
 
     @Override
     public void initView() {
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // The mobile extra is kept only when it is non-empty; otherwise mobile stays null and the
         // user types it in.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("mobile"))){
@@ -110,7 +110,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
         // text. Every later read therefore uses mobile instead of the field whenever isMobileFixed
         // is set.
         if (!TextUtils.isEmpty(mobile)){
-            binding.b.setText(MoneyFormatter.maskPhone(mobile));
+            binding.b.setText(MoneyFormatter.formatMobile(mobile));
             binding.b.setFocusable(false);
             binding.c.requestFocus();
             isMobileFixed = true;
@@ -119,14 +119,14 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
         }
         // Click and text-change subscriptions are collected in disposables, which getDisposables
         // exposes.
-        Disposable subscribe0 = com.jakewharton.rxbinding3.d.a.a(binding.f).subscribe(this::onFetchCodeClicked);
-        disposables.a(subscribe0);
-        Disposable subscribe1 = com.jakewharton.rxbinding3.d.a.a(binding.e).subscribe(this::onRegisterCodeClicked);
-        disposables.a(subscribe1);
-        Disposable subscribe2 = com.jakewharton.rxbinding3.d.a.a(binding.a).subscribe(this::onVerifyClicked);
-        disposables.a(subscribe2);
-        Disposable subscribe3 = com.jakewharton.rxbinding3.f.a.c(binding.c).subscribe(this::updateSubmitButton);
-        disposables.a(subscribe3);
+        Disposable subscribe0 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.f).subscribe(this::onFetchCodeClicked);
+        disposables.add(subscribe0);
+        Disposable subscribe1 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.e).subscribe(this::onRegisterCodeClicked);
+        disposables.add(subscribe1);
+        Disposable subscribe2 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.a).subscribe(this::onVerifyClicked);
+        disposables.add(subscribe2);
+        Disposable subscribe3 = com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.c).subscribe(this::updateSubmitButton);
+        disposables.add(subscribe3);
     }
 
     //按下获取验证码按钮
@@ -173,7 +173,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
     }
 
     @Override
-    public io.reactivex.disposables.a getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -218,7 +218,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
                 break;
             case "validateDevice":
                 //验证设备成功
-                RxBus.getDefault().post(new AppEvents.DeviceCheckEvent(true));
+                RxBus.getInstance().post(new AppEvents.DeviceCheckEvent(true));
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("key", resModel.validateKey);
                 setResult(RESULT_OK, resultIntent);
@@ -287,7 +287,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
     public void onMobileBound() {
         ToastUtil.show("手机号绑定成功");
         //绑定成功后发送通知
-        RxBus.getDefault().post(new AppEvents.MobileBoundEvent());
+        RxBus.getInstance().post(new AppEvents.MobileBoundEvent());
         setResult(RESULT_OK);
         finish();
     }
@@ -305,7 +305,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
         super.onBackPressed();
         // Reports a failed device check when the user backs out.
         if (TextUtils.equals(verifyType, "validateDevice")){
-            RxBus.getDefault().post(new AppEvents.DeviceCheckEvent(false));
+            RxBus.getInstance().post(new AppEvents.DeviceCheckEvent(false));
         }
     }
 
@@ -338,10 +338,10 @@ public class SmsVerifyActivity extends AppCompatActivity implements BindingView<
     private void startCountdown() {
         // Runs a 60-second countdown on the button that fetched the code: the registration button
         // for userRegister, the fetch button otherwise. Each tick shows the remaining seconds, for
-        // example "42s", and blocks clicks; both stop and finish re-enable the button.
+        // example "42s", and blocks clicks; both cancel and finish re-enable the button.
         CountdownHelper.start(60, new CountdownHelper.Callback() {
             @Override
-            public void onStop() {
+            public void onCancel() {
                 if (TextUtils.equals(verifyType, "userRegister")) {
                     binding.e.setText("重发验证码");
                     binding.e.setClickable(true);

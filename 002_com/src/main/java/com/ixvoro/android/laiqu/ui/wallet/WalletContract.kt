@@ -2,13 +2,13 @@ package com.ixvoro.android.laiqu.ui.wallet
 
 import com.ixvoro.android.laiqu.model.request.wallet.UnBindReq
 import com.ixvoro.android.laiqu.model.response.wallet.WalletInfoResp
-import com.ixvoro.android.laiqu.ui.base.BasePresenter
+import com.ixvoro.android.laiqu.ui.base.BasePresenter2
 import com.ixvoro.android.laiqu.ui.base.BaseView
 
 interface WalletContract {
 
     // 钱包主页-契约接口
-    interface WalletActions : BasePresenter {
+    interface WalletActions : BasePresenter2 {
         fun loadWalletInfo()
         /**
          * plat is the platform display name; the view passes it on unchanged into UnBindReq.

@@ -20,7 +20,7 @@ import com.ixvoro.android.laiqu.event.AppEvents
 import com.ixvoro.android.laiqu.model.request.wallet.UnBindReq
 import com.ixvoro.android.laiqu.model.response.wallet.WalletInfoResp
 import com.ixvoro.android.laiqu.ui.BaseBindingView
-import com.ixvoro.android.laiqu.ui.base.BasePresenter
+import com.ixvoro.android.laiqu.ui.base.BasePresenter2
 import com.ixvoro.android.laiqu.ui.wallet.editPwd.EditTransactionPwdActivity
 import com.ixvoro.android.laiqu.ui.wallet.trace.WalletTraceActivity
 import com.ixvoro.android.laiqu.ui.wallet.withdraw.WithdrawActivity
@@ -61,7 +61,7 @@ class WalletMainActivity : AppCompatActivity(), BaseBindingView<ActivityWalletMa
         super.onCreate(savedInstanceState)
     }
 
-    override fun getPageName(): String {
+    override fun getPageTitle(): String {
         return "来取钱包"
     }
 
@@ -71,17 +71,17 @@ class WalletMainActivity : AppCompatActivity(), BaseBindingView<ActivityWalletMa
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        if (item!!.itemId == 1) {
-            AnalyticsTracker.track(title, "帮助")
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == 1) {
+            AnalyticsTracker.onEvent(title, "帮助")
             Router.build("/web/BestWebActivity")
                 .withString("bartitle", "帮助")
-                .withString("url", resources.getString(R.string.wallet_help_url)).navigation()
+                .withString("url", resources.getString(R.string.wallet_help_url)).navigate()
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): BasePresenter2 {
         return mPresenter
     }
 
@@ -117,7 +117,7 @@ class WalletMainActivity : AppCompatActivity(), BaseBindingView<ActivityWalletMa
             // A non-empty WeChat name means bound, so a tap starts unbinding behind the
             // transaction password. Otherwise it starts WeChat authorisation.
             if (!TextUtils.isEmpty(walletInfo?.weixinusername)) {
-                AnalyticsTracker.track(title, "解绑微信")
+                AnalyticsTracker.onEvent(title, "解绑微信")
                 pwdDialog = EnterTransactionPwdDialog(this as Activity)
                 pwdDialog!!.setOnTextFinishListener(object : EnterTransactionPwdDialog.OnTextFinishListener {
                     override fun onTextFinish(pwd: String?) {
@@ -128,15 +128,15 @@ class WalletMainActivity : AppCompatActivity(), BaseBindingView<ActivityWalletMa
                 })
                 pwdDialog!!.show()
             } else {
-                AnalyticsTracker.track(title, "绑定微信")
-                AlipayUtil.requestWechatAuth()
+                AnalyticsTracker.onEvent(title, "绑定微信")
+                AlipayUtil.authorize()
             }
         })
 
         mCompositeDisposable.add(mBinding.clAlipay.clicks().subscribe {
             // Same rule as WeChat: a non-empty Alipay name means unbind, an empty one means bind.
             if (!TextUtils.isEmpty(walletInfo?.alipaybindaccountname)) {
-                AnalyticsTracker.track(title, "解绑支付宝")
+                AnalyticsTracker.onEvent(title, "解绑支付宝")
                 pwdDialog = EnterTransactionPwdDialog(this as Activity)
                 pwdDialog!!.setOnTextFinishListener(object : EnterTransactionPwdDialog.OnTextFinishListener {
                     override fun onTextFinish(pwd: String?) {
@@ -145,19 +145,19 @@ class WalletMainActivity : AppCompatActivity(), BaseBindingView<ActivityWalletMa
                 })
                 pwdDialog!!.show()
             } else {
-                AnalyticsTracker.track(title, "绑定支付宝")
+                AnalyticsTracker.onEvent(title, "绑定支付宝")
                 mPresenter.bindAlipay()
             }
         })
 
         // 购买套餐
         mCompositeDisposable.add(mBinding.tvBuy.clicks().subscribe {
-            AnalyticsTracker.track(title, "购买套餐")
-            Router.build("/communication/activity/recharge/PackageActivity").navigation()
+            AnalyticsTracker.onEvent(title, "购买套餐")
+            Router.build("/communication/activity/recharge/PackageActivity").navigate()
         })
 
         mCompositeDisposable.add(mBinding.tvWithdraw.clicks().subscribe {
-            AnalyticsTracker.track(title, "提现")
+            AnalyticsTracker.onEvent(title, "提现")
             // Taps before wallet data arrives are ignored without a message. At least one of
             // WeChat or Alipay must be bound to withdraw.
             if (walletInfo == null) return@subscribe
@@ -168,13 +168,13 @@ class WalletMainActivity : AppCompatActivity(), BaseBindingView<ActivityWalletMa
             val intent = Intent()
             intent.setClass(this, WithdrawActivity::class.java)
             // The withdraw screen receives the same WalletInfoResp under its own key.
-            intent.putExtra(WithdrawActivity.getWalletInfoKey(), walletInfo as Serializable)
+            intent.putExtra(WithdrawActivity.walletKey, walletInfo as Serializable)
             startActivity(intent)
         })
 
         // 修改交易密码
         mCompositeDisposable.add(mBinding.llChangePwd.clicks().subscribe {
-            AnalyticsTracker.track(title, "修改交易密码")
+            AnalyticsTracker.onEvent(title, "修改交易密码")
             val intent = Intent()
             intent.setClass(this, EditTransactionPwdActivity::class.java)
             startActivity(intent)
@@ -186,16 +186,16 @@ class WalletMainActivity : AppCompatActivity(), BaseBindingView<ActivityWalletMa
         })
 
         // A payment elsewhere triggers a reload so the balance shown stays current.
-        mCompositeDisposable.add(RxBus.getDefault().toObservable(AppEvents.WalletPaidEvent::class.java).subscribe {
+        mCompositeDisposable.add(RxBus.getInstance().toObservable(AppEvents.WalletPaidEvent::class.java).subscribe {
             mPresenter.refreshWallet()
         })
 
-        mCompositeDisposable.add(RxBus.getDefault().toObservable(AppEvents.WalletDisabledEvent::class.java).subscribe {
+        mCompositeDisposable.add(RxBus.getInstance().toObservable(AppEvents.WalletDisabledEvent::class.java).subscribe {
             finish()
         })
 
         // Only a non-empty auth code is sent to loginWechat. Empty codes are dropped.
-        mCompositeDisposable.add(RxBus.getDefault().toObservable(AppEvents.AuthCodeEvent::class.java).subscribe { getWechatAuthCodeEvent ->
+        mCompositeDisposable.add(RxBus.getInstance().toObservable(AppEvents.WechatAuthEvent::class.java).subscribe { getWechatAuthCodeEvent ->
             val authCode = getWechatAuthCodeEvent.code
             if (!TextUtils.isEmpty(authCode)) {
                 mPresenter.loginWechat(authCode)

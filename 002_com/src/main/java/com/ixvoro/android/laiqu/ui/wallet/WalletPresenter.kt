@@ -5,9 +5,9 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.base.PhoneMasker.AccountUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.AccountUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.model.request.wallet.BindAlipayReq
 import com.ixvoro.android.laiqu.model.request.wallet.BindWechatReq
@@ -16,11 +16,9 @@ import com.ixvoro.android.laiqu.model.request.wallet.UnBindReq
 import com.ixvoro.android.laiqu.model.response.alipay.AuthResult
 import com.ixvoro.android.laiqu.model.response.wallet.WalletInfoResp
 import com.ixvoro.android.laiqu.ui.base.BasePresenter
-import com.ixvoro.android.laiqu.ui.wallet.contract.WalletActions
-import com.ixvoro.android.laiqu.ui.wallet.contract.WalletView
 import com.ixvoro.android.laiqu.util.AlipayUtil
 
-class WalletPresenter(view: WalletView) : BasePresenter<WalletView>(view), WalletActions {
+class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletContract.WalletView>(view), WalletContract.WalletActions {
 
     private var authRequestCode = 1
     /**
@@ -62,14 +60,14 @@ class WalletPresenter(view: WalletView) : BasePresenter<WalletView>(view), Walle
                 }
             }
 
-            override fun onError(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
         })
     }
 
-    override fun refreshWalletInfo() {
+    override fun refreshWallet() {
         // Silent refresh: no loading dialog, and errors are ignored, so the current wallet info
         // stays on screen.
         apiClient.getWalletInfo(object : ApiClient.ResultCallback<WalletInfoResp> {
@@ -79,12 +77,12 @@ class WalletPresenter(view: WalletView) : BasePresenter<WalletView>(view), Walle
                 }
             }
 
-            override fun onError(e: NetException?) {
+            override fun onError2(e: NetException?) {
             }
         })
     }
 
-    override fun bindWechat(weixinCode: String?) {
+    override fun loginWechat(weixinCode: String) {
         LoadingUtil.show(view.getViewContext(), "正在绑定微信...")
         val bindWechatReq = BindWechatReq()
         bindWechatReq.walletUserId = AccountUtil.getInstance().walletUserId
@@ -97,7 +95,7 @@ class WalletPresenter(view: WalletView) : BasePresenter<WalletView>(view), Walle
                 loadWalletInfo()
             }
 
-            override fun onError(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
@@ -116,14 +114,14 @@ class WalletPresenter(view: WalletView) : BasePresenter<WalletView>(view), Walle
                 loadWalletInfo()
             }
 
-            override fun onError(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
         })
     }
 
-    override fun unbind(req: UnBindReq) {
+    override fun unbindAccount(req: UnBindReq) {
         // The loading text names the platform being unbound, taken from the request.
         LoadingUtil.show(view.getViewContext(), "正在解绑" + req.platformname + "...")
         apiClient.unbindAccount(req, object : ApiClient.ResultCallback<Any> {
@@ -133,14 +131,14 @@ class WalletPresenter(view: WalletView) : BasePresenter<WalletView>(view), Walle
                 loadWalletInfo()
             }
 
-            override fun onError(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
         })
     }
 
-    override fun startAlipayAuth() {
+    override fun bindAlipay() {
         LoadingUtil.show(view.getViewContext(), "正在绑定支付宝...")
         apiClient.getWalletNotice(object : ApiClient.ResultCallback<String> {
             override fun onSuccess(s: String?) {
@@ -152,24 +150,24 @@ class WalletPresenter(view: WalletView) : BasePresenter<WalletView>(view), Walle
                 )
             }
 
-            override fun onError(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
         })
     }
 
-    override fun checkTransactionPwd(platformname: String, code: String?, password: String?) {
+    override fun verifyTransactionPwd(platformname: String, code: String?, password: String?) {
         LoadingUtil.show(view.getViewContext(), "正在验证交易密码...")
         apiClient.checkTransactionPwd(CheckTransactionPwdReq(password), object : ApiClient.ResultCallback<Any> {
             override fun onSuccess(o: Any?) {
                 LoadingUtil.dismiss()
                 // On success, the platform, code and password are handed back to the view
                 // unchanged for the next step.
-                view.onTransactionPwdVerified(platformname, code, password)
+                view.showUnbindDialog(platformname, code, password)
             }
 
-            override fun onError(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 LoadingUtil.dismiss()
                 // An empty or missing error message, including a null exception, shows the generic
                 // wrong-password toast.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixvoro.android.laiqu.R
 import com.ixvoro.android.laiqu.databinding.ActivityWithdrawResultBinding
 import com.ixvoro.android.laiqu.ui.BaseBindingView
-import com.ixvoro.android.laiqu.ui.base.BasePresenter
+import com.ixvoro.android.laiqu.ui.base.BasePresenter2
 import io.reactivex.disposables.CompositeDisposable
 
 // 提现成功页面
@@ -19,7 +19,7 @@ class WithdrawResultActivity : AppCompatActivity(), BaseBindingView<ActivityWith
     private val title: String
         get() = "提现成功"
 
-    override fun getPageName(): String {
+    override fun getPageTitle(): String {
         return title
     }
 
@@ -50,7 +50,7 @@ class WithdrawResultActivity : AppCompatActivity(), BaseBindingView<ActivityWith
     /**
      * This screen creates no presenter, so null is returned.
      */
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter2? {
         return null
     }
 }

@@ -1,7 +1,7 @@
 package com.ixvoro.android.laiqu.widget.instorage
 
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.base.util.CollectionUtil
+import com.ixvoro.android.laiqu.base.util.CollectionUtils
 import com.ixvoro.android.laiqu.model.request.instorage.PossibleReceiverLast4ReqModel
 import com.ixvoro.android.laiqu.model.response.instorage.PossibleReceiverLast4ResModel
 import com.ixvoro.android.laiqu.ui.base.BasePresenter
@@ -12,14 +12,14 @@ class InStoragePresenter(private val view: InStorageContract.PossibleReceiverVie
     BasePresenter<InStorageContract.PossibleReceiverView>(view),
     InStorageContract.PossibleReceiverPresenter {
     override fun queryReceivers(last4: String) {
-        api.getPossibleReceiverLast4(
+        apiClient.getPossibleReceiverLast4(
             PossibleReceiverLast4ReqModel(last4),
             object :
-                ApiClient.ResultCallback<PossibleReceiverLast4ResModel>() {
+                ApiClient.ResultCallback<PossibleReceiverLast4ResModel> {
                 override fun onSuccess(model: PossibleReceiverLast4ResModel?) {
                     // An empty or missing list and a network error both reach the view as null,
                     // never as an empty list.
-                    if (CollectionUtil.isEmpty(model?.receivers)) {
+                    if (CollectionUtils.isEmpty(model?.receivers)) {
                         // last4 is handed back so the view can pair the reply with the digits it
                         // asked about.
                         getView().showReceivers(last4, null)
@@ -38,7 +38,7 @@ class InStoragePresenter(private val view: InStorageContract.PossibleReceiverVie
                     getView().showReceivers(last4, results)
                 }
 
-                override fun onError(e: NetException) {
+                override fun onError2(e: NetException) {
                     getView().showReceivers(last4, null)
                 }
             }

@@ -92,7 +92,7 @@ public class BestRecyclerView extends RecyclerView implements ItemTouchListener 
 
         if (animationEnabled) {
             ScaleInAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(this.adapter);
-            animationAdapter.a(300);
+            animationAdapter.setDuration(300);
             animationAdapter.setInterpolator(new AccelerateDecelerateInterpolator());
             // Animate rows every time they appear, not only the first time.
             animationAdapter.setFirstOnly(false);

@@ -140,7 +140,7 @@ public abstract class InBoundListBindingAdapter extends RecyclerView.Adapter {
                 errorBinder.onBind(holder.getBinding());
             } else {
                 ErrorViewBinding errorView = (ErrorViewBinding) holder.getBinding();
-                RxView.a(errorView.retryView).subscribe(this::onErrorClick);
+                RxView.clicks(errorView.retryView).subscribe(this::onErrorClick);
             }
         } else if (getViewType(holder) == -3) {
             if (footerLayoutRes != -1) {
@@ -178,10 +178,10 @@ public abstract class InBoundListBindingAdapter extends RecyclerView.Adapter {
 
     private void setItemListeners(BindingHolder holder, int position) { // 统一处理
         if (itemClickEnabled) {
-            RxView.a(holder.getBinding().getRoot()).subscribe(e -> handleItemClick(holder, position, e));
+            RxView.clicks(holder.getBinding().getRoot()).subscribe(e -> handleItemClick(holder, position, e));
         }
         if (itemLongClickEnabled) {
-            RxView.c(holder.getBinding().getRoot()).subscribe(e -> handleItemLongClick(holder, position, e));
+            RxView.longClicks(holder.getBinding().getRoot()).subscribe(e -> handleItemLongClick(holder, position, e));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvoro.android.laiqu.base.AppConfig;
-import com.ixvoro.android.laiqu.base.PhoneMasker.DensityUtils;
+import com.ixvoro.android.laiqu.base.util.DensityUtils;
 
 //动态修改最大高度
 public class MaxHeightLayoutManager extends LinearLayoutManager {
@@ -27,7 +27,7 @@ public class MaxHeightLayoutManager extends LinearLayoutManager {
      */
     @Override
     public void setMeasuredDimension(Rect childrenBounds, int widthSpec, int heightSpec) {
-        int realHeight=DensityUtils.dpToPx(AppConfig.getContext(),maxHeight);
+        int realHeight=DensityUtils.dp2px(AppConfig.getContext(),maxHeight);
         super.setMeasuredDimension(childrenBounds, widthSpec, View.MeasureSpec.makeMeasureSpec(realHeight, View.MeasureSpec.AT_MOST));
     }
 }

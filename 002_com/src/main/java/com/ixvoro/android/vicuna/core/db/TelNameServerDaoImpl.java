@@ -17,6 +17,8 @@ public final class TelNameServerDaoImpl implements TelNameServerDao {
 
     private final EntityInsertionAdapter<TelNameServer> __insertionAdapterOfTelNameServer;
 
+    private final EntityDeletionOrUpdateAdapter<TelNameServer> __deletionAdapterOfTelNameServer;
+
     private final EntityDeletionOrUpdateAdapter<TelNameServer> __updateAdapterOfTelNameServer;
 
     private final SharedSQLiteStatement __preparedStmtOfInsertOrUpdate;
@@ -55,6 +57,17 @@ public final class TelNameServerDaoImpl implements TelNameServerDao {
             stmt.bindString(5, value.getName());
             }
             stmt.bindLong(6, value.getNum());
+            }
+        };
+        this.__deletionAdapterOfTelNameServer = new EntityDeletionOrUpdateAdapter<TelNameServer>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `telnameserver` WHERE `rowid` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, TelNameServer value) {
+            stmt.bindLong(1, value.getRowid());
             }
         };
         this.__updateAdapterOfTelNameServer = new EntityDeletionOrUpdateAdapter<TelNameServer>(__db) {
@@ -109,6 +122,18 @@ public final class TelNameServerDaoImpl implements TelNameServerDao {
         this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfTelNameServer.insert(record);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(TelNameServer record) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__deletionAdapterOfTelNameServer.handle(record);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

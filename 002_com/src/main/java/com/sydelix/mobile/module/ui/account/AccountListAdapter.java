@@ -17,36 +17,36 @@ public class AccountListAdapter extends BaseQuickAdapter<PrintAccount, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, PrintAccount item) {
-        helper.a(R.id.account_express_name_tv, item.getCarrierName());
-        helper.a(R.id.account_available_quantity_tv, "可用单量：" + item.getAvailableCount());
+        helper.setText(R.id.account_express_name_tv, item.getCarrierName());
+        helper.setText(R.id.account_available_quantity_tv, "可用单量：" + item.getAvailableCount());
         // isCainiao accounts show a nickname and expiry time under the labels that other accounts
         // use for account and password.
         if (item.isCainiao()) {
-            helper.a(R.id.account_number_title_tv, "淘宝昵称：");
-            helper.a(R.id.account_number_tv, item.getTaobaoUserNick());
-            helper.a(R.id.account_password_title_tv, "过期时间：");
-            helper.a(R.id.account_password_tv, item.getExpiresTime());
-            helper.a(R.id.account_password_ll, true);
-            helper.a(R.id.account_operate_ll, false);
-            helper.c(R.id.account_edit_btn, R.drawable.button_bg);
+            helper.setText(R.id.account_number_title_tv, "淘宝昵称：");
+            helper.setText(R.id.account_number_tv, item.getTaobaoUserNick());
+            helper.setText(R.id.account_password_title_tv, "过期时间：");
+            helper.setText(R.id.account_password_tv, item.getExpiresTime());
+            helper.setGone(R.id.account_password_ll, true);
+            helper.setGone(R.id.account_operate_ll, false);
+            helper.setBackgroundRes(R.id.account_edit_btn, R.drawable.button_bg);
         } else if (item.isPdd()) {
-            helper.a(R.id.account_number_title_tv, "站点：");
-            helper.a(R.id.account_number_tv, item.getUserName());
-            helper.a(R.id.account_password_ll, false);
-            helper.a(R.id.account_operate_ll, true);
-            helper.c(R.id.account_edit_btn, R.drawable.corners_all_edittext_gray);
+            helper.setText(R.id.account_number_title_tv, "站点：");
+            helper.setText(R.id.account_number_tv, item.getUserName());
+            helper.setGone(R.id.account_password_ll, false);
+            helper.setGone(R.id.account_operate_ll, true);
+            helper.setBackgroundRes(R.id.account_edit_btn, R.drawable.corners_all_edittext_gray);
         } else {
-            helper.a(R.id.account_number_title_tv, "账号：");
-            helper.a(R.id.account_number_tv, item.getUserName());
-            helper.a(R.id.account_password_title_tv, "密码：");
-            helper.a(R.id.account_password_tv, item.getPassword());
-            helper.a(R.id.account_password_ll, true);
-            helper.a(R.id.account_operate_ll, true);
-            helper.c(R.id.account_edit_btn, R.drawable.button_bg);
+            helper.setText(R.id.account_number_title_tv, "账号：");
+            helper.setText(R.id.account_number_tv, item.getUserName());
+            helper.setText(R.id.account_password_title_tv, "密码：");
+            helper.setText(R.id.account_password_tv, item.getPassword());
+            helper.setGone(R.id.account_password_ll, true);
+            helper.setGone(R.id.account_operate_ll, true);
+            helper.setBackgroundRes(R.id.account_edit_btn, R.drawable.button_bg);
         }
         // The owner label is set in every branch: the sub-account name in brackets, or the
         // main-account label.
-        helper.a(R.id.account_belong_to_tv, item.isSubAccount() ? "子账号【" + item.getSubAccountName() + "】" : "主账号");
-        helper.a(new int[]{R.id.account_edit_btn, R.id.account_delete_btn});
+        helper.setText(R.id.account_belong_to_tv, item.isSubAccount() ? "子账号【" + item.getSubAccountName() + "】" : "主账号");
+        helper.addOnClickListener(new int[]{R.id.account_edit_btn, R.id.account_delete_btn});
     }
 }

@@ -71,7 +71,7 @@ public class PayProvinceActivity extends BaseActivity implements View.OnClickLis
 
         findViewById(R.id.pay_province_next_tv).setOnClickListener(this);
         // A tap flips that province's check state and rebinds only that row.
-        listAdapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AreaItem areaItem = (AreaItem) adapter.getItem(position);

@@ -17,8 +17,8 @@ public class PayProvinceAdapter extends BaseQuickAdapter<AreaItem, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, AreaItem item) {
         //是否选中
-        helper.a(R.id.item_pay_province_iv, item.isCheck() ? R.drawable.ic_express_checkbox_checked : R.drawable.ic_express_checkbox_default);
+        helper.setImageResource(R.id.item_pay_province_iv, item.isCheck() ? R.drawable.ic_express_checkbox_checked : R.drawable.ic_express_checkbox_default);
         //省份名称
-        helper.a(R.id.item_pay_province_tv, item.getArea().getProvinceName());
+        helper.setText(R.id.item_pay_province_tv, item.getArea().getProvinceName());
     }
 }

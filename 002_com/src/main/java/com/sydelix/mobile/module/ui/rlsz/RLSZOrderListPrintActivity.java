@@ -42,7 +42,7 @@ import com.sydelix.mobile.module.bean.RlszUserProfile;
 import com.sydelix.mobile.module.bluetoothlibrary.Utils.StringUtil;
 import com.sydelix.mobile.module.bluetoothlibrary.service.HPRTBlueToothService;
 import com.sydelix.mobile.module.common.ExpressTypeEnum;
-import com.sydelix.mobile.module.common.JsonUtil;
+import com.sydelix.logistics.mobile.protocol.util.JsonUtil;
 import com.sydelix.mobile.module.common.Util;
 import com.sydelix.mobile.module.common.UtilActivity;
 import com.sydelix.mobile.module.customviews.GoodsCategoryDialog;

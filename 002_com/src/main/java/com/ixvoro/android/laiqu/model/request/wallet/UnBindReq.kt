@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.model.request.wallet
 
-import com.ixvoro.android.laiqu.base.PhoneMasker.AccountUtil
+import com.ixvoro.android.laiqu.base.util.AccountUtil
 import com.ixvoro.android.laiqu.util.Md5Utils
 
 /**

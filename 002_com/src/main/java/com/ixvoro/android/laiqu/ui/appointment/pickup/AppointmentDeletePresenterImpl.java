@@ -1,8 +1,8 @@
 package com.ixvoro.android.laiqu.ui.appointment.pickup;
 
 import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.AppointmentDeleteReqModel;
 import com.ixvoro.android.laiqu.model.response.WaybillListItemResModel;
@@ -40,7 +40,7 @@ public class AppointmentDeletePresenterImpl extends BasePresenter<AppointmentDel
     public void deleteAppointment(AppointmentDeleteReqModel reqModel) {
         // Dismissed in both callbacks, whatever the outcome.
         LoadingUtil.show(getView().getViewContext(), "正在删除通知...");
-        api.deleteAppointment(reqModel, new ResultCallback<Object>() {
+        apiClient.deleteAppointment(reqModel, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 LoadingUtil.dismiss();

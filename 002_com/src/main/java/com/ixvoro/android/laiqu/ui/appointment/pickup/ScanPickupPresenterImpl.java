@@ -1,8 +1,8 @@
 package com.ixvoro.android.laiqu.ui.appointment.pickup;
 
 import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.BatchPickupReqModel;
 import com.ixvoro.android.laiqu.model.request.ScanSelectPickupReqModel;
@@ -27,7 +27,7 @@ public class ScanPickupPresenterImpl extends BasePresenter<PickupContract.ScanPi
         // pickups.
         reqModel.pickupType = "billCode";
         reqModel.waybills = waybills;
-        api.batchPickup(reqModel, new ResultCallback<List<PhonePickupResModel>>() {
+        apiClient.batchPickup(reqModel, new ResultCallback<List<PhonePickupResModel>>() {
             @Override
             public void onSuccess(List<PhonePickupResModel> data) {
                 LoadingUtil.dismiss();
@@ -47,7 +47,7 @@ public class ScanPickupPresenterImpl extends BasePresenter<PickupContract.ScanPi
     @Override
     public void pickupByScan(ScanSelectPickupReqModel selectPickupReqModel) {
         LoadingUtil.show(getView().getViewContext(), "正在请求出库...", false);
-        api.scanSelectPickup(selectPickupReqModel, new ResultCallback<SelectPickupResModel>() {
+        apiClient.getScanSelectPickup(selectPickupReqModel, new ResultCallback<SelectPickupResModel>() {
             @Override
             public void onSuccess(SelectPickupResModel model) {
                 LoadingUtil.dismiss();

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.base.PhoneMasker.DensityUtils;
-import com.ixvoro.android.laiqu.base.PhoneMasker.JsonUtils;
-import com.ixvoro.android.laiqu.base.PhoneMasker.AccountUtil;
+import com.ixvoro.android.laiqu.base.util.DensityUtils;
+import com.ixvoro.android.laiqu.base.util.JsonUtils;
+import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
 import com.ixvoro.android.laiqu.base.model.SiteInfo;
 import com.ixvoro.android.laiqu.databinding.AppointmentScanRateBinding;
@@ -64,7 +64,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
      */
     @Override
     public void initView() {
-        // Created before any subscription is added below. getCompositeDisposable returns this
+        // Created before any subscription is added below. getDisposables returns this
         // instance.
         disposables = new CompositeDisposable();
 
@@ -77,7 +77,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // rateAdapter is a field initializer, so it already exists when this runs.
         binding.recyclerView.setAdapter(rateAdapter);
-        binding.recyclerView.addItemDecoration(new RecyclerItemDivider(DensityUtils.dpToPx(this, 5.0F)));
+        binding.recyclerView.addItemDecoration(new RecyclerItemDivider(DensityUtils.dp2px(this, 5.0F)));
         binding.recyclerView.setFocusable(false);
         // The page draws only from the cached JSON and makes no request of its own.
         scanRateRes = JsonUtils.fromJson(SPConfig2.getInstance().getScanRateJson(), AppointmentScanRateResModel.class);
@@ -100,7 +100,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
         binding.tvDateTitle.setText(String.format("%s优先取件扫码率", DateTime.parse(todayRate.date).toString("YYYY年M月dd日")));
         // Worked out before the try, so a bad number still yields a pass/fail value. The catch,
         // though, always shows the not-passed style.
-        boolean todayPass = AlipayUtil.isReached(todayRate.scanRate, scanRateRes.minScanRate);
+        boolean todayPass = AlipayUtil.isReached(todayRate.scanRate, String.valueOf(scanRateRes.minScanRate));
         try {
             float todayRateFloat;
             // Rates are fractions. For example, "0.923" shows 92.3% and "1.2" is capped at 100.0%.
@@ -137,7 +137,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
         }
         // The 7-day and 30-day rates follow the same parse, cap and fallback rules as today's
         // rate.
-        boolean day7Pass = AlipayUtil.isReached(scanRateRes.days7ScanRate, scanRateRes.minScanRate);
+        boolean day7Pass = AlipayUtil.isReached(scanRateRes.days7ScanRate, String.valueOf(scanRateRes.minScanRate));
         try {
             float days7Float;
             if (Float.valueOf(scanRateRes.days7ScanRate).floatValue() > 1) {
@@ -156,7 +156,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
             binding.tvDays7Rate.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        boolean day30Pass = AlipayUtil.isReached(scanRateRes.days30ScanRate, scanRateRes.minScanRate);
+        boolean day30Pass = AlipayUtil.isReached(scanRateRes.days30ScanRate, String.valueOf(scanRateRes.minScanRate));
         try {
             float days30Float;
             if (Float.valueOf(scanRateRes.days30ScanRate).floatValue() > 1) {
@@ -176,9 +176,9 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
         }
         // A view of rateList without today's entry. With a single entry it is empty.
         List<AppointmentScanRateResModel.RateList> historyList = scanRateRes.rateList.subList(1, scanRateRes.rateList.size());
-        rateAdapter.refreshItems(historyList);
+        rateAdapter.setItems(historyList);
 
-        Disposable d = com.jakewharton.rxbinding3.d.a.a(binding.btnSaveFee)
+        Disposable d = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnSaveFee)
                 .subscribe(aVoid -> {
                     Intent i = new Intent(this, AppointmentSaveActivity.class);
                     startActivity(i);
@@ -186,7 +186,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
         // Kept in disposables so the subscription can be cleared along with the others.
         disposables.add(d);
 
-        Disposable d3 = com.jakewharton.rxbinding3.d.a.a(binding.btnOrderQrCode)
+        Disposable d3 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnOrderQrCode)
                 .subscribe(aVoid -> {
                     Router.build("/home/orderqr/OrderQrCodeActivity").navigate();
                 });
@@ -194,7 +194,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
     }
 
     @Override
-    public CompositeDisposable getCompositeDisposable() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -220,7 +220,7 @@ public class AppointmentScanRateActivity extends AppCompatActivity implements Ba
     }
 
     @Override
-    public void onViewReady() {
+    public void initData() {
 
     }
 

@@ -1,8 +1,8 @@
 package com.ixvoro.android.laiqu.ui.base.certificate
 
 import com.ixvoro.android.laiqu.model.response.certificate.CertificateStatusResModel
-import com.ixvoro.android.laiqu.ui.base.status.BaseStatusContract.IStatusPresenter
-import com.ixvoro.android.laiqu.ui.base.status.BaseStatusContract.IStatusView
+import com.ixvoro.android.laiqu.ui.base.status.StatusContract.IStatusPresenter
+import com.ixvoro.android.laiqu.ui.base.status.StatusContract.IStatusView
 
 /**
  * 寄件实名认证架构类

@@ -30,7 +30,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
     private var expectedCount: Int = 0
 
     override fun submit(submitReqModel: CertificateSubmitReqModel) {
-        CertificateRequest.submit(submitReqModel, object : ApiClient.ResultCallback2<CertificateSubmitResModel>() {
+        apiClient.submitCertificate(submitReqModel, object : ApiClient.ResultCallback<CertificateSubmitResModel> {
             override fun onSuccess(model: CertificateSubmitResModel?) {
                 view.onSubmitSuccess(model)
             }
@@ -47,7 +47,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
         uploadedCount = AtomicInteger(0)
         expectedCount = mutableMap.size
         LoadingUtil.show(view.viewContext, "数据请求中...", false)
-        CertificateRequest.getOss(CertificateOssReqModel(type), object : ApiClient.ResultCallback2<CertificateOssResModel>() {
+        apiClient.getCertificateOss(CertificateOssReqModel(type), object : ApiClient.ResultCallback<CertificateOssResModel> {
             override fun onSuccess(data: CertificateOssResModel) {
                 // Keys 0–4 select a slot: idBack, idFront, idWithUser, siteOutdoor, siteIndoor.
                 // Other keys are counted but fill no slot.
@@ -103,7 +103,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
         // adds nothing to the count.
         if (!TextUtils.isEmpty(imgPath.value) && FileUtils.exists(imgPath.value)) {
             val file = File(imgPath.value)
-            CertificateRequest.uploadFile(uploadUrl, FileUtils.readBytes(file), object : ApiClient.ResultCallback2<Any>() {
+            apiClient.uploadFile(uploadUrl, FileUtils.readBytes(file), object : ApiClient.ResultCallback<Any> {
                 override fun onSuccess(o: Any?) {
                     onImageUploaded(certificateOssResModel)
                 }
@@ -132,7 +132,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
         }
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 }

@@ -65,7 +65,7 @@ open class SyncCertificatePresenter<T : CertificateStatusContract.StatusView>(vi
         if (showLoading) {
             LoadingUtil.show(view.viewContext, "正在同步认证状态...")
         }
-        CertificateRequest.getStatus(type, object : ApiClient.ResultCallback2<CertificateStatusResModel>() {
+        apiClient.getCertificateStatus(type, object : ApiClient.ResultCallback<CertificateStatusResModel> {
             override fun onSuccess(model: CertificateStatusResModel?) {
                 if (showLoading) {
                     LoadingUtil.dismiss()

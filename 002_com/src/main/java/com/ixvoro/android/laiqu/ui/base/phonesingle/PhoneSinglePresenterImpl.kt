@@ -20,14 +20,14 @@ open class PhoneSinglePresenterImpl<T : PhoneSingleContract.PhoneSingleView>(
         // success.
         LoadingUtil.show(view.viewContext, "数据加载中...")
         apiClient.getPhoneSingle(phoneSingleGetReqModel, object : ApiClient.ResultCallback<PhoneSingleGetResModel> {
-            override fun onError(ex: NetException) {
-                LoadingUtil.hide()
+            override fun onError2(ex: NetException) {
+                LoadingUtil.dismiss()
                 // On failure the view gets no callback; the user only sees the error message.
                 ToastUtil.show(ex.errorMessage)
             }
 
             override fun onSuccess(data: PhoneSingleGetResModel) {
-                LoadingUtil.hide()
+                LoadingUtil.dismiss()
                 view.onPhoneSingleLoaded(data)
             }
         })

@@ -11,7 +11,7 @@ import com.ixvoro.android.laiqu.ui.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.k
+import io.reactivex.Observable
 import org.joda.time.DateTime
 import java.io.File
 
@@ -65,7 +65,7 @@ class CameraCertificatePresenter(
         // Decoding runs on a background scheduler and the result arrives on the main thread. The
         // disposable is kept so onDestroy can cancel it. The view always gets false, whatever
         // isAutoCamera was.
-        bytesDisposable = k.fromCallable {
+        bytesDisposable = Observable.fromCallable {
             val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
             val width = bitmap.width
             val height = bitmap.height
@@ -89,7 +89,7 @@ class CameraCertificatePresenter(
                     matrix, true)
             ImageUtils.scale(ImageUtils.compress(finalBitmap), 480, 800)
 
-        }.subscribeOn(io.reactivex.e.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer<Bitmap> { bitmap -> view.showBitmap(bitmap, false) }, CaptureErrorConsumer)
     }
 
@@ -99,7 +99,7 @@ class CameraCertificatePresenter(
      * @param path
      */
     override fun loadImage(path: String) {
-        pathDisposable = k.fromCallable(BitmapFromFileCallable(path)).subscribeOn(io.reactivex.e.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        pathDisposable = Observable.fromCallable(BitmapFromFileCallable(path)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer<Bitmap> { bitmap -> view.showBitmap(bitmap, true) }, LoadErrorConsumer)
     }
 

@@ -1,10 +1,9 @@
 package com.ixvoro.android.laiqu.ui.certificate.detail
 
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.api.NetCallback
 import com.ixvoro.android.laiqu.base.net.NetException
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.model.response.certificate.CertificateDetailResModel
 import com.ixvoro.android.laiqu.ui.base.certificate.CertificateSubmitPresenter
 
@@ -16,7 +15,7 @@ class CertificateDetailPresenterImpl(view: com.ixvoro.android.laiqu.ui.certifica
      */
     override fun loadCertificateDetail() {
         LoadingUtil.show(view.viewContext,"数据获取中", false)
-        ApiClient.getCertificateDetail(object : NetCallback.ResultCallback<CertificateDetailResModel>(){
+        apiClient.getCertificateDetail(object : ApiClient.ResultCallback<CertificateDetailResModel> {
             override fun onSuccess(response: CertificateDetailResModel) {
                 LoadingUtil.dismiss()
                 view.showCertificateDetail(response)

@@ -1,7 +1,7 @@
 package com.ixvoro.android.laiqu.ui.certificate.real
 
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.model.request.certificate.CertificateOCRIdCardReqModel
 import com.ixvoro.android.laiqu.model.request.certificate.CertificateSubmitReqModel

@@ -8,18 +8,18 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.ixvoro.android.laiqu.R
 import com.ixvoro.android.laiqu.event.AppEvents
-import com.ixvoro.android.laiqu.base.PhoneMasker.JsonUtils
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.MoneyFormatter
-import com.ixvoro.android.laiqu.base.PhoneMasker.RxBus
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.JsonUtils
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.MoneyFormatter
+import com.ixvoro.android.laiqu.base.util.RxBus
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.databinding.ActivityRealNameNextBinding
 import com.ixvoro.android.laiqu.model.request.certificate.CertificateSubmitReqModel
 import com.ixvoro.android.laiqu.model.response.certificate.CertificateOCRIdCardResModel
 import com.ixvoro.android.laiqu.model.response.certificate.CertificateOssResModel
 import com.ixvoro.android.laiqu.model.response.certificate.CertificateSubmitResModel
 import com.ixvoro.android.laiqu.ui.BaseView
-import com.ixvoro.android.laiqu.ui.base.BasePresenter
+import com.ixvoro.android.laiqu.ui.base.BasePresenter2
 import com.ixvoro.android.laiqu.ui.certificate.detail.RealNameDetailActivity
 import com.ixvoro.android.laiqu.widget.CommStyleDialog
 import com.ixvoro.android.route.Router
@@ -45,15 +45,15 @@ class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextB
         return getActivity()
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getPageTitle(): String {
         return "实名认证"
     }
 
-    override fun getBasePresenter(): BasePresenter {
+    override fun getPresenter(): BasePresenter2 {
         return presenter
     }
 
-    override fun bindView(binding: ActivityRealNameNextBinding) {
+    override fun setBinding(binding: ActivityRealNameNextBinding) {
         this.binding = binding
     }
 
@@ -99,14 +99,14 @@ class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextB
 
         // CertificateDone closes this screen whenever any step of the flow posts it, including
         // this activity's own posts.
-        val disposable = RxBus.getDefault().toObservable(AppEvents.CertificateDone::class.java)
+        val disposable = RxBus.getInstance().toObservable(AppEvents.CertificateDone::class.java)
                 .subscribe {
                     finish()
                 }
-        getCompositeDisposable().add(disposable)
+        getDisposables().add(disposable)
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun getDisposables(): CompositeDisposable {
         return compositeDisposable
     }
 
@@ -134,7 +134,7 @@ class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextB
                                 startActivity(intent)
                                 // The detail screen is started before the event is posted, so the
                                 // rest of the flow closes behind it.
-                                RxBus.getDefault().post(AppEvents.CertificateDone())
+                                RxBus.getInstance().post(AppEvents.CertificateDone())
                                 finish()
                             }
                             .show(supportFragmentManager)
@@ -150,7 +150,7 @@ class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextB
                             .setRightButton("知道了") {
                                 val intent = Intent(this, RealNameDetailActivity::class.java)
                                 startActivity(intent)
-                                RxBus.getDefault().post(AppEvents.CertificateDone())
+                                RxBus.getInstance().post(AppEvents.CertificateDone())
                                 finish()
                             }
                             .show(supportFragmentManager)
@@ -163,12 +163,12 @@ class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextB
                 submitReqModel.certificateType = model!!.status
                 intent.putExtra("real_name_final_info", JsonUtils.toJson(submitReqModel))
                 startActivity(intent)
-                RxBus.getDefault().post(AppEvents.CertificateDone())
+                RxBus.getInstance().post(AppEvents.CertificateDone())
                 finish()
             }
             2 -> {
                 startActivity(Intent(this, RealNameDetailActivity::class.java))
-                RxBus.getDefault().post(AppEvents.CertificateDone())
+                RxBus.getInstance().post(AppEvents.CertificateDone())
                 finish()
             }
         }
@@ -202,7 +202,7 @@ class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextB
                 .setMessage("实名认证信息未提交，是否确认退出？")
                 .setPositiveButton("确认退出"
                 ) {
-                    RxBus.getDefault().post(AppEvents.CertificateDone())
+                    RxBus.getInstance().post(AppEvents.CertificateDone())
                     super.onBackPressed()
                 }
                 .setNegativeButton("继续认证")

@@ -8,7 +8,7 @@ import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.RxBus;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.common.event.TemplateUpdateEvent;
-import com.ixvoro.android.laiqu.common.AppConfig;
+import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.base.net.NetUtil;
@@ -129,7 +129,7 @@ public class TemplateRepository {
      * 同步关键字数据
      */
     public void syncKeywords() {
-        NetUtil.subscribeBiz(api.getAccountApi().getKeyWords(), new Observer() {
+        NetUtil.subscribeBiz(api.getAccountApi().getTemplateKeywords(), new Observer() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -190,7 +190,7 @@ public class TemplateRepository {
         request.messageTemplate = messageTemplate;
         request.operation = oper;
         // onNext casts the response to TemplateModifyResponse, and handleResponse then ignores it.
-        NetUtil.subscribeBiz(apiClient.getAccountApi().modifyTemplate(apiClient.buildJsonBody(request)), new Observer() {
+        NetUtil.subscribeBiz(apiClient.getAccountApi().editTemplate(apiClient.buildJsonBody(request)), new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -221,7 +221,7 @@ public class TemplateRepository {
                     boolean isModify = TemplateCacheUtil.updateCachedTemplates(cacheList, messageTemplate, false);
                     if (isModify)
                         SPConfig2.getInstance().setTemplateCache(JsonUtils.toJson(cacheList));
-                    RxBus.getDefault().post(new TemplateUpdateEvent(messageTemplate, false));
+                    RxBus.getInstance().post(new TemplateUpdateEvent(messageTemplate, false));
                 } else if (request.operation.equals("rollback")) {
                     ToastUtil.show("撤销成功");
                 }
@@ -278,7 +278,7 @@ public class TemplateRepository {
     public MutableLiveData<TemplateCheckResModel> listenYunhu(ListenYunhuReqModel requestModel) {
         final MutableLiveData<TemplateCheckResModel> result = new MutableLiveData<>();
         ApiClient apiClient = new ApiClient();
-        NetUtil.subscribeBiz(apiClient.getAccountApi().listenYunhu(apiClient.buildJsonBody(requestModel)), new Observer<Object>() {
+        NetUtil.subscribeBiz(apiClient.getAccountApi().testYunhu(apiClient.buildJsonBody(requestModel)), new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {}
 
@@ -308,7 +308,7 @@ public class TemplateRepository {
     // 保存模板排序
     public void saveSequence(TemplateSequenceReqModel requestModel) {
         ApiClient apiClient = new ApiClient();
-        NetUtil.subscribeBiz(apiClient.getAccountApi().saveTemplateSequence(apiClient.buildJsonBody(requestModel)), new Observer<Object>() {
+        NetUtil.subscribeBiz(apiClient.getAccountApi().editTemplateSort(apiClient.buildJsonBody(requestModel)), new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -22,9 +22,9 @@ import androidx.databinding.DataBindingUtil
 
 import com.ixvoro.android.laiqu.R
 import com.ixvoro.android.laiqu.event.AppEvents
-import com.ixvoro.android.laiqu.base.PhoneMasker.AccountUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.KeyboardUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.RxBus
+import com.ixvoro.android.laiqu.base.util.AccountUtil
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil
+import com.ixvoro.android.laiqu.base.util.RxBus
 import com.ixvoro.android.laiqu.base.config.SPConfig
 import com.ixvoro.android.laiqu.databinding.ViewAppointmentSaveBinding
 import com.ixvoro.android.laiqu.model.response.AppointmentSavePopupResModel
@@ -221,7 +221,7 @@ class AppointmentSaveView @JvmOverloads constructor(context: Context, attrs: Att
                 closeListener?.onClose()
             }
             binding.tvHelp.setOnClickListener {
-                Router.build("/web/BestWebActivity").with("url", resources.getString(R.string.appointment_help_url)).navigate()
+                Router.build("/web/BestWebActivity").withString("url", resources.getString(R.string.appointment_help_url)).navigate()
             }
         }
     }
@@ -232,7 +232,7 @@ class AppointmentSaveView @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun showTotalSave(totalSave: String) {
         //更新累计节省金额
-        RxBus.getInstance().post(AppEvents.SiteInfoChanged())
+        RxBus.getInstance().post(AppEvents.SiteInfoEvent())
         val siteInfo = AccountUtil.getInstance().siteInfo;
         if (siteInfo != null) {
             siteInfo.totalSaveFee = totalSave

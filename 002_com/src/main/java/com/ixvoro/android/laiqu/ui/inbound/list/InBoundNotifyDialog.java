@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.common.Events;
+import com.ixvoro.android.laiqu.common.event.TemplateUpdateEvent;
 import com.ixvoro.android.laiqu.common.NotifyTypes;
 import com.ixvoro.android.laiqu.base.util.ListUtils;
 import com.ixvoro.android.laiqu.base.util.AudioPlayer;
@@ -203,7 +203,7 @@ public class InBoundNotifyDialog extends AppCompatDialogFragment{
             }
         });
 
-        disposables.add(RxBus.getInstance().toObservable(Events.TemplateChangedEvent.class).subscribe(this::onTemplateChanged));
+        disposables.add(RxBus.getInstance().toObservable(TemplateUpdateEvent.class).subscribe(this::onTemplateChanged));
 
         if (!ListUtils.isEmpty(templates)) {
             setTemplate(templates.get(0), false);
@@ -286,7 +286,7 @@ public class InBoundNotifyDialog extends AppCompatDialogFragment{
      * Redraws only when refresh reports a change. Under "text+yunhu", the second tab is redrawn
      * only if the list still has two entries.
      */
-    private void onTemplateChanged(Events.TemplateChangedEvent event) throws Exception {
+    private void onTemplateChanged(TemplateUpdateEvent event) throws Exception {
         // 刷新每个tab对应的模板数据
         boolean changed = TemplateMatcher.refresh(templates, event.action, event.data);
         if (!changed) {

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.RxBus;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.RxBus;
 import com.ixvoro.android.laiqu.databinding.ActivityInventoryBoundListBinding;
 import com.ixvoro.android.laiqu.event.AppEvents;
 import com.ixvoro.android.laiqu.ui.BindingView;
@@ -50,7 +50,7 @@ public class InventoryBoundListActivity extends AppCompatActivity implements Bin
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new InventoryBoundPresenterImpl(this);
     }
 
@@ -102,7 +102,7 @@ public class InventoryBoundListActivity extends AppCompatActivity implements Bin
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles.get(1)));
         // Tab selection drives the pager. The page subscription in showBoundBills drives the tabs
         // in the other direction.
-        Disposable disposable = com.jakewharton.rxbinding3.c.a.a(binding.tabLayout).subscribe(this::onTabSelected);
+        Disposable disposable = com.jakewharton.rxbinding3.material.RxTabLayout.selections(binding.tabLayout).subscribe(this::onTabSelected);
         disposables.add(disposable);
     }
 
@@ -133,7 +133,7 @@ public class InventoryBoundListActivity extends AppCompatActivity implements Bin
             }
         });
 
-        Disposable disposable = com.jakewharton.rxbinding3.e.a.b(binding.viewPager)
+        Disposable disposable = com.jakewharton.rxbinding3.viewpager.RxViewPager.pageSelections(binding.viewPager)
                 .subscribe(this::onPageSelected);
         disposables.add(disposable);
     }

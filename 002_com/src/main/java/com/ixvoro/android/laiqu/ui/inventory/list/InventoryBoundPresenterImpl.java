@@ -1,7 +1,7 @@
 package com.ixvoro.android.laiqu.ui.inventory.list;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.InventoryBoundReqModel;
 import com.ixvoro.android.laiqu.model.response.InventoryBoundResModel;

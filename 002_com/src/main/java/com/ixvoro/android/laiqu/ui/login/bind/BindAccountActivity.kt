@@ -5,10 +5,10 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.ixvoro.android.laiqu.R
-import com.ixvoro.android.laiqu.base.PhoneMasker.AccountUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.KeyboardUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.MoneyFormatter
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.AccountUtil
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil
+import com.ixvoro.android.laiqu.base.util.MoneyFormatter
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.databinding.BindWxAccountBinding
 import com.ixvoro.android.laiqu.ui.BaseView
 import com.ixvoro.android.laiqu.ui.base.BasePresenter2
@@ -30,7 +30,7 @@ class BindAccountActivity : AppCompatActivity(), BaseView<BindWxAccountBinding>,
         return String.format("%s::%s", title, "")
     }
 
-    override fun getBasePresenter(): BasePresenter2 {
+    override fun getPresenter(): BasePresenter2 {
         return mPresenter as BasePresenter2
     }
 
@@ -46,7 +46,7 @@ class BindAccountActivity : AppCompatActivity(), BaseView<BindWxAccountBinding>,
         mPresenter = BindAccountPresenter(this)
     }
 
-    override fun initViews(){
+    override fun initView(){
         compositeDisposable = CompositeDisposable()
         // The "code" extra is required: `!!` throws if the activity is started without it. The
         // same value is sent with the bind request and returned on success.
@@ -62,11 +62,11 @@ class BindAccountActivity : AppCompatActivity(), BaseView<BindWxAccountBinding>,
         mBinding.tvTitleHint.text = MoneyFormatter.format(String.format(hint, nickName))
 
 
-        mBinding.etUserName.setText(AccountUtil.getInstance().getUserName())
+        mBinding.etUserName.setText(AccountUtil.getInstance().getAccount())
         // The cursor is moved to the end of a prefilled user name, and only when there is one to
         // skip past.
-        if (!TextUtils.isEmpty(AccountUtil.getInstance().getUserName())) {
-            mBinding.etUserName.setSelection(AccountUtil.getInstance().getUserName().length)
+        if (!TextUtils.isEmpty(AccountUtil.getInstance().getAccount())) {
+            mBinding.etUserName.setSelection(AccountUtil.getInstance().getAccount().length)
         }
         mBinding.etPassword.setText(AccountUtil.getInstance().getPassword())
 
@@ -77,7 +77,7 @@ class BindAccountActivity : AppCompatActivity(), BaseView<BindWxAccountBinding>,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    KeyboardUtil.hide(window.decorView)
+                    KeyboardUtil.hideKeyboard(window.decorView)
                     // The account is checked before the password. Each failing check shows its own
                     // toast and focuses its field, so only the first error appears.
                     if (isAccountValid(mBinding.etUserName.text)) {
@@ -88,12 +88,12 @@ class BindAccountActivity : AppCompatActivity(), BaseView<BindWxAccountBinding>,
                 })
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun getDisposables(): CompositeDisposable {
         return compositeDisposable
     }
 
     /**
-     * This is assigned in initViews and read in onBindSuccess and the click handler, so initViews
+     * This is assigned in initView and read in onBindSuccess and the click handler, so initView
      * must run first.
      */
     private lateinit var  code: String

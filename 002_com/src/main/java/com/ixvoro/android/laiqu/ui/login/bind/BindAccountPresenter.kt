@@ -1,11 +1,11 @@
 package com.ixvoro.android.laiqu.ui.login.bind
 
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.model.request.wechat.WechatBindReqModel
-import com.ixvoro.android.laiqu.ui.base.mvp.BasePresenter
+import com.ixvoro.android.laiqu.ui.base.BasePresenter
 
 class BindAccountPresenter(view:BindContract.View2): BasePresenter<BindContract.View2>(view), BindContract.Presenter {
 
@@ -36,14 +36,14 @@ class BindAccountPresenter(view:BindContract.View2): BasePresenter<BindContract.
      * The request carries the encrypted password; the plain one given to bindAccount is never sent
      * here.
      */
-    override fun doBind(encryptedPwd: String) {
+    override fun performLogin(encryptedPwd: String) {
         var model = WechatBindReqModel()
         with(model) {
             this.userName = this@BindAccountPresenter.userName
             this.password = encryptedPwd
             this.code = this@BindAccountPresenter.code
         }
-        apiService.bindWechat(model, object : ApiClient.ResultCallback<Any?> {
+        apiClient.bindWechat(model, object : ApiClient.ResultCallback<Any?> {
             override fun onSuccess(t: Any?) {
                 LoadingUtil.dismiss()
                 view.onBindSuccess()

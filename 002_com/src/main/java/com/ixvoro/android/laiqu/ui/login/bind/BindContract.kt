@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.ui.login.bind
 
-import com.ixvoro.android.laiqu.ui.base.mvp.BaseView
+import com.ixvoro.android.laiqu.ui.base.BaseView
 import com.ixvoro.android.laiqu.ui.base.mvp.BaseViewCallback
 
 interface BindContract {

@@ -5,7 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.ixvoro.android.laiqu.config.AppConfig;
+import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.api.ApiClient;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
@@ -30,11 +30,11 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
 
     @Override
     public void loadDetail(WaybillDetailReqModel model) {
-        LoadingUtil.showLoading(getView().getViewContext(), "正在获取单号详情...");
-        api.waybillDetail(model, new ApiClient.ResultCallback<WaybillDetailResModel>() {
+        LoadingUtil.show(getView().getViewContext(), "正在获取单号详情...");
+        apiClient.waybillDetail(model, new ApiClient.ResultCallback<WaybillDetailResModel>() {
             @Override
             public void onSuccess(WaybillDetailResModel model) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 // A null body dismisses the dialog and shows nothing.
                 if (model != null) {
                     getView().showDetail(model);
@@ -43,13 +43,13 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
 
             @Override
             public void onError2(NetException e) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 // On code 1109 the hosting screen is closed, which assumes the view context is an
                 // Activity; the toast is still shown.
                 if (e.getCode() == 1109) {
                     ((Activity) getView().getViewContext()).finish();
                 }
-                ToastUtil.showToast(e.toString());
+                ToastUtil.show(e.toString());
             }
         });
     }
@@ -59,11 +59,11 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
      */
     @Override
     public void modifyPhones(final PhoneBatchModifyReqModel request) {
-        LoadingUtil.showLoading(getView().getViewContext(), "正在提交数据...");
-        api.phoneBatchModify(request, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
+        LoadingUtil.show(getView().getViewContext(), "正在提交数据...");
+        apiClient.phoneBatchModify(request, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
             @Override
             public void onSuccess(List<SmsSendResModel> model) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 // The submitted waybills are passed back with the response so the view can match
                 // each item to its result.
                 getView().showModifyResult(request.waybills, model);
@@ -71,51 +71,51 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
 
             @Override
             public void onError2(NetException e) {
-                LoadingUtil.dismissLoading();
-                ToastUtil.showToast(e.toString());
+                LoadingUtil.dismiss();
+                ToastUtil.show(e.toString());
             }
         });
     }
 
     @Override
     public void queryBindStatus(final int type) {
-        LoadingUtil.showLoadingCancelable(getView().getViewContext(), "正在获取账号绑定状态...", false);
-        api.dispatchAndArrInfo(new ApiClient.ResultCallback<DispatchAndArrInfoResModel>() {
+        LoadingUtil.show(getView().getViewContext(), "正在获取账号绑定状态...", false);
+        apiClient.getDispatchAndArrInfo(new ApiClient.ResultCallback<DispatchAndArrInfoResModel>() {
             @Override
             public void onSuccess(DispatchAndArrInfoResModel model) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 // type is passed back unchanged, so the view knows which action asked.
                 getView().showBindStatus(model.status, type);
             }
 
             @Override
             public void onError2(NetException e) {
-                LoadingUtil.dismissLoading();
-                ToastUtil.showToast(e.toString());
+                LoadingUtil.dismiss();
+                ToastUtil.show(e.toString());
             }
         });
     }
 
     @Override
     public void resendFailedSms(final ResendFailReqModel model) {
-        LoadingUtil.showLoading(getView().getViewContext(), "正在重新发送...");
-        api.resendFail(model, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
+        LoadingUtil.show(getView().getViewContext(), "正在重新发送...");
+        apiClient.resendFail(model, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
             @Override
             public void onSuccess(List<SmsSendResModel> models) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 // Success passes an empty string and 0 in place of an error message and code.
                 getView().showSmsResult(models,"",0);
             }
 
             @Override
             public void onError2(NetException e) {
-                LoadingUtil.dismissLoading();
+                LoadingUtil.dismiss();
                 // Only codes listed in SMS_ERROR_CODES reach the view, with a null list; all other
                 // errors show just a toast.
                 if(Arrays.asList(AppConfig.SMS_ERROR_CODES).contains(e.getCode())){
                     getView().showSmsResult(null,e.getErrorMessage(),e.getCode());
                 }else {
-                    ToastUtil.showToast(e.toString());
+                    ToastUtil.show(e.toString());
                 }
             }
         });
@@ -127,6 +127,6 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
         ClipData clipData = ClipData.newPlainText("text", waybillNo);
         ClipboardManager cm = (ClipboardManager) getView().getViewContext().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(clipData);
-        ToastUtil.showToast("快递单号已复制");
+        ToastUtil.show("快递单号已复制");
     }
 }

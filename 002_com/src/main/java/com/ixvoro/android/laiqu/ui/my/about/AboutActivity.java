@@ -40,12 +40,12 @@ public class AboutActivity extends AppCompatActivity implements BindingView, Abo
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new AboutPresenter(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.versionText.setText(String.format("版本号 %s-%d", "v6.7.6", Integer.valueOf(293)));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.shareImage.getLayoutParams();
         // The image is two thirds of the screen wide, with a 78:100 width-to-height ratio. For
@@ -128,7 +128,7 @@ public class AboutActivity extends AppCompatActivity implements BindingView, Abo
     }
 
     @Override
-    public io.reactivex.disposables.a getDisposable() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return null;
     }
 

@@ -2,10 +2,11 @@ package com.ixvoro.android.laiqu.ui.my.accountbind;
 
 import com.ixvoro.android.laiqu.model.request.UnbindEmployeeReqModel;
 import com.ixvoro.android.laiqu.ui.base.mvp.MvpContract;
+import com.ixvoro.android.laiqu.ui.base.servicesite.ServiceSiteContract;
 
 public interface AccountBindContract2 {
 
-    interface AccountBindView extends MvpContract.View {
+    interface AccountBindView extends MvpContract.View, ServiceSiteContract.View {
 
 
         /**
@@ -14,7 +15,7 @@ public interface AccountBindContract2 {
         void refreshAfterUnbind();
     }
 
-    interface UnbindPresenter extends MvpContract.Presenter {
+    interface UnbindPresenter extends MvpContract.Presenter, ServiceSiteContract.Presenter {
 
         /**
          * The presenter shows and dismisses the loading indicator around this call.

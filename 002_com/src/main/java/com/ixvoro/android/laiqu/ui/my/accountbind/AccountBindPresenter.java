@@ -6,7 +6,7 @@ import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.model.request.BatchAgencyReqModel;
 import com.ixvoro.android.laiqu.model.request.CheckDispatchAreaReqModel;
 import com.ixvoro.android.laiqu.model.response.CheckSiteCodeResModel;
-import com.ixvoro.android.laiqu.api.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.ui.base.BasePresenter;
 
 /**
@@ -34,7 +34,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 // On error only a toast is shown; onCheckSiteResult is not called.
                 ToastUtil.show(e.toString());
                 LoadingUtil.dismiss();
@@ -52,7 +52,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
 
         switch (batchType) {
             case 0://绑定
-                apiClient.batchBind(batchAgencyReqModel, new ResultCallback<Object>() {
+                apiClient.batchAgency(batchAgencyReqModel, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         LoadingUtil.dismiss();
@@ -63,7 +63,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError(NetException e) {
+                    public void onError2(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }
@@ -71,7 +71,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                 break;
 
             case 1://取消绑定
-                apiClient.batchUnbind(batchAgencyReqModel, new ResultCallback<Object>() {
+                apiClient.batchAgencyReject(batchAgencyReqModel, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         LoadingUtil.dismiss();
@@ -79,7 +79,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError(NetException e) {
+                    public void onError2(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }
@@ -87,7 +87,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                 break;
 
             case 2://授权
-                apiClient.batchAuthorize(batchAgencyReqModel, new ResultCallback<Object>() {
+                apiClient.batchAgencyConfirm(batchAgencyReqModel, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         LoadingUtil.dismiss();
@@ -95,7 +95,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError(NetException e) {
+                    public void onError2(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }
@@ -103,7 +103,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                 break;
 
             case 3:
-                apiClient.batchUnauthorize(batchAgencyReqModel, new ResultCallback<Object>() {
+                apiClient.batchAgencyDelete(batchAgencyReqModel, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         LoadingUtil.dismiss();
@@ -111,7 +111,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError(NetException e) {
+                    public void onError2(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }

@@ -73,12 +73,12 @@ public class AccountBindResActivity extends AppCompatActivity implements BaseVie
         if (AccountUtil.getInstance().getUserInfo().openService.size() > 1) {
             binding.btnBindOthers.setVisibility(View.VISIBLE);
             binding.bindOthersTip.setVisibility(View.VISIBLE);
-            Disposable servicesiteDispose = com.jakewharton.rxbinding3.d.a.a(binding.btnBindOthers)
+            Disposable servicesiteDispose = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnBindOthers)
                     .subscribe(aVoid -> {
                         // Type 0 requests sites to bind; showServiceSites gets the same type back.
                         presenter.loadServiceSites(0, dispatchInfo.dispatchOrSendManId);
                     });
-            compositeDisposable.a(servicesiteDispose);
+            compositeDisposable.add(servicesiteDispose);
         }
         binding.btnDone.setOnClickListener(v -> {
             // key_from_problem returns before the shared finish() and only closes this page.
@@ -91,14 +91,14 @@ public class AccountBindResActivity extends AppCompatActivity implements BaseVie
                 RxBus.getInstance().post(new VirtualNumberRequestEvent());
             } else {
                 if(needGoHelpFunction){
-                    Router.build("/my/help/HelpFunctionActivity").withBoolean("is_need_dispatch",true).navigation();
+                    Router.build("/my/help/HelpFunctionActivity").withBoolean("is_need_dispatch",true).navigate();
                 }else{
                     // This branch runs only when needGoHelpFunction is false, so the flag passed
                     // on is always false.
                     Router.build("/my/accountbind/AccountHasbindActivity")
                             .withSerializable("disp_arr_info", dispatchInfo)
                             .withBoolean("need_go_help_function",needGoHelpFunction)
-                            .navigation();
+                            .navigate();
                 }
             }
             finish();
@@ -134,7 +134,7 @@ public class AccountBindResActivity extends AppCompatActivity implements BaseVie
                         }
                     }
                 });
-        compositeDisposable.a(bindResultDispose);
+        compositeDisposable.add(bindResultDispose);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AccountBindResActivity extends AppCompatActivity implements BaseVie
                     .withSerializable("bind_bexrunner_bean", dispatchInfo)
                     .withBoolean("bind_go_back", true)
                     .withInt("bind_copy_type", type)
-                    .navigation();
+                    .navigate();
         else
             ToastUtil.show("暂无可以绑定的来取服务点");
     }
@@ -162,7 +162,7 @@ public class AccountBindResActivity extends AppCompatActivity implements BaseVie
         // With needGoHelpFunction set, the help page opens with is_need_dispatch before normal
         // back handling runs.
         if(needGoHelpFunction){
-            Router.build("/my/help/HelpFunctionActivity").withBoolean("is_need_dispatch",true).navigation();
+            Router.build("/my/help/HelpFunctionActivity").withBoolean("is_need_dispatch",true).navigate();
             finish();
         }
         super.onBackPressed();

@@ -100,7 +100,7 @@ public class AccountBindScanActivity extends AppCompatActivity implements BaseVi
     }
 
     @Override
-    public StatusBarModel getStatusBar() {
+    public StatusBarModel getStatusBarModel() {
         return new StatusBarModel(Color.parseColor("#cc000000"), false);
     }
 

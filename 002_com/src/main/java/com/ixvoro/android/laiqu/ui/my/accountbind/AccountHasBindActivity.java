@@ -69,7 +69,7 @@ public class AccountHasBindActivity extends AppCompatActivity implements BaseVie
         binding.tvSiteCode.setText(dispatchInfo.siteCode);
         binding.tvSiteName.setText(dispatchInfo.siteName);
 
-        Disposable unbindDispose = com.jakewharton.rxbinding3.d.a.a(binding.btnUnbind)
+        Disposable unbindDispose = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnUnbind)
                 .subscribe(aVoid -> {
                     // Unbinding needs confirmation; "取消" only closes the dialog.
                     new AlertDialog.Builder(this)
@@ -81,16 +81,16 @@ public class AccountHasBindActivity extends AppCompatActivity implements BaseVie
                             .setNegativeButton("取消", null)
                             .show();
                 });
-        compositeDisposable.a(unbindDispose);
+        compositeDisposable.add(unbindDispose);
 
         // The bind-others button is shown only with more than one open service.
         if (AccountUtil.getInstance().getUserInfo().openService.size() > 1) {
             binding.btnBindOthers.setVisibility(View.VISIBLE);
-            Disposable bindOtherDispose = com.jakewharton.rxbinding3.d.a.a(binding.btnBindOthers)
+            Disposable bindOtherDispose = com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnBindOthers)
                     .subscribe(aVoid -> {
                         presenter.loadServiceSites(0, dispatchInfo.dispatchOrSendManId);
                     });
-            compositeDisposable.a(bindOtherDispose);
+            compositeDisposable.add(bindOtherDispose);
         }
         Disposable bindResultDispose = RxBus.getInstance().toObservable(BindResultEvent.class)
                 .subscribe(event -> {
@@ -118,7 +118,7 @@ public class AccountHasBindActivity extends AppCompatActivity implements BaseVie
                         }
                     }
                 });
-        compositeDisposable.a(bindResultDispose);
+        compositeDisposable.add(bindResultDispose);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AccountHasBindActivity extends AppCompatActivity implements BaseVie
                                     .withSerializable("bind_bexrunner_lis", (Serializable) services)
                                     .withSerializable("bind_bexrunner_bean", dispatchInfo)
                                     .withInt("bind_copy_type", type)
-                                    .navigation();
+                                    .navigate();
                             finishWithUnbind();
                         })
                         .setNegativeButton("取消", (dialog, which) -> {
@@ -179,7 +179,7 @@ public class AccountHasBindActivity extends AppCompatActivity implements BaseVie
                         .withBoolean("bind_go_back", true)
                         .withSerializable("bind_bexrunner_bean", dispatchInfo)
                         .withInt("bind_copy_type", type)
-                        .navigation();
+                        .navigate();
             } else {
                 ToastUtil.show("暂无可以绑定的来取服务点");
             }
@@ -200,7 +200,7 @@ public class AccountHasBindActivity extends AppCompatActivity implements BaseVie
         if(needGoHelpFunction){
             // Opens help without is_need_dispatch; the page still closes through normal back
             // handling.
-            Router.build("/my/help/HelpFunctionActivity").navigation();
+            Router.build("/my/help/HelpFunctionActivity").navigate();
         }
         super.onBackPressed();
     }

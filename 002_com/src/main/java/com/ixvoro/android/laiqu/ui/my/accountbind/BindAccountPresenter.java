@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
 import com.ixvoro.android.laiqu.base.model.ProblemTypeModel;
 import com.ixvoro.android.laiqu.base.net.NetException;
@@ -40,7 +40,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
     //密码校验通过后继续绑定
     @Override
     protected void verifyPassword(String psw) {
-        // The branch depends on which entry point stored the requests: queryCourierUser sets
+        // The branch depends on which entry point stored the requests: queryBexrunnerUser sets
         // userInfoReq and unbindEmployee nulls it. bindEmployeeReq must already be set on both
         // paths.
         if (userInfoReq != null) {
@@ -60,7 +60,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
      * nothing further.
      */
     private void bindUserInfo(GetBexrunnerUserInfoReqModel req) {
-        apiClient.getCourierUserInfo(req, new ApiClient.ResultCallback<GetBexrunnerUserInfoResModel>() {
+        apiClient.getBexrunnerUserInfo(req, new ApiClient.ResultCallback<GetBexrunnerUserInfoResModel>() {
             @Override
             public void onSuccess(GetBexrunnerUserInfoResModel resModel) {
                 LoadingUtil.dismiss();
@@ -144,7 +144,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
      * Stores both requests; the lookup only starts after the password check passes.
      */
     @Override
-    public void queryCourierUser(GetBexrunnerUserInfoReqModel userInfo, BindEmployeeReqModel bindReq) {
+    public void queryBexrunnerUser(GetBexrunnerUserInfoReqModel userInfo, BindEmployeeReqModel bindReq) {
         userInfoReq = userInfo;
         bindEmployeeReq = bindReq;
         checkPassword(userInfo.password);
@@ -153,7 +153,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
     @Override
     public void queryEmployeeByKey(EmployeeInfoByKeyReqModel req) {
         LoadingUtil.show(getView().getViewContext(), "快递员信息获取中...", false);
-        apiClient.queryEmployeeByKey(req, new ApiClient.ResultCallback<DispatchAndArrInfoResModel>() {
+        apiClient.getEmployeeInfoByKey(req, new ApiClient.ResultCallback<DispatchAndArrInfoResModel>() {
             @Override
             public void onSuccess(DispatchAndArrInfoResModel resModel) {
                 LoadingUtil.dismiss();

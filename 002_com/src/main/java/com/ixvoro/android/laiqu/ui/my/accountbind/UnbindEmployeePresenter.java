@@ -1,16 +1,16 @@
 package com.ixvoro.android.laiqu.ui.my.accountbind;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.UnbindEmployeeReqModel;
-import com.ixvoro.android.laiqu.ui.base.mvp.MvpPresenter;
+import com.ixvoro.android.laiqu.ui.base.servicesite.ServiceSitePresenter;
 
 /**
  * Sends an unbind request and reports only success back to the view.
  */
-public class UnbindEmployeePresenter extends MvpPresenter<AccountBindContract2.AccountBindView> implements AccountBindContract2.UnbindPresenter {
+public class UnbindEmployeePresenter extends ServiceSitePresenter<AccountBindContract2.AccountBindView> implements AccountBindContract2.UnbindPresenter {
 
     UnbindEmployeePresenter(AccountBindContract2.AccountBindView view) {
         super(view);

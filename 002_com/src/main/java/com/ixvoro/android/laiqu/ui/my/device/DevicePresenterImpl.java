@@ -1,8 +1,8 @@
 package com.ixvoro.android.laiqu.ui.my.device;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.DeleteLoginDeviceReqModel;
 import com.ixvoro.android.laiqu.model.response.UserDevicesResModel;

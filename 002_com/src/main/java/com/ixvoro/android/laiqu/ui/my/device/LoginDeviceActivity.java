@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.base.PhoneMasker.DensityUtils;
+import com.ixvoro.android.laiqu.base.util.DensityUtils;
 import com.ixvoro.android.laiqu.ui.base.BasePresenter2;
 import com.ixvoro.android.laiqu.databinding.LoginDeviceBinding;
 import com.ixvoro.android.laiqu.databinding.LoginDeviceListItemBinding;
@@ -70,9 +70,9 @@ public class LoginDeviceActivity extends AppCompatActivity implements BindingVie
             }
 
             // Each bind captures this row's item and position for the delete dialog.
-            Disposable disposable = com.jakewharton.rxbinding3.d.a.a(itemBinding.deleteText)
+            Disposable disposable = com.jakewharton.rxbinding3.view.RxView.clicks(itemBinding.deleteText)
                     .subscribe(unit -> showDeleteDialog(item, position, unit));
-            disposables.a(disposable);
+            disposables.add(disposable);
 
 
         }
@@ -127,12 +127,12 @@ public class LoginDeviceActivity extends AppCompatActivity implements BindingVie
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DevicePresenterImpl(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Must exist before validateAdapter binds any row, because bindItem adds a subscription to
         // it.
         disposables = new CompositeDisposable();

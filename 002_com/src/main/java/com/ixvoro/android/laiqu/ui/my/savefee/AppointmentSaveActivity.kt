@@ -10,8 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvoro.android.laiqu.R
-import com.ixvoro.android.laiqu.base.PhoneMasker.DensityUtils
-import com.ixvoro.android.laiqu.base.PhoneMasker.KeyboardUtil
+import com.ixvoro.android.laiqu.base.util.DensityUtils
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil
 import com.ixvoro.android.laiqu.databinding.ActivityAppointmentSaveDetailBinding
 import com.ixvoro.android.laiqu.databinding.ItemSaveDetailBinding
 import com.ixvoro.android.laiqu.model.response.AppointmentSaveResModel
@@ -54,7 +54,7 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
     private var adapter: BindingAdapter<ItemSaveDetailBinding>? = object : BindingAdapter<ItemSaveDetailBinding>(R.layout.item_save_detail){
 
         override fun bindItem(binding: ItemSaveDetailBinding?, position: Int) {
-            val detail: AppointmentSaveResModel.SaveDetail = getItemData(position)
+            val detail: AppointmentSaveResModel.SaveDetail = getItemAs(position)
             binding!!.tvSaveDetailTitle.text = detail.saveType + " -- " + detail.saveCount + "条"
             binding.tvSaveTotalFee.text = detail.saveFee
             binding.tvSaveDateTime.text = DateTime(detail.saveDate).toString("YYYY-MM-dd")
@@ -81,12 +81,12 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
     }
 
     override fun setBinding(binding: ActivityAppointmentSaveDetailBinding?) {
-        // setupRecyclerView and updateMonthTitle read binding, so this must run before initViews.
+        // setupRecyclerView and updateMonthTitle read binding, so this must run before initView.
         this.binding = binding!!
     }
 
     override fun initPresenter() {
-        // loadData calls the presenter, so it has to exist before initViews runs.
+        // loadData calls the presenter, so it has to exist before initView runs.
         this.presenter = AppointmentSavePresenterImpl(this)
     }
 
@@ -114,8 +114,8 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
         }
     }
 
-    override fun initViews() {
-        // Created before anything is added to it; calling getCompositeDisposable earlier throws on
+    override fun initView() {
+        // Created before anything is added to it; calling getDisposables earlier throws on
         // the unset lateinit.
         compositeDisposable = CompositeDisposable()
         setupRecyclerView()
@@ -128,7 +128,7 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
         }
         loadData()
         var disposable: Disposable = binding.tvMonth.clicks().subscribe { showMonthPicker() }
-        getCompositeDisposable().add(disposable)
+        getDisposables().add(disposable)
     }
 
     private fun showMonthPicker() {
@@ -143,20 +143,20 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
             }
         })
                 .setType(booleanArrayOf(true, true, false, false, false, false))
-                .c("请选择日期")
-                .d(getResources().getColor(R.color.c_999999))
-                .a("确定")
-                .b("取消")
-                .e(14)
-                .a(getResources().getColor(R.color.colorPrimary))
-                .b(getResources().getColor(R.color.colorPrimary))
-                .c(Color.WHITE)
+                .setTitleText("请选择日期")
+                .setTitleColor(getResources().getColor(R.color.c_999999))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setContentSize(14)
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.colorPrimary))
+                .setTitleBgColor(Color.WHITE)
                 .setRangDate(null, DateTime.now().minusDays(1).toCalendar(Locale.CHINA))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .build()
         // The picker opens on the month currently in effect.
         timePickerView.setDate(defaultMonth.toCalendar(Locale.CHINA))
-        timePickerView.e()
+        timePickerView.show()
     }
 
     private fun updateMonthTitle() {
@@ -187,7 +187,7 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
                 }
             }
 
-            override fun a(footer: RefreshFooter, footerHeight: Int, maxDragHeight: Int) {
+            override fun onFooterReleased(footer: RefreshFooter, footerHeight: Int, maxDragHeight: Int) {
 
             }
 
@@ -197,10 +197,10 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
             override fun onFooterMoving(footer: RefreshFooter, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {
             }
 
-            override fun b(footer: RefreshFooter, footerHeight: Int, maxDragHeight: Int) {
+            override fun onFooterStartAnimator(footer: RefreshFooter, footerHeight: Int, maxDragHeight: Int) {
             }
 
-            override fun a(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
+            override fun onHeaderReleased(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
             }
 
             override fun onHeaderFinish(header: RefreshHeader, success: Boolean) {
@@ -209,10 +209,10 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
             override fun onHeaderMoving(header: RefreshHeader, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
             }
 
-            override fun b(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
+            override fun onHeaderStartAnimator(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
             }
         })
-        binding.refreshLayout.c(false)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 
     fun loadData() {
@@ -222,7 +222,7 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
         Log.e(title, defaultMonth.toString("YYYY-MM"))
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun getDisposables(): CompositeDisposable {
         return compositeDisposable
     }
 
@@ -237,10 +237,10 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
                         appointmentSaveResModel.yesterdaySaveCount.toString().length))
         // The title follows defaultMonth only after a response has come back.
         updateMonthTitle()
-        binding.refreshLayout.b(true)
-        binding.refreshLayout.d(false)
-        binding.refreshLayout.f()
-        binding.refreshLayout.h()
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun showLoadFailed() {
@@ -250,9 +250,9 @@ class AppointmentSaveActivity : AppCompatActivity(), BindingView<ActivityAppoint
         }
         // On failure the title is reset to the month still in effect.
         updateMonthTitle()
-        binding.refreshLayout.d(false)
-        binding.refreshLayout.f()
-        binding.refreshLayout.h()
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun getViewContext(): Context {

@@ -1,8 +1,8 @@
 package com.ixvoro.android.laiqu.ui.my.savefee
 
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.model.request.AppointmentSaveReqModel
 import com.ixvoro.android.laiqu.model.response.AppointmentSaveResModel
@@ -24,7 +24,7 @@ class AppointmentSavePresenterImpl : BasePresenter<AppointmentSaveContract.Appoi
                 getView().showSaveData(data)
             }
 
-            override fun onError(ex: NetException) {
+            override fun onError2(ex: NetException) {
                 LoadingUtil.dismiss()
                 // The server's message is shown as a toast; the view then undoes any load-more
                 // month step.

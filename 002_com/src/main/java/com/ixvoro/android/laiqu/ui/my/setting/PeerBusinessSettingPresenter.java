@@ -1,9 +1,9 @@
 package com.ixvoro.android.laiqu.ui.my.setting;
 
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
-import com.ixvoro.android.laiqu.api.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.model.request.PeerBusinessReqModel;
 import com.ixvoro.android.laiqu.model.response.PeerBusinessErrorResModel;
 import com.ixvoro.android.laiqu.model.response.PeerBusinessResModel;
@@ -29,7 +29,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
         // The loader shown here is dismissed in both callbacks, so each outcome path must keep its
         // dismiss call.
         LoadingUtil.show(getView().getViewContext(), "正在获取数据...", false);
-        apiClient.getPeerBusinessList(new ResultCallback<List<PeerBusinessResModel>>() {
+        apiClient.getPeerBusinesses(new ResultCallback<List<PeerBusinessResModel>>() {
             @Override
             public void onSuccess(List<PeerBusinessResModel> peerBusinessResModels) {
                 LoadingUtil.dismiss();
@@ -51,7 +51,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
     public void enableBusiness(PeerBusinessReqModel reqModel) {
 
         LoadingUtil.show(getView().getViewContext(), "业务开通中...", false);
-        apiClient.enablePeerBusiness(reqModel, new ResultCallback<Integer>() {
+        apiClient.fetchPeerBusinessStatus(reqModel, new ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 LoadingUtil.dismiss();
@@ -126,7 +126,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
     public void loadErrorList() {
         // No loader is shown here, so neither callback dismisses one. Failures only toast, and the
         // view gets no error call.
-        apiClient.getPeerBusinessErrorList(new ResultCallback<List<PeerBusinessErrorResModel>>() {
+        apiClient.getPeerBusinessErrorMsgs(new ResultCallback<List<PeerBusinessErrorResModel>>() {
             @Override
             public void onSuccess(List<PeerBusinessErrorResModel> model) {
                 getView().showErrorList(model);

@@ -1,9 +1,9 @@
 package com.ixvoro.android.laiqu.ui.my.setting;
 
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
-import com.ixvoro.android.laiqu.api.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.model.request.PeerBusinessReqModel;
 import com.ixvoro.android.laiqu.model.response.PeerBusinessToGuoGuoResModel;
 import com.ixvoro.android.laiqu.ui.base.BasePresenter;
@@ -89,7 +89,7 @@ public class PeerBusinessStatusPresenter extends BasePresenter<PeerBusinessContr
     public void enableBusiness(PeerBusinessReqModel model) {
 
         LoadingUtil.show(getView().getViewContext(), "业务开通中...", false);
-        apiClient.enablePeerBusiness(model, new ResultCallback<Integer>() {
+        apiClient.fetchPeerBusinessStatus(model, new ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 LoadingUtil.dismiss();

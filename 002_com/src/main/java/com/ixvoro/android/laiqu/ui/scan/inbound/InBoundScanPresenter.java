@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.api.ApiClient.OnResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.app.event.MessageEvent;
 import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
@@ -19,7 +19,7 @@ import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
 import com.ixvoro.android.laiqu.base.util.RxBus;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
-import com.ixvoro.android.laiqu.base.greendao.helper.ExpressDao;
+import com.ixvoro.android.laiqu.base.greendao.helper.ExpressHelper;
 import com.ixvoro.android.laiqu.base.greendao.helper.RuleUtils;
 import com.ixvoro.android.laiqu.base.greendao.helper.WayBillDbHelper;
 import com.ixvoro.android.laiqu.base.greendao.entity.BillIntercept;
@@ -42,7 +42,7 @@ import com.ixvoro.android.laiqu.model.response.BillReceiverResModel;
 import com.ixvoro.android.laiqu.model.response.NewCustomerResModel;
 import com.ixvoro.android.laiqu.model.response.instorage.ReceiverNameResModel;
 import com.ixvoro.android.laiqu.model.view.LaiQuMaTemplatePreview;
-import com.ixvoro.android.laiqu.ui.base.presenter.BasePresenter;
+import com.ixvoro.android.laiqu.ui.base.BasePresenter;
 import com.ixvoro.android.laiqu.ui.communication.activity.model.MessageTemplate;
 import com.ixvoro.android.laiqu.ui.laiquma.LaiQuMaPrinter;
 import com.ixvoro.android.laiqu.util.AlipayUtil;
@@ -98,8 +98,8 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDestroy() {
+        super.onDestroy();
         newBillCount = 0;
         invalidBillCount = 0;
         duplicateBillCount = 0;
@@ -112,7 +112,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
     public void loadDefaultTemplate() {
         DefaultTemplateReqModel reqModel = new DefaultTemplateReqModel();
         reqModel.sort = 1;
-        apiClient.defaultTemplate(reqModel, new OnResultCallback<MessageTemplate>() {
+        apiClient.defaultTemplate(reqModel, new ResultCallback<MessageTemplate>() {
             @Override
             public void onSuccess(MessageTemplate data) {
                 if (data == null) return;
@@ -142,7 +142,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
         model.waybills = new ArrayList<>();
         model.waybills.add(new BatchBillReceiverReqModel.Waybills(request.billCode, request.expressCode, source));
         model.guessReceiver = guessReceiver;
-        apiClient.getBatchBillReceiverByType(model, type, new OnResultCallback<List<BillReceiverResModel>>() {
+        apiClient.getBatchBillReceiverByType(model, type, new ResultCallback<List<BillReceiverResModel>>() {
             @Override
             public void onSuccess(List<BillReceiverResModel> data) {
                 // With no result but a known company, the view still gets the bill and company
@@ -189,7 +189,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
         BatchBillReceiverReqModel model = new BatchBillReceiverReqModel();
         model.waybills = new ArrayList<>();
         model.waybills.add(new BatchBillReceiverReqModel.Waybills(request.billCode, request.expressCode, source));
-        apiClient.getBatchBillReceiverByType(model, 20, new OnResultCallback<List<BillReceiverResModel>>() {
+        apiClient.getBatchBillReceiverByType(model, 20, new ResultCallback<List<BillReceiverResModel>>() {
             @Override
             public void onSuccess(List<BillReceiverResModel> data) {
                 isFetchingReceiver = false;
@@ -245,7 +245,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
         ReceiverGunVerReqModel model = new ReceiverGunVerReqModel(request.expressCode, request.billCode, request.position);
         AppLog.debug("CaptureManager", "Start: " + DateTime.now().getMillis());
         LoadingUtil.show(getView().getViewContext(), "正在获取收件人信息...");
-        apiClient.uploadReceiverGunVer(model, request.url, new OnResultCallback<BillReceiverResModel>() {
+        apiClient.uploadReceiverGunVer(model, request.url, new ResultCallback<BillReceiverResModel>() {
             @Override
             public void onSuccess(BillReceiverResModel data) {
                 applyReceiverResult(data, 20);
@@ -281,10 +281,10 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
 
     @Override
     public void saveWayBills(final List<WayBill> waybills) {
-        LoadingUtil.showCancelable(getView().getViewContext(), "正在保存数据", false);
+        LoadingUtil.show(getView().getViewContext(), "正在保存数据", false);
         // The bill list is changed by the save; see saveWayBillsInBackground.
         Observable.<Boolean>create(emitter -> saveWayBillsInBackground(waybills, emitter))
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     Disposable disposable;
@@ -418,7 +418,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
 
     @Override
     public void deleteOcrImage() {
-        Observable.just(FileUtils.deleteFile(ocrImagePath)).subscribe();
+        Observable.just(FileUtils.delete(ocrImagePath)).subscribe();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
     private void submitUploadImage(UploadImage2SPReqModel model, String objectKey) {
         model.objectKey = objectKey;
 
-        apiClient.uploadImage2Sp(model, new OnResultCallback<Object>() {
+        apiClient.uploadImage2Sp(model, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 AppLog.info("InBoundScanPresenter", "callback success");
@@ -573,12 +573,12 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
 
     @Override
     public List<Express> getExpressList() {
-        return ExpressDao.getAll();
+        return ExpressHelper.getAll();
     }
 
     @Override
     public Express getExpressByCode(String code) {
-        return ExpressDao.getByCode(code);
+        return ExpressHelper.getByCode(code);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
         }
 
-        apiClient.addNewCustomer(request, new OnResultCallback<NewCustomerResModel>() {
+        apiClient.addNewCustomer(request, new ResultCallback<NewCustomerResModel>() {
             @Override
             public void onSuccess(NewCustomerResModel data) {
                 getView().showCustomer(data, type);
@@ -654,7 +654,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
 
     @Override
     public void queryReceiverName(String customerId) {
-        apiClient.getReceiverName(new ReceiverNameReqModel(customerId), new ApiClient.OnResultCallback<ReceiverNameResModel>() {
+        apiClient.getReceiverName(new ReceiverNameReqModel(customerId), new ApiClient.ResultCallback<ReceiverNameResModel>() {
             @Override
             public void onSuccess(ReceiverNameResModel data) {
                 getView().showReceiverName(data.getReceiverName());
@@ -709,7 +709,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
         // Otherwise, a shelf code of display length 8 or less fits on one line.
         if (preview.template.outstanding) {
             preview.contentLine = (TextUtils.isEmpty(bill.shelfName) || TextUtils.isEmpty(bill.shelfNum)) ? 1 : 2;
-        } else if (MoneyFormatter.getDisplayLength(AlipayUtil.formatShelfCode(preview.shelfName, preview.shelfNum, preview.needSeparate)) <= 8) {
+        } else if (MoneyFormatter.getDisplayLength(AlipayUtil.buildGoodsNumber(preview.shelfName, preview.shelfNum, preview.needSeparate)) <= 8) {
             preview.contentLine = 1;
         } else {
             preview.contentLine = 2;

@@ -3,15 +3,14 @@ package com.ixvoro.android.laiqu.ui.transfer.transferlist;
 import android.text.TextUtils;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.ui.transfer.transferlist.TransferApi;
 import com.ixvoro.android.laiqu.base.greendao.entity.BillTransfer;
-import com.ixvoro.android.laiqu.base.greendao.helper.BillTransferHelper;
+import com.ixvoro.android.laiqu.base.greendao.helper.BillTransferDbHelper;
 import com.ixvoro.android.laiqu.base.greendao.helper.ShelfRuleHelper;
 import com.ixvoro.android.laiqu.base.net.NetException;
-import com.ixvoro.android.laiqu.base.util.JsonUtil;
+import com.ixvoro.android.laiqu.base.util.JsonUtils;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
-import com.ixvoro.android.laiqu.common.AppConfig;
+import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.model.request.BatchMoveShelfReqModel;
 import com.ixvoro.android.laiqu.model.request.SmsSendReqModel;
 import com.ixvoro.android.laiqu.model.response.LastMsgCountModel;
@@ -50,7 +49,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
     public void assignShelves(String waybillListJsonStr, final String shelfName, final String shelfNumRule, final String originalShelf) {
         // Results are observed on the Android main thread because they go straight to the view.
         // Failures inside the computation arrive as an empty list, not through onError.
-        Observable.<List<BillTransfer>>create(emitter -> computeShelfNumbers(shelfNumRule, originalShelf, waybillListJsonStr, shelfName, emitter)).subscribeOn(io.reactivex.e.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<BillTransfer>>() {
+        Observable.<List<BillTransfer>>create(emitter -> computeShelfNumbers(shelfNumRule, originalShelf, waybillListJsonStr, shelfName, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<BillTransfer>>() {
             private Disposable disposable;
 
             @Override
@@ -64,7 +63,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
             }
 
             public void showBills(List<BillTransfer> items) {
-                view().showBillTransfers(items);
+                getView().showBillTransfers(items);
             }
 
             @Override
@@ -98,7 +97,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
             } else {
                 number = 1;
             }
-            List<BillTransfer> dataList = JsonUtil.fromJson(waybillListJsonStr, new TypeReference<ArrayList<BillTransfer>>() {
+            List<BillTransfer> dataList = JsonUtils.fromJson(waybillListJsonStr, new TypeReference<ArrayList<BillTransfer>>() {
             });
             // Numbering runs over the reversed list and the second call restores the order, so the
             // last waybill gets the starting number. Example with start 5 and [A, B, C]: C=5, B=6,
@@ -208,7 +207,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
     @Override
     public void moveShelves(List<BillTransfer> items) {
         // Loading is dismissed in both the success and the error callback.
-        LoadingUtil.show(view().getViewContext(), "正在移库...", false);
+        LoadingUtil.show(getView().getViewContext(), "正在移库...", false);
         // One request entry per waybill carries its bill code, express code and the newly computed
         // shelf name and number.
         List<BatchMoveShelfReqModel.BatchMoveShelf> waybills = new ArrayList<>();
@@ -222,17 +221,17 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
         }
         BatchMoveShelfReqModel req = new BatchMoveShelfReqModel();
         req.waybills = waybills;
-        TransferApi.moveShelf(req, new ApiClient.ResultCallback<List<PhonePickupResModel>>() {
+        apiClient.queryPhonePickups(req, new ApiClient.ResultCallback<List<PhonePickupResModel>>() {
             @Override
             public void onSuccess(List<PhonePickupResModel> items) {
                 LoadingUtil.dismiss();
-                view().onMoveSuccess(items);
+                getView().onMoveSuccess(items);
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 LoadingUtil.dismiss();
-                view().showError(e.getErrorMessage());
+                getView().showError(e.getErrorMessage());
             }
         });
     }
@@ -243,7 +242,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
     @Override
     public void saveTransfers(List<BillTransfer> items) {
         // A database failure reaches onError and its message is shown to the user.
-        Observable.<Boolean>create(emitter -> saveBills(items, emitter)).subscribeOn(io.reactivex.e.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+        Observable.<Boolean>create(emitter -> saveBills(items, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             private Disposable disposable;
 
             @Override
@@ -261,7 +260,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
 
             @Override
             public void onError(Throwable e) {
-                view().showError(e.getMessage());
+                getView().showError(e.getMessage());
                 disposable.dispose();
             }
 
@@ -283,7 +282,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
                 item.setCreateTime(DateTime.now().getMillis());
                 bills.add(item);
             }
-            BillTransferHelper.saveAll(bills);
+            BillTransferDbHelper.saveAll(bills);
             emitter.onNext(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -295,15 +294,15 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
      */
     @Override
     public void loadLastMsgCount() {
-        TransferApi.lastMsgCount(new ApiClient.ResultCallback<LastMsgCountModel>() {
+        apiClient.lastMsgCount(new ApiClient.ResultCallback<LastMsgCountModel>() {
             @Override
             public void onSuccess(LastMsgCountModel item) {
                 LoadingUtil.dismiss();
-                view().showLastMsgCount(item);
+                getView().showLastMsgCount(item);
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }
@@ -315,7 +314,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
      */
     @Override
     public void sendMoveSms(List<BillTransfer> billTransfers, int messageType) {
-        LoadingUtil.show(view().getViewContext(), "正在发送移库信息...");
+        LoadingUtil.show(getView().getViewContext(), "正在发送移库信息...");
         SmsSendReqModel req = new SmsSendReqModel();
         req.sort = 3;
         req.templates = new ArrayList<>();
@@ -340,20 +339,20 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
             items.add(waybills);
         }
         req.waybills = items;
-        TransferApi.sendSms(req, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
+        apiClient.sendSms(req, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
             @Override
             public void onSuccess(List<SmsSendResModel> model) {
                 LoadingUtil.dismiss();
-                view().showSmsResult(model, "", 0);
+                getView().showSmsResult(model, "", 0);
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 LoadingUtil.dismiss();
-                // Codes in AppConfig.noToastErrorCodes, plus 2020, go to the view with a null
+                // Codes in AppConfig.SMS_ERROR_CODES, plus 2020, go to the view with a null
                 // result list and the code. All other codes are toasted.
-                if (Arrays.asList(AppConfig.noToastErrorCodes).contains(e.getCode()) || e.getCode() == 2020) {
-                    view().showSmsResult(null, e.getErrorMessage(), e.getCode());
+                if (Arrays.asList(AppConfig.SMS_ERROR_CODES).contains(e.getCode()) || e.getCode() == 2020) {
+                    getView().showSmsResult(null, e.getErrorMessage(), e.getCode());
                 } else {
                     ToastUtil.show(e.toString());
                 }

@@ -73,10 +73,10 @@ class ChangePwdActivity : AppCompatActivity(), BindingView<ActivityChangePwdBind
     }
 
 
-    override fun initFromIntent() {
+    override fun initView() {
         if (intent.getStringExtra(oldPwdKey) != null) {
             val userId = AccountUtil.getInstance().walletUserId
-            val oldPwd = intent.getStringExtra(oldPwdKey)
+            val oldPwd = intent.getStringExtra(oldPwdKey)!!
             request.oldTradePassword = Md5Utils.md5Sign(userId, oldPwd)
         } else if (intent.getStringExtra(smsKey) != null) {
             request.code = intent.getStringExtra(smsKey)
@@ -85,7 +85,7 @@ class ChangePwdActivity : AppCompatActivity(), BindingView<ActivityChangePwdBind
             source = intent.getStringExtra(SendSmsActivity.PAGE_FROM_KEY)
         }
         if (intent.getStringExtra(titleKey) != null) {
-            title = intent.getStringExtra(titleKey)
+            title = intent.getStringExtra(titleKey)!!
         }
         supportActionBar?.title = title
         if (title == setPwdTitle) {
@@ -101,7 +101,7 @@ class ChangePwdActivity : AppCompatActivity(), BindingView<ActivityChangePwdBind
         val sb = String.format(resources.getString(R.string.transaction_pwd_tips), 6)
         binding.tvTips.text = Html.fromHtml(sb)
         val subscribe1 = binding.tvNext.clicks().subscribe {
-            AnalyticsTracker.track(title, title)
+            AnalyticsTracker.onEvent(title, title)
             if (!checkInput()) {
                 return@subscribe
             }
@@ -197,7 +197,7 @@ class ChangePwdActivity : AppCompatActivity(), BindingView<ActivityChangePwdBind
     private lateinit var compositeDisposable: CompositeDisposable
 
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun getDisposables(): CompositeDisposable {
         return compositeDisposable
     }
 

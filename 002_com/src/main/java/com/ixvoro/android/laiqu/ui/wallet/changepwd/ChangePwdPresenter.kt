@@ -9,7 +9,7 @@ import com.ixvoro.android.laiqu.ui.base.BasePresenter
 class ChangePwdPresenter(view: ChangePwdContract.View2) : BasePresenter<ChangePwdContract.View2>(view), ChangePwdContract.Presenter {
     override fun changePassword(req: SetTransactionPwdReq) {
         LoadingUtil.show(view.viewContext, "正在设置交易密码...")
-        apiClient.setTransactionPwd(req, object : ApiClient.ResultCallback<Any>() {
+        apiClient.setTransactionPwd(req, object : ApiClient.ResultCallback<Any> {
             override fun onSuccess(result: Any) {
                 LoadingUtil.dismiss()
                 view.onPasswordChanged()

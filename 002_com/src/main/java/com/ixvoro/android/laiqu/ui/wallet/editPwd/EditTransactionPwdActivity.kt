@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixvoro.android.laiqu.R
 import com.ixvoro.android.laiqu.event.AppEvents
 import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker
-import com.ixvoro.android.laiqu.base.utils.RxBus
+import com.ixvoro.android.laiqu.base.util.RxBus
 import com.ixvoro.android.laiqu.databinding.ActivityEditTransactionPwdBinding
 import com.ixvoro.android.laiqu.ui.BaseBindingView
 import com.ixvoro.android.laiqu.ui.base.BasePresenter2
@@ -35,7 +35,9 @@ class EditTransactionPwdActivity : AppCompatActivity(),
 
     private lateinit var mBinding: ActivityEditTransactionPwdBinding
 
-    override val pageName = "修改交易密码"
+    val pageName = "修改交易密码"
+
+    override fun getPageTitle() = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +57,8 @@ class EditTransactionPwdActivity : AppCompatActivity(),
         mPresenter = EditTransactionPwdPresenter(this)
     }
 
-    override fun initViews() {
-        // Created here, not at declaration, so getDisposables must not be called before initViews.
+    override fun initView() {
+        // Created here, not at declaration, so getDisposables must not be called before initView.
         mCompositeDisposable = CompositeDisposable()
 
         // 忘记密码
@@ -82,7 +84,7 @@ class EditTransactionPwdActivity : AppCompatActivity(),
         mBinding.etPwd.setOnTextFinishListener(
             object : SmsEditText.OnTextFinishListener {
                 override fun onTextFinished(content: String?) {
-                    AnalyticsTracker.trackEvent(pageName, "输入交易密码")
+                    AnalyticsTracker.onEvent(pageName, "输入交易密码")
 
                     if (!TextUtils.isEmpty(content)) {
                         // TextUtils.isEmpty also rejects null, so the non-null assertion holds
@@ -105,7 +107,7 @@ class EditTransactionPwdActivity : AppCompatActivity(),
     override fun navigateToChangePwd(oldPwd: String) {
         val intent = Intent()
         intent.setClass(this, ChangePwdActivity::class.java)
-        intent.putExtra(ChangePwdActivity.pageFromKey, ChangePwdActivity.editPwdFrom)
+        intent.putExtra(ChangePwdActivity.titleKey, ChangePwdActivity.resetPwdTitle)
         intent.putExtra(ChangePwdActivity.oldPwdKey, oldPwd)
         startActivity(intent)
         finish()

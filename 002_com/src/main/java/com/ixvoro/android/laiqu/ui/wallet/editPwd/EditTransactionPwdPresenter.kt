@@ -2,8 +2,8 @@ package com.ixvoro.android.laiqu.ui.wallet.editPwd
 
 import android.text.TextUtils
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.base.utils.LoadingUtil
-import com.ixvoro.android.laiqu.base.utils.ToastUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.model.request.wallet.CheckTransactionPwdReq
 import com.ixvoro.android.laiqu.ui.base.BasePresenter
@@ -18,7 +18,7 @@ class EditTransactionPwdPresenter(view: EditTransactionPwdContract.View2) :
         LoadingUtil.show(getView().getViewContext(), "正在验证交易密码...")
         apiClient.checkTransactionPwd(
             CheckTransactionPwdReq(pwd),
-            object : ApiClient.ResultCallback<Any>() {
+            object : ApiClient.ResultCallback<Any> {
                 override fun onSuccess(resp: Any?) {
                     LoadingUtil.dismiss()
                     // The password just accepted by the server is passed on unchanged as the old

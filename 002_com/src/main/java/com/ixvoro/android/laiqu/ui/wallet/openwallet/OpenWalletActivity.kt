@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixvoro.android.laiqu.R
 import com.ixvoro.android.laiqu.event.AppEvents
 import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker
-import com.ixvoro.android.laiqu.base.utils.AccountUtil
-import com.ixvoro.android.laiqu.base.utils.RxBus
+import com.ixvoro.android.laiqu.base.util.AccountUtil
+import com.ixvoro.android.laiqu.base.util.RxBus
 import com.ixvoro.android.laiqu.databinding.ActivityOpenWalletBinding
 import com.ixvoro.android.laiqu.ui.BaseBindingView
 import com.ixvoro.android.laiqu.ui.base.BasePresenter2
@@ -28,7 +28,7 @@ class OpenWalletActivity : AppCompatActivity(),
     OpenWalletContract.View2 {
 
     /**
-     * Created in initViews; getDisposables must not be called before that.
+     * Created in initView; getDisposables must not be called before that.
      */
     private lateinit var mCompositeDisposable: CompositeDisposable
 
@@ -36,8 +36,10 @@ class OpenWalletActivity : AppCompatActivity(),
 
     private lateinit var mPresenter: OpenWalletContract.Presenter
 
-    override val pageName: String
+    val pageName: String
         get() = "来取钱包"
+
+    override fun getPageTitle() = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,18 +58,18 @@ class OpenWalletActivity : AppCompatActivity(),
         mPresenter = OpenWalletPresenter(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
         mCompositeDisposable = CompositeDisposable()
 
         val d1 = mBinding.tvCancel.clicks().subscribe {
-            AnalyticsTracker.trackEvent(pageName, "不了，我再想想")
+            AnalyticsTracker.onEvent(pageName, "不了，我再想想")
             // Cancel behaves exactly like the system back key.
             onBackPressed()
         }
         mCompositeDisposable.add(d1)
 
         val d2 = mBinding.tvSure.clicks().subscribe {
-            AnalyticsTracker.trackEvent(pageName, "开通钱包")
+            AnalyticsTracker.onEvent(pageName, "开通钱包")
             mPresenter.openWallet()
         }
         mCompositeDisposable.add(d2)
@@ -85,14 +87,14 @@ class OpenWalletActivity : AppCompatActivity(),
     }
 
     /**
-     * Tags the target with two origin markers, and does not finish, so returning from password
-     * setup lands back here.
+     * Tags the target with the set-password title and the origin marker, and does not finish, so
+     * returning from password setup lands back here.
      */
     override fun navigateToSetPwd() {
         val intent = Intent()
         intent.setClass(getViewContext(), ChangePwdActivity::class.java)
-        intent.putExtra(ChangePwdActivity.pageFromKey, ChangePwdActivity.openWalletFrom)
-        intent.putExtra(SendSmsActivity.pageFromKeyName, "open_wallet")
+        intent.putExtra(ChangePwdActivity.titleKey, ChangePwdActivity.setPwdTitle)
+        intent.putExtra(SendSmsActivity.PAGE_FROM_KEY, "open_wallet")
         startActivity(intent)
     }
 
@@ -119,7 +121,7 @@ class OpenWalletActivity : AppCompatActivity(),
             // Reads the current user's mobile at click time and opens SMS verification of type
             // validateDevice.
             Router.build("/verify/SmsVerifyActivity")
-                .withString("mobile", AccountUtil.getInstance().getUser().mobile)
+                .withString("mobile", AccountUtil.getInstance().getUserInfo().mobile)
                 .withString(
                     "VERIFY_SMS_TYPE",
                     "validateDevice"

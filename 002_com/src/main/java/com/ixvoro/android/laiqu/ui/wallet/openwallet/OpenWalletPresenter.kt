@@ -1,9 +1,9 @@
 package com.ixvoro.android.laiqu.ui.wallet.openwallet
 
 import com.ixvoro.android.laiqu.api.ApiClient
-import com.ixvoro.android.laiqu.base.utils.AccountUtil
-import com.ixvoro.android.laiqu.base.utils.LoadingUtil
-import com.ixvoro.android.laiqu.base.utils.ToastUtil
+import com.ixvoro.android.laiqu.base.util.AccountUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.model.response.wallet.SetWalletStatusResp
 import com.ixvoro.android.laiqu.model.response.wallet.WalletTokenResp
@@ -19,7 +19,7 @@ class OpenWalletPresenter(view: OpenWalletContract.View2) :
     override fun openWallet() {
         LoadingUtil.show(getView().getViewContext(), "正在开通钱包...")
         apiClient.getSetWalletStatus(object :
-            ApiClient.ResultCallback<SetWalletStatusResp>() {
+            ApiClient.ResultCallback<SetWalletStatusResp> {
             override fun onSuccess(resp: SetWalletStatusResp?) {
                 // Dismissed first because fetchWalletToken shows its own loading dialog.
                 LoadingUtil.dismiss()
@@ -53,7 +53,7 @@ class OpenWalletPresenter(view: OpenWalletContract.View2) :
      */
     fun fetchWalletToken() {
         LoadingUtil.show(getView().getViewContext(), "正在获取数据...")
-        apiClient.requestWalletToken(object : ApiClient.ResultCallback<WalletTokenResp>() {
+        apiClient.requestWalletToken(object : ApiClient.ResultCallback<WalletTokenResp> {
             override fun onSuccess(resp: WalletTokenResp?) {
                 LoadingUtil.dismiss()
                 // A null response leaves the user on this page with no message.

@@ -39,10 +39,10 @@ class SendSmsActivity : AppCompatActivity(), BaseView<ActivitySendSmsBinding>, S
 
     override fun getLayoutId() = R.layout.activity_send_sms
     override fun setBinding(binding: ActivitySendSmsBinding?) { this.binding = binding!! }
-    override fun getBasePresenter(): IBasePresenter = presenter
+    override fun getPresenter(): IBasePresenter = presenter
     override fun getViewContext(): Context = this
 
-    override fun getCompositeDisposable(): CompositeDisposable = compositeDisposable
+    override fun getDisposables(): CompositeDisposable = compositeDisposable
 
     override fun initPresenter() {
         presenter = SendSmsPresenter(this)
@@ -54,7 +54,7 @@ class SendSmsActivity : AppCompatActivity(), BaseView<ActivitySendSmsBinding>, S
             pageFrom = intent.getStringExtra(SendSmsActivity.PAGE_FROM_KEY)
         }
 
-        // Created here, not in a field initializer, so getCompositeDisposable must not be called
+        // Created here, not in a field initializer, so getDisposables must not be called
         // before initView.
         compositeDisposable = CompositeDisposable()
 
@@ -100,9 +100,9 @@ class SendSmsActivity : AppCompatActivity(), BaseView<ActivitySendSmsBinding>, S
     override fun navigateToChangePwd(sms: String) {
         val intent = android.content.Intent()
         intent.setClass(this@SendSmsActivity, ChangePwdActivity::class.java)
-        // The verified SMS code is passed under the old-password key.
-        intent.putExtra(ChangePwdActivity.titleKeyExtra(), ChangePwdActivity.titleValueExtra())
-        intent.putExtra(ChangePwdActivity.oldPwdKeyExtra(), sms)
+        // The verified SMS code is passed under the SMS key.
+        intent.putExtra(ChangePwdActivity.titleKey, ChangePwdActivity.resetPwdTitle)
+        intent.putExtra(ChangePwdActivity.smsKey, sms)
         // The page source is forwarded only when it is non-empty.
         if (!TextUtils.isEmpty(pageFrom)) {
             intent.putExtra(SendSmsActivity.PAGE_FROM_KEY, pageFrom)

@@ -89,7 +89,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
     }
     private val disposables = CompositeDisposable()
     private val listRequest = WalletTraceListReqModel()
-    override fun getBasePresenter(): BasePresenter2 {
+    override fun getPresenter(): BasePresenter2 {
         return presenter
     }
 
@@ -167,7 +167,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         }
     }
 
-    override fun createPresenter() {
+    override fun initPresenter() {
         presenter = WalletTracePresenter(this)
     }
 
@@ -187,7 +187,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 //刷新
-                traceAdapter.placeholderShown = false
+                traceAdapter.setPlaceholderShown(false)
                 // Refresh restarts at page 1 so showTrace replaces the items and updates the
                 // totals.
                 listRequest.page = 1
@@ -216,9 +216,9 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 // The status bar style switches once the drawer is at least half open.
                 if (slideOffset >= 0.5f) {
-                    AlipayUtil.setStatusBarStyle(this@WalletTraceActivity, StatusBarModel(true))
+                    AlipayUtil.applyStatusBarModel(this@WalletTraceActivity, StatusBarModel(true))
                 } else {
-                    AlipayUtil.setStatusBarStyle(this@WalletTraceActivity, StatusBarModel(false))
+                    AlipayUtil.applyStatusBarModel(this@WalletTraceActivity, StatusBarModel(false))
                 }
             }
 
@@ -370,8 +370,8 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
     }
 
     override fun showTrace(walletTraceListResModel: WalletTraceListResModel) {
-        find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).g()
-        find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).b(true)
+        find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).finishRefresh()
+        find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).setEnableLoadMore(true)
         walletTraceListResModel.walletTraceSummary?.let {
             // Totals are only shown on page 1, so loading more pages keeps the first page's
             // figures.
@@ -395,10 +395,10 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
             // total.
             if (traceAdapter.items.size < walletTraceListResModel.total) {
                 //上拉加载自动隐藏
-                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).i(false)
-                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).h()
+                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).setNoMoreData(false)
+                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).finishLoadMore()
             } else {
-                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).i()
+                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -438,15 +438,15 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                         //限定可选的日历区间 半年
                         .setRangDate(DateTime.now().minusMonths(6).toCalendar(Locale.CHINA), DateTime.now().toCalendar(Locale.CHINA))
                         .setType(booleanArrayOf(true, true, true, false, false, false))
-                        .c("请选开始时间")
-                        .d(resources.getColor(R.color.c_999999))
-                        .b("取消")
-                        .a("确定")
-                        .a(resources.getColor(R.color.green))
-                        .b(resources.getColor(R.color.colorPrimary))
-                        .c(Color.WHITE)
+                        .setTitleText("请选开始时间")
+                        .setTitleColor(resources.getColor(R.color.c_999999))
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setSubmitColor(resources.getColor(R.color.green))
+                        .setCancelColor(resources.getColor(R.color.colorPrimary))
+                        .setTitleBgColor(Color.WHITE)
                         .build()
-                        .e()
+                        .show()
             }
             find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).id -> {
                 //拾件时间终点
@@ -477,15 +477,15 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                         .setDate(DateTime(find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).text.toString()).toCalendar(Locale.CHINA))
                         .setRangDate(DateTime.now().minusMonths(6).toCalendar(Locale.CHINA), DateTime.now().toCalendar(Locale.CHINA))
                         .setType(booleanArrayOf(true, true, true, false, false, false))
-                        .c("请选择结束时间")
-                        .d(resources.getColor(R.color.c_999999))
-                        .b("取消")
-                        .a("确定")
-                        .a(resources.getColor(R.color.green))
-                        .b(resources.getColor(R.color.colorPrimary))
-                        .c(Color.WHITE)
+                        .setTitleText("请选择结束时间")
+                        .setTitleColor(resources.getColor(R.color.c_999999))
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setSubmitColor(resources.getColor(R.color.green))
+                        .setCancelColor(resources.getColor(R.color.colorPrimary))
+                        .setTitleBgColor(Color.WHITE)
                         .build()
-                        .e()
+                        .show()
             }
             // Reset clears every selection, restores the 30-day default and drops the type and
             // site filters. filterDirty makes closing the drawer reload.
@@ -530,7 +530,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         }
     }
 
-    override fun onBindingReady(binding: ViewDataBinding?) {
+    override fun setBinding(binding: ViewDataBinding?) {
 
     }
 
@@ -663,7 +663,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
 
     }
 
-    inner class ServiceSiteFilterAdapter(dataList: List<UserInfo.OpenService>?) : CommonAdapter<UserInfo.OpenService>(dataList) {
+    inner class ServiceSiteFilterAdapter(dataList: List<UserInfo.OpenService>) : CommonAdapter<UserInfo.OpenService>(dataList) {
         /**
          * Holds adapter positions, where 0 is "全部".
          */
@@ -720,7 +720,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                     // HashSet iteration order is not tap order or position order, so the list
                     // order here is not guaranteed to follow the drawer.
                     for (selectedIndex in selectedSites) {
-                        selectList.add(dataList[selectedIndex])
+                        selectList.add(getDataList()[selectedIndex])
                     }
                     listRequest.serviceSiteList = selectList
                 }
@@ -737,6 +737,6 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
 }
 
 // Typed findViewById shorthand for activity and item view lookups
-private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)
+private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 
-private fun <T : View> View.find(id: Int): T = findViewById<T>(id)
+private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!

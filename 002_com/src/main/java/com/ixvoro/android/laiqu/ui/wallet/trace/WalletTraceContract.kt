@@ -9,7 +9,7 @@ interface WalletTraceContract {
         /**
          * The shown presenter only calls this with a non-null response.
          */
-        fun showTrace(walletTraceListResModel: WalletTraceListResModel?)
+        fun showTrace(walletTraceListResModel: WalletTraceListResModel)
     }
 
     interface Presenter : BasePresenter2

@@ -15,7 +15,7 @@ import com.ixvoro.android.laiqu.util.MoneyUtils
 
 class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding> {
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
 
     }
 
@@ -31,11 +31,11 @@ class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding>
         return null
     }
 
-    override fun getDisposables(): io.reactivex.disposables.a? {
+    override fun getDisposables(): io.reactivex.disposables.CompositeDisposable? {
         return null
     }
 
-    override fun initListeners() {
+    override fun initView() {
 
     }
 
@@ -43,53 +43,53 @@ class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding>
      * Fills the page from the "data" parcelable extra. When that extra is absent, every field
      * keeps its layout default.
      */
-    override fun bindTradeData() {
+    override fun initData() {
         val data: WalletTraceListResModel.WalletTrace? = intent.getParcelableExtra("data")
         if (data != null) {
             // A null totalAmount sets the text to null and leaves the view blank.
-            findViewById<TextView>(Id.tvTotalAmount).text = data.totalAmount?.let {
-                MoneyUtils.format(it)
+            findViewById<TextView>(Id.tvTotalAmount)!!.text = data.totalAmount?.let {
+                MoneyUtils.formatMoney(it)
             }
             // Only statuses 0 and 1 get a label. Any other value, including null, shows empty
             // text.
-            findViewById<TextView>(Id.tvTradeStatus).text =
+            findViewById<TextView>(Id.tvTradeStatus)!!.text =
                 if (data.tradeStatus == 0) "交易失败" else if (data.tradeStatus == 1) "交易成功" else ""
             // Each branch makes its own rows visible and returns the type label. Nothing here
             // hides rows, so the layout must start them hidden.
-            findViewById<TextView>(Id.tvTradeType).text = when (data.tradeType) {
+            findViewById<TextView>(Id.tvTradeType)!!.text = when (data.tradeType) {
                 0 -> {
-                    findViewById<LinearLayout>(Id.llPackaheName).visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvPackaheName).text = data.packaheName
+                    findViewById<LinearLayout>(Id.llPackaheName)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvPackaheName)!!.text = data.packaheName
 
-                    findViewById<LinearLayout>(Id.llServiceSiteName).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(Id.llServiceSiteCode).visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvServiceSiteName).text = data.serviceSiteName
-                    findViewById<TextView>(Id.tvServiceSiteCode).text = data.serviceSiteCode
+                    findViewById<LinearLayout>(Id.llServiceSiteName)!!.visibility = View.VISIBLE
+                    findViewById<LinearLayout>(Id.llServiceSiteCode)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvServiceSiteName)!!.text = data.serviceSiteName
+                    findViewById<TextView>(Id.tvServiceSiteCode)!!.text = data.serviceSiteCode
 
                     "购买套餐"
                 }
                 1 -> {
-                    findViewById<LinearLayout>(Id.llServiceFree).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(Id.llServiceFree)!!.visibility = View.VISIBLE
                     // Fee and paid amount are printed as-is with a 元 suffix, not through
                     // MoneyUtils.
-                    findViewById<TextView>(Id.tvServiceFee).text = "${data.serviceFee}元"
+                    findViewById<TextView>(Id.tvServiceFee)!!.text = "${data.serviceFee}元"
 
-                    findViewById<LinearLayout>(Id.llPaidAmount).visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvPaidAmount).text = "${data.paidAmount}元"
+                    findViewById<LinearLayout>(Id.llPaidAmount)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvPaidAmount)!!.text = "${data.paidAmount}元"
 
-                    findViewById<LinearLayout>(Id.llWithdrawType).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(Id.llWithdrawType)!!.visibility = View.VISIBLE
                     // A withdrawType other than these two leaves the text at its layout default.
-                    if (data.withdrawType == "ALIBAR") findViewById<TextView>(Id.tvWithdrawType).text =
+                    if (data.withdrawType == "ALIBAR") findViewById<TextView>(Id.tvWithdrawType)!!.text =
                         "支付宝提现"
-                    if (data.withdrawType == "WXBAR") findViewById<TextView>(Id.tvWithdrawType).text =
+                    if (data.withdrawType == "WXBAR") findViewById<TextView>(Id.tvWithdrawType)!!.text =
                         "微信提现"
                     "提现"
                 }
                 2 -> {
-                    findViewById<LinearLayout>(Id.llServiceSiteName).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(Id.llServiceSiteCode).visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvServiceSiteName).text = data.serviceSiteName
-                    findViewById<TextView>(Id.tvServiceSiteCode).text = data.serviceSiteCode
+                    findViewById<LinearLayout>(Id.llServiceSiteName)!!.visibility = View.VISIBLE
+                    findViewById<LinearLayout>(Id.llServiceSiteCode)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(Id.tvServiceSiteName)!!.text = data.serviceSiteName
+                    findViewById<TextView>(Id.tvServiceSiteCode)!!.text = data.serviceSiteCode
 
                     "寄件"
                 }
@@ -98,9 +98,9 @@ class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding>
             }
 
             // These three rows are filled for every trade type.
-            findViewById<TextView>(Id.tvOrderNumber).text = data.orderNumber
-            findViewById<TextView>(Id.tvTradingNumber).text = data.tradingNumber
-            findViewById<TextView>(Id.tvPayTime).text = DateUtils.formatTime(data.payTime)
+            findViewById<TextView>(Id.tvOrderNumber)!!.text = data.orderNumber
+            findViewById<TextView>(Id.tvTradingNumber)!!.text = data.tradingNumber
+            findViewById<TextView>(Id.tvPayTime)!!.text = DateUtils.formatTime(data.payTime)
         }
 
     }

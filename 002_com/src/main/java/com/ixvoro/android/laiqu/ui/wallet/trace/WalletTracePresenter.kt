@@ -1,8 +1,8 @@
 package com.ixvoro.android.laiqu.ui.wallet.trace
 
 import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.model.request.WalletTraceListReqModel
 import com.ixvoro.android.laiqu.model.response.WalletTraceListResModel
@@ -23,7 +23,7 @@ class WalletTracePresenter(view: WalletTraceContract.View2) : BasePresenter<Wall
                     LoadingUtil.dismiss()
                     // A null body is treated as failure and only toasts.
                     if (walletTraceListResModel != null) {
-                        attachedView.showTrace(walletTraceListResModel)
+                        view.showTrace(walletTraceListResModel)
                     } else {
                         ToastUtil.show("获取数据失败")
                     }

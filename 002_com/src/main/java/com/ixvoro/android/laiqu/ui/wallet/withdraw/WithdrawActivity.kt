@@ -91,7 +91,7 @@ class WithdrawActivity : AppCompatActivity(), BaseView<ActivityWithdrawBinding>,
             // appears.
             mBinding.editMoney.clearFocus()
             var popup = WithdrawTypePopup(this)
-            popup.setOnSelectListener(object : WithdrawTypePopup.WithdrawTypeListener {
+            popup.setOnSelectListener(object : WithdrawTypePopup.WithdrawTypeListener() {
                 override fun onSelected(model: WithdrawTypePopup.WithdrawTypeItem) {
                     payType = model.type
                     // The choice is saved so that refreshWithdrawType restores it the next time,
@@ -213,7 +213,7 @@ class WithdrawActivity : AppCompatActivity(), BaseView<ActivityWithdrawBinding>,
 
             mBinding.editMoney.setTextSize(18f)
             val d = money!!.toDouble()
-            val r = if (withdrawRate!!.withDrawRate != null) d * withdrawRate!!.withDrawRate!!.toDouble() else 0.0
+            val r = if (withdrawRate!!.WithDrawRate != null) d * withdrawRate!!.WithDrawRate!!.toDouble() else 0.0
             val rm = d - r
             mBinding.tvWithDrawMoney.text = "提现金额：" + MoneyFormatter.format(d) + "元"
             mBinding.tvHandlingFee.text = "手续费：" + MoneyFormatter.format(r) + "元"
@@ -285,7 +285,7 @@ class WithdrawActivity : AppCompatActivity(), BaseView<ActivityWithdrawBinding>,
         }
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override fun getDisposables(): CompositeDisposable {
         return mCompositeDisposable
     }
 
@@ -300,7 +300,7 @@ class WithdrawActivity : AppCompatActivity(), BaseView<ActivityWithdrawBinding>,
      */
     override fun showRate(rateInfo: WalletWithdrawRateResp) {
         withdrawRate = rateInfo
-        val rate: Double = if (!TextUtils.isEmpty(rateInfo.withDrawRate)) rateInfo.withDrawRate!!.toDouble() * 100.0 else 0.0
+        val rate: Double = if (!TextUtils.isEmpty(rateInfo.WithDrawRate)) rateInfo.WithDrawRate!!.toDouble() * 100.0 else 0.0
         var rawString = resources.getString(R.string.withdraw_rate)
         var showMoneyStr = String.format(rawString, rateInfo.maxWithDrawAmount)
         mBinding.tvRate.text = Html.fromHtml(showMoneyStr)

@@ -8,7 +8,7 @@ import com.ixvoro.android.laiqu.ui.base.BaseView
 
 interface WithdrawContract {
     interface View2 : BaseView {
-        fun showRate(data: WalletWithdrawRateResp?)
+        fun showRate(data: WalletWithdrawRateResp)
         /**
          * Called only with a non-empty order number from createOrder.
          */
@@ -16,7 +16,7 @@ interface WithdrawContract {
         /**
          * Gets the error text for code 2003.
          */
-        fun showErrorMessage(message: String?)
+        fun showErrorMessage(message: String)
         fun onWithdrawSuccess()
         /**
          * Called after a 2015 error, once WalletDisabledEvent is posted.

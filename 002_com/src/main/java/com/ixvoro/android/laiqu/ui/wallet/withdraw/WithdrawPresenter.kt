@@ -2,9 +2,9 @@ package com.ixvoro.android.laiqu.ui.wallet.withdraw
 
 import android.text.TextUtils
 import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil
-import com.ixvoro.android.laiqu.base.PhoneMasker.RxBus
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil
+import com.ixvoro.android.laiqu.base.util.LoadingUtil
+import com.ixvoro.android.laiqu.base.util.RxBus
+import com.ixvoro.android.laiqu.base.util.ToastUtil
 import com.ixvoro.android.laiqu.base.net.NetException
 import com.ixvoro.android.laiqu.event.AppEvents
 import com.ixvoro.android.laiqu.model.request.wallet.CreateWithdrawOrderReq
@@ -20,11 +20,11 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
      * Shows the loading dialog, then dismisses it before any result reaches the view.
      */
     override fun loadWithdrawRate() {
-        LoadingUtil.show(baseView.viewContext, "正在获取数据...")
+        LoadingUtil.show(view.viewContext, "正在获取数据...")
         apiClient.getWithdrawRate(object : ResultCallback<WalletWithdrawRateResp> {
             override fun onSuccess(data: WalletWithdrawRateResp) {
                 LoadingUtil.dismiss()
-                baseView.showRate(data)
+                view.showRate(data)
             }
 
             override fun onError2(ex: NetException?) {
@@ -35,7 +35,7 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
     }
 
     override fun createOrder(req: CreateWithdrawOrderReq) {
-        LoadingUtil.show(baseView.viewContext, "正在创建钱包订单...")
+        LoadingUtil.show(view.viewContext, "正在创建钱包订单...")
         apiClient.createWithdrawOrder(
             req,
             object : ResultCallback<WalletCreateResp?> {
@@ -44,7 +44,7 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
                     // A null body or empty order number counts as failure. The !! below relies on
                     // this check.
                     if (walletCreateResp != null && !TextUtils.isEmpty(walletCreateResp.orderNumber)) {
-                        baseView.showOrderNumber(walletCreateResp.orderNumber!!)
+                        view.showOrderNumber(walletCreateResp.orderNumber!!)
                     } else {
                         ToastUtil.show("提现异常")
                     }
@@ -59,10 +59,10 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
                         2015 -> {
                             ToastUtil.show("钱包被禁用")
                             RxBus.getInstance().post(AppEvents.WalletDisabledEvent())
-                            baseView.onWalletDisabled()
+                            view.onWalletDisabled()
                         }
                         2003 -> {
-                            baseView.showErrorMessage(ex.toString())
+                            view.showErrorMessage(ex.toString())
                         }
                         else -> ToastUtil.show(ex.toString())
                     }
@@ -71,13 +71,13 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
     }
 
     override fun withdraw(withdrawReq: WithdrawReq) {
-        LoadingUtil.show(baseView.viewContext, "正在提现...")
+        LoadingUtil.show(view.viewContext, "正在提现...")
         // The response body is ignored, so any success result counts as a completed withdrawal.
         apiClient.withdraw(withdrawReq, object : ResultCallback<Any?> {
             override fun onSuccess(data: Any?) {
                 LoadingUtil.dismiss()
                 // The view is told before WalletPaidEvent goes out on RxBus.
-                baseView.onWithdrawSuccess()
+                view.onWithdrawSuccess()
                 RxBus.getInstance().post(AppEvents.WalletPaidEvent())
             }
 

@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.ui.communication.activity.recharge;
 
-import com.ixvoro.android.laiqu.api.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
@@ -24,7 +24,7 @@ public class PackageListPresenter extends BasePresenter<PackageContract.PackageV
     public void loadPackageList(int siteCode) {
         LoadingUtil.show(getView().getViewContext(), "数据加载中...");
         PackageListReqModel model = new PackageListReqModel(siteCode);
-        api.fetchPackageList(model, new ResultCallback<List<PackageListModel>>() {
+        apiClient.fetchPackageList(model, new ResultCallback<List<PackageListModel>>() {
             @Override
             public void onSuccess(List<PackageListModel> packageListModels) {
                 LoadingUtil.dismiss();
@@ -35,7 +35,7 @@ public class PackageListPresenter extends BasePresenter<PackageContract.PackageV
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showLoadError();
                 ToastUtil.show(e.getErrorMessage());

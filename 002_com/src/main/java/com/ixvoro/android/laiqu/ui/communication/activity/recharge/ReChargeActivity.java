@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.common.AppConfig;
-import com.ixvoro.android.laiqu.common.AppEvents;
+import com.ixvoro.android.laiqu.base.AppConfig;
+import com.ixvoro.android.laiqu.event.AppEvents;
 import com.ixvoro.android.laiqu.api.ApiClient;
 import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
@@ -50,7 +50,7 @@ import com.ixvoro.android.route.Router;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.net.URLDecoder;
@@ -85,17 +85,17 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
     private Integer[] loginErrorCodes = new Integer[]{7004, 7005, 7006};
 
     @Override
-    public void bindView(ChargeActivityBinding viewBinding) {
+    public void setBinding(ChargeActivityBinding viewBinding) {
         this.binding = viewBinding;
     }
 
     @Override
-    public BasePresenter2 getController() {
+    public BasePresenter2 getPresenter() {
         return null;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getPageTitle() {
         return "购买";
     }
 
@@ -105,12 +105,12 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
     }
 
     @Override
-    public io.reactivex.disposables.a getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return null;
     }
 
     @Override
-    public void onInit() {
+    public void initData() {
 
     }
 
@@ -140,7 +140,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                         Router.build("/web/BestWebActivity")
                                 .withString("bartitle", "充值")
                                 .withString("url", url)
-                                .navigation();
+                                .navigate();
                     }
                 });
             } else {
@@ -156,7 +156,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                         Router.build("/web/BestWebActivity")
                                 .withString("bartitle", "充值")
                                 .withString("url", url)
-                                .navigation();
+                                .navigate();
                     }
                 });
             } else {
@@ -249,7 +249,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
         binding.btnPay.setOnClickListener(v -> onPayClick(v));
         binding.tvDescription.setOnLongClickListener(v -> copyDescription(v));
         binding.tvDescription2.setOnLongClickListener(v -> copyDescriptionTwo(v));
-        RxBus.get().toObservable(AppEvents.SessionExpiredEvent.class).subscribe(sessionExpiredEvent -> onSessionExpired(sessionExpiredEvent));
+        RxBus.getInstance().toObservable(AppEvents.SessionExpiredEvent.class).subscribe(sessionExpiredEvent -> onSessionExpired(sessionExpiredEvent));
     }
 
     private void onAliCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -351,7 +351,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
         request.ServiceSiteCode = serviceInfo.serviceSiteCode;
         request.packageId = packageModel.packageId;
         request.type = type;
-        NetUtil.subscribeBiz(chargeRepository.getService().createOrder(chargeRepository.toBody(request)), new HttpObserver() {
+        NetUtil.subscribeBiz(chargeRepository.getWalletApi().createAcrossSiteOrder(chargeRepository.buildJsonBody(request)), new HttpObserver() {
             @Override
             public void onNext(Object obj) {
                 OrderInfoModel model = (OrderInfoModel) obj;
@@ -389,8 +389,8 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                         } else {
                             // PayTask.pay blocks until the Alipay flow ends, which is why it runs
                             // inside this stream instead of directly in the callback.
-                            k.just(model)
-                                    .subscribeOn(io.reactivex.e.a.b())
+                            Observable.just(model)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .map(orderInfoModel -> {
                                         PayTask alipay = new PayTask(ReChargeActivity.this);
                                         String result = alipay.pay(orderInfoModel.data, true);
@@ -398,7 +398,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                                         // an empty order number marks a failed payment (nulls are not allowed in the stream)
                                         return payResult.getResultStatus().equals("9000") ? orderInfoModel.orderNumber : "";
                                     })
-                                    .observeOn(io.reactivex.a.b.a.a())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(orderNumber -> onPayResult(orderNumber), throwable -> onPayException((Throwable) throwable));
                         }
                     } else if (type.equalsIgnoreCase("BESTWALLETPAY")) {
@@ -406,7 +406,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                         // loading again, and dismissing the password dialog clears it.
                         LoadingUtil.dismiss();
                         EnterTransactionPwdDialog enterTransactionPwdDialog = new EnterTransactionPwdDialog(ReChargeActivity.this);
-                        enterTransactionPwdDialog.setOnPasswordInputListener(password -> payByWallet(password));
+                        enterTransactionPwdDialog.setOnTextFinishListener(password -> payByWallet(password));
                         enterTransactionPwdDialog.setOnDismissListener(dialog -> onPasswordDismiss(dialog));
                         enterTransactionPwdDialog.show();
                     }
@@ -434,7 +434,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                 // verification instead of a toast.
                 if (ex.getCode() == 2015) {
                     ToastUtil.show("钱包被禁用");
-                    RxBus.get().post(new AppEvents.WalletDisabledEvent());
+                    RxBus.getInstance().post(new AppEvents.WalletDisabledEvent());
                     finish();
                 } else if (ex.getCode() == 2003) {
                     new AlertDialog.Builder(ReChargeActivity.this)
@@ -460,7 +460,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                         // Polling starts before WalletPaidEvent is posted. Both use the order
                         // number from createOrder.
                         pollOrderStatus(orderNumber);
-                        RxBus.get().post(new AppEvents.WalletPaidEvent());
+                        RxBus.getInstance().post(new AppEvents.WalletPaidEvent());
                     }
 
                     @Override
@@ -479,7 +479,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                 Router.build("/verify/SmsVerifyActivity")
                         .withString("mobile", AccountUtil.getInstance().getUserInfo().mobile)
                         .withString("VERIFY_SMS_TYPE", "validateDevice")
-                        .navigation();
+                        .navigate();
             }
 
             @Override
@@ -507,8 +507,8 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
             bundle.putInt("status", msg.what);
             bundle.putSerializable("data", packageModel);
             Router.build("/communication/activity/recharge/ReChargeResultActivity")
-                    .with(bundle)
-                    .navigation();
+                    .withBundle(bundle)
+                    .navigate();
         }
     };
 
@@ -524,9 +524,9 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
         // 7004 and 7005 open login and clear the task. 7006 posts LogoutEvent and closes only this
         // screen.
         if (code == 7004 || code == 7005) {
-            Router.build("/login/LoginActivity").navigationClearTask();
+            Router.build("/login/LoginActivity").navigateClearTask();
         } else if (code == 7006) {
-            RxBus.get().post(new AppEvents.LogoutEvent());
+            RxBus.getInstance().post(new AppEvents.LogoutEvent());
             finish();
         }
     }
@@ -544,7 +544,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
             public void onTick(long arg0) {
                 OrderStatusRequest request = new OrderStatusRequest();
                 request.orderNumber = orderNumber;
-                NetUtil.subscribeBiz(chargeRepository.getService().getOrderStatus(chargeRepository.toBody(request)), new HttpObserver() {
+                NetUtil.subscribeBiz(chargeRepository.getWalletApi().getRechargeStatus(chargeRepository.buildJsonBody(request)), new HttpObserver() {
                     @Override
                     public void onNext(Object obj) {
                         OrderStatusResponse response = (OrderStatusResponse) obj;
@@ -634,7 +634,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
     private boolean isWeChatInstalled() {
         // WeChat is looked up with the configured app id. The H5 payment path is refused when it
         // is not installed.
-        IWXAPI iWXAPI = WXAPIFactory.createWXAPI(this, AppConfig.getWechatAppId());
+        IWXAPI iWXAPI = WXAPIFactory.createWXAPI(this, AppConfig.getWxAppId());
         return iWXAPI.isWXAppInstalled();
     }
 }

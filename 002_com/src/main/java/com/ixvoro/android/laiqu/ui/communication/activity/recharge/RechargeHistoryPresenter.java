@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.ui.communication.activity.recharge;
 
-import com.ixvoro.android.laiqu.api.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.net.NetException;
@@ -22,7 +22,7 @@ public class RechargeHistoryPresenter extends MvpBasePresenter<RechargeContract.
         // Both outcomes dismiss this dialog before they touch the view.
         LoadingUtil.show(getView().getViewContext(), "数据加载中...", false);
         OrderHistoryRequest orderHistoryRequest = new OrderHistoryRequest(pageNum, pageSize, siteCode);
-        api.fetchRechargeHistory(orderHistoryRequest, new ResultCallback<RechargeHistoryModel>() {
+        apiClient.fetchRechargeHistory(orderHistoryRequest, new ResultCallback<RechargeHistoryModel>() {
             @Override
             public void onSuccess(RechargeHistoryModel model) {
                 LoadingUtil.dismiss();
@@ -30,7 +30,7 @@ public class RechargeHistoryPresenter extends MvpBasePresenter<RechargeContract.
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 LoadingUtil.dismiss();
                 // This toast uses toString(), not getErrorMessage() as the other presenters do.
                 ToastUtil.show(e.toString());

@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.ui.communication.activity.recharge;
 
-import com.ixvoro.android.laiqu.api.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
@@ -27,7 +27,7 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
      * so a non-null result leaves any open dialog to the view.
      */
     public void loadBindSites() {
-        api.getBindSite(new ResultCallback<BindSiteResModel>() {
+        apiClient.getBindSite(new ResultCallback<BindSiteResModel>() {
             @Override
             public void onSuccess(BindSiteResModel bindSiteResModel) {
                 if (bindSiteResModel != null) {
@@ -38,7 +38,7 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }
@@ -49,7 +49,7 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
     @Override
     public void loadOpenService(int siteCode) {
         RunOutAccountReqModel model = new RunOutAccountReqModel(siteCode);
-        api.fetchOpenService(model, new ResultCallback<UserInfo.OpenService>() {
+        apiClient.fetchOpenService(model, new ResultCallback<UserInfo.OpenService>() {
             @Override
             public void onSuccess(UserInfo.OpenService openService) {
                 // Copies isAdmin from the cached user's matching service by serviceSiteCode. With
@@ -63,7 +63,7 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 ToastUtil.show(e.getErrorMessage());
 
                 getView().showLoadError();
@@ -73,14 +73,14 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
 
     @Override
     public void loadAppointmentScanRate(AppointmentSiteCodeReqModel appointmentSiteCodeReqModel) {
-        api.getAppointmentScanRateBySite(appointmentSiteCodeReqModel, new ResultCallback<AppointmentScanRateResModel>() {
+        apiClient.getAppointmentScanRateBySite(appointmentSiteCodeReqModel, new ResultCallback<AppointmentScanRateResModel>() {
             @Override
             public void onSuccess(AppointmentScanRateResModel appointmentScanRateResModel) {
                 getView().showAppointmentScanRate(appointmentScanRateResModel);
             }
 
             @Override
-            public void onError(NetException e) {
+            public void onError2(NetException e) {
                 // On failure the view still gets called with null, so showAppointmentScanRate must
                 // accept null.
                 getView().showAppointmentScanRate(null);

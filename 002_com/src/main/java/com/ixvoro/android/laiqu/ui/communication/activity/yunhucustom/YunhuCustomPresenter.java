@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.ui.communication.activity.yunhucustom;
 
-import com.ixvoro.android.laiqu.common.AppConfig;
+import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.api.ApiClient;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
@@ -76,7 +76,7 @@ public class YunhuCustomPresenter extends BasePresenter<YunhuCustomContract.View
      */
     @Override
     public void listenYunhu(ListenYunhuReqModel model) {
-        NetUtil.subscribeBiz(apiClient.getAccountApi().listenYunhu(apiClient.buildJsonBody(model)), new Observer<Object>() {
+        NetUtil.subscribeBiz(apiClient.getAccountApi().testYunhu(apiClient.buildJsonBody(model)), new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

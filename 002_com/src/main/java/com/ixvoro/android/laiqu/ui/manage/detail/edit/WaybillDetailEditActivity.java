@@ -12,11 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.base.PhoneMasker.KeyboardUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.JsonUtils;
-import com.ixvoro.android.laiqu.base.PhoneMasker.MoneyFormatter;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.Validator;
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
+import com.ixvoro.android.laiqu.base.util.JsonUtils;
+import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.Validator;
 import com.ixvoro.android.laiqu.databinding.WaybillDetailEditBinding;
 import com.ixvoro.android.laiqu.model.request.PhoneSingleGetReqModel;
 import com.ixvoro.android.laiqu.model.request.StoreGoodsReqModel;
@@ -26,12 +26,12 @@ import com.ixvoro.android.laiqu.ui.BaseView;
 import com.ixvoro.android.laiqu.ui.base.BasePresenter2;
 import com.ixvoro.android.laiqu.util.AlipayUtil;
 import com.ixvoro.android.laiqu.widget.ShelfPickerDialog;
-import com.jakewharton.rxbinding3.f.e;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 import com.ixvoro.android.route.Router;
 
 import java.util.List;
 
-import kotlin.e_2;
+import kotlin.Unit;
 
 /**
  * Edits one stored waybill passed in as JSON under "goods". Type "30" shows the receiver, shelf
@@ -43,7 +43,7 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
     private WaybillDetailEditContract.Presenter presenter;
     private StoreGoodsReqModel goods;
     private String billType;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private boolean edited = false;
     private ShelfPickerDialog shelfDialog;
     private String initialPhone;
@@ -72,7 +72,7 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
     @Override
     public void initData() {
         // Must exist before onPhoneLoaded adds its subscriptions.
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         billType = getIntent().getStringExtra("type");
         goods = JsonUtils.fromJson(getIntent().getStringExtra("goods"), StoreGoodsReqModel.class);
         // 手机号含“*”时先查询完整号码
@@ -110,8 +110,8 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
             binding.llReceiverInfo.setVisibility(View.VISIBLE);
             binding.llShelfInfo.setVisibility(View.VISIBLE);
 
-            MoneyFormatter.setRequiredHint(binding.tvReceiverPhoneLabel, "收件人手机号");
-            MoneyFormatter.setRequiredHint(binding.tvShelfNumLabel, "编号");
+            MoneyFormatter.setLabel(binding.tvReceiverPhoneLabel, "收件人手机号");
+            MoneyFormatter.setLabel(binding.tvShelfNumLabel, "编号");
 
             binding.tvExpressName.setText(goods.expressName);
             binding.tvExpressName.setTag(goods.expressCode);
@@ -170,35 +170,35 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
         }
 
         //货架
-        io.reactivex.disposables.b disposable1 = com.jakewharton.rxbinding3.d.a.a(binding.tvShelfName).subscribe(this::onShelfTextChanged);
-        disposables.a(disposable1);
+        io.reactivex.disposables.Disposable disposable1 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.tvShelfName).subscribe(this::onShelfTextChanged);
+        disposables.add(disposable1);
 
         // 初始化 头部组件
         binding.btnBack.setOnClickListener(this::onBackClick);
 
         // 虚拟单号
-        disposables.a(com.jakewharton.rxbinding3.d.a.a(binding.ivClearVirtual).subscribe(this::onClearVirtualClick));
-        disposables.a(com.jakewharton.rxbinding3.f.a.a(binding.etVirtualNumber).subscribe(this::onVirtualTextChanged));
+        disposables.add(com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearVirtual).subscribe(this::onClearVirtualClick));
+        disposables.add(com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.etVirtualNumber).subscribe(this::onVirtualTextChanged));
 
         // 虚拟号码 左
-        io.reactivex.disposables.b disposable5 = com.jakewharton.rxbinding3.d.a.a(binding.ivClearPrefix).subscribe(this::onClearPrefixClick);
-        disposables.a(disposable5);
-        io.reactivex.disposables.b disposable6 = com.jakewharton.rxbinding3.f.a.a(binding.etVirtualPrefix).subscribe(this::onPrefixTextChanged);
-        disposables.a(disposable6);
+        io.reactivex.disposables.Disposable disposable5 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearPrefix).subscribe(this::onClearPrefixClick);
+        disposables.add(disposable5);
+        io.reactivex.disposables.Disposable disposable6 = com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.etVirtualPrefix).subscribe(this::onPrefixTextChanged);
+        disposables.add(disposable6);
         // 虚拟号码 右
-        io.reactivex.disposables.b disposable4 = com.jakewharton.rxbinding3.d.a.a(binding.ivClearSuffix).subscribe(this::onClearSuffixClick);
-        disposables.a(disposable4);
-        io.reactivex.disposables.b disposable7 = com.jakewharton.rxbinding3.f.a.a(binding.etVirtualSuffix).subscribe(this::onSuffixTextChanged);
-        disposables.a(disposable7);
+        io.reactivex.disposables.Disposable disposable4 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearSuffix).subscribe(this::onClearSuffixClick);
+        disposables.add(disposable4);
+        io.reactivex.disposables.Disposable disposable7 = com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.etVirtualSuffix).subscribe(this::onSuffixTextChanged);
+        disposables.add(disposable7);
 
-        io.reactivex.disposables.b disposable3 = com.jakewharton.rxbinding3.f.a.a(binding.etShelfNum).subscribe(this::onVirtualBillFilter);
-        disposables.a(disposable3);
+        io.reactivex.disposables.Disposable disposable3 = com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.etShelfNum).subscribe(this::onVirtualBillFilter);
+        disposables.add(disposable3);
 
         //保存
         binding.btnSave.setOnClickListener(this::onSaveClick);
     }
 
-    private void onShelfTextChanged(e_2 unit) throws Exception {
+    private void onShelfTextChanged(Unit unit) throws Exception {
         presenter.loadShelves();
     }
 
@@ -206,23 +206,23 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
         onBackPressed();
     }
 
-    private void onClearVirtualClick(e_2 unit) throws Exception {
+    private void onClearVirtualClick(Unit unit) throws Exception {
         binding.etVirtualNumber.setText("");
         binding.etVirtualNumber.requestFocus();
     }
 
-    private void onVirtualTextChanged(com.jakewharton.rxbinding3.f.e event) throws Exception {
-        String text = event.a().getText().toString();
+    private void onVirtualTextChanged(TextViewAfterTextChangeEvent event) throws Exception {
+        String text = event.getView().getText().toString();
         binding.ivClearVirtual.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    private void onClearPrefixClick(e_2 unit) throws Exception {
+    private void onClearPrefixClick(Unit unit) throws Exception {
         binding.etVirtualPrefix.setText("");
         binding.etVirtualPrefix.requestFocus();
     }
 
-    private void onPrefixTextChanged(com.jakewharton.rxbinding3.f.e event) throws Exception {
-        String text = event.a().getText().toString();
+    private void onPrefixTextChanged(TextViewAfterTextChangeEvent event) throws Exception {
+        String text = event.getView().getText().toString();
         binding.ivClearPrefix.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         // An 11-character prefix moves focus to the suffix.
         if (text.length() == 11) {
@@ -235,20 +235,20 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
         }
     }
 
-    private void onClearSuffixClick(e_2 o) throws Exception {
+    private void onClearSuffixClick(Unit o) throws Exception {
         binding.etVirtualSuffix.setText("");
         binding.etVirtualSuffix.requestFocus();
     }
 
-    private void onSuffixTextChanged(com.jakewharton.rxbinding3.f.e event) throws Exception {
-        String text = event.a().getText().toString();
+    private void onSuffixTextChanged(TextViewAfterTextChangeEvent event) throws Exception {
+        String text = event.getView().getText().toString();
         binding.ivClearSuffix.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         if (binding.etVirtualPrefix.getText().length() == 0) {
             updateVirtualVisibility();
         }
     }
 
-    private void onVirtualBillFilter(com.jakewharton.rxbinding3.f.e event) throws Exception {
+    private void onVirtualBillFilter(TextViewAfterTextChangeEvent event) throws Exception {
         // This runs on every text event, so from the first change the shelf number is capped at 7
         // characters. onSaveClick checks the same limit again.
         InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(7)};
@@ -265,7 +265,7 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
 
             // The format check runs only when the field differs from the loaded number, so an
             // untouched number is saved as it stands.
-            if (!TextUtils.equals(goods.receiverPhone, binding.etReceiverPhone.getText().toString()) && !Validator.isPhoneNumber(binding.etReceiverPhone.getText().toString())) {
+            if (!TextUtils.equals(goods.receiverPhone, binding.etReceiverPhone.getText().toString()) && !Validator.isMobile(binding.etReceiverPhone.getText().toString())) {
                 ToastUtil.show("手机号码不符合规则");
                 return;
             }
@@ -422,7 +422,7 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
     }
 
     private void openScanner() {
-        Router.route("/scan/BScanActivity").putInt("mode", 1).startForResult(this, 1000);
+        Router.build("/scan/BScanActivity").withInt("mode", 1).navigateForResult(this, 1000);
     }
 
     private void openShelfList(List list) {
@@ -431,9 +431,9 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
         if (!shelfDialog.getShelfList().isEmpty()) {
             list = shelfDialog.getShelfList();
         }
-        Router.route("/shelf/ShelfListActivity")
-                .putString("shelf", JsonUtils.toJson(list))
-                .start();
+        Router.build("/shelf/ShelfListActivity")
+                .withString("shelf", JsonUtils.toJson(list))
+                .navigate();
     }
 
     private void onShelfPicked(int position, Object data) {
@@ -487,12 +487,12 @@ public class WaybillDetailEditActivity extends AppCompatActivity implements Base
     }
 
     @Override
-    public io.reactivex.disposables.a getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getPageTitle() {
         return "快递详情编辑";
     }
 

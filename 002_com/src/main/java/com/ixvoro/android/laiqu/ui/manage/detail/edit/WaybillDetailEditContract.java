@@ -6,6 +6,8 @@ import com.ixvoro.android.laiqu.model.response.BillStatusResModel;
 import com.ixvoro.android.laiqu.model.response.PhoneSingleGetResModel;
 import com.ixvoro.android.laiqu.ui.base.mvp.BaseContract;
 
+import java.util.List;
+
 /**
  * Contract between the waybill edit screen and its presenter.
  */
@@ -20,11 +22,15 @@ public interface WaybillDetailEditContract {
          * Called with null when the phone was not masked and no lookup ran.
          */
         void onPhoneLoaded(PhoneSingleGetResModel responseModel);
+
+        void showShelfPicker(List<String> list);
     }
 
     interface Presenter extends BaseContract.Presenter {
         void saveGoods(StoreGoodsReqModel goods);
 
         void queryPhone(PhoneSingleGetReqModel requestModel);
+
+        void loadShelves();
     }
 }

@@ -1,14 +1,20 @@
 package com.ixvoro.android.laiqu.ui.manage.detail.edit;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.PhoneMasker.LoadingUtil;
-import com.ixvoro.android.laiqu.base.PhoneMasker.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
+import com.ixvoro.android.laiqu.base.net.HttpObserver;
 import com.ixvoro.android.laiqu.base.net.NetException;
+import com.ixvoro.android.laiqu.base.net.NetUtil;
 import com.ixvoro.android.laiqu.model.request.PhoneSingleGetReqModel;
 import com.ixvoro.android.laiqu.model.request.StoreGoodsReqModel;
 import com.ixvoro.android.laiqu.model.response.BillStatusResModel;
 import com.ixvoro.android.laiqu.model.response.PhoneSingleGetResModel;
-import com.ixvoro.android.laiqu.ui.base.mvp.BasePresenter;
+import com.ixvoro.android.laiqu.ui.base.BasePresenter;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the save and phone-lookup requests. Each callback dismisses the loading indicator before
@@ -21,15 +27,15 @@ public class WaybillDetailEditPresenter extends BasePresenter<WaybillDetailEditC
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
     public void saveGoods(StoreGoodsReqModel goods) {
         // Shown with false, so the user cannot dismiss it while the save runs.
         LoadingUtil.show(getView().getViewContext(), "正在保存修改信息...", false);
-        apiClient.updateStoreGoods(goods, new ApiClient.ResultCallback<BillStatusResModel>() {
+        apiClient.storeGoods(goods, new ApiClient.ResultCallback<BillStatusResModel>() {
             @Override
             public void onSuccess(BillStatusResModel result) {
                 LoadingUtil.dismiss();
@@ -51,7 +57,7 @@ public class WaybillDetailEditPresenter extends BasePresenter<WaybillDetailEditC
     @Override
     public void queryPhone(PhoneSingleGetReqModel requestModel) {
         LoadingUtil.show(getView().getViewContext(), "数据加载中...");
-        apiClient.getSinglePhone(requestModel, new ApiClient.ResultCallback<PhoneSingleGetResModel>() {
+        apiClient.getPhoneSingle(requestModel, new ApiClient.ResultCallback<PhoneSingleGetResModel>() {
             @Override
             public void onSuccess(PhoneSingleGetResModel result) {
                 LoadingUtil.dismiss();
@@ -64,6 +70,32 @@ public class WaybillDetailEditPresenter extends BasePresenter<WaybillDetailEditC
                 // A failed lookup only shows a toast. onPhoneLoaded is not called, so the form
                 // stays unbound.
                 ToastUtil.show(ex.getErrorMessage());
+            }
+        });
+    }
+
+    @Override
+    public void loadShelves() {
+        LoadingUtil.show(getView().getViewContext(), "数据加载中...");
+        NetUtil.subscribeBiz(apiClient.getAccountApi().getShelves(), new HttpObserver<List<String>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(List<String> shelves) {
+                LoadingUtil.dismiss();
+                getView().showShelfPicker(shelves);
+            }
+
+            @Override
+            protected void handleError(NetException ex) {
+                LoadingUtil.dismiss();
+                ToastUtil.show(ex.getErrorMessage());
+            }
+
+            @Override
+            public void onComplete() {
             }
         });
     }

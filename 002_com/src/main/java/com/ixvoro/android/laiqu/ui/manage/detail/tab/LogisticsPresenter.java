@@ -2,7 +2,7 @@ package com.ixvoro.android.laiqu.ui.manage.detail.tab;
 
 import android.util.Log;
 
-import com.ixvoro.android.laiqu.api.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.model.request.WaybillDetailReqModel;

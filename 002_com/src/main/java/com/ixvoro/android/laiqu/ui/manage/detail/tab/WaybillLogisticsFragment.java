@@ -18,7 +18,7 @@ import com.ixvoro.android.laiqu.model.response.TraceModel;
 import com.ixvoro.android.laiqu.ui.base.fragment.BaseFragment;
 import com.ixvoro.android.laiqu.widget.recycler.BindingAdapter;
 import com.ixvoro.android.laiqu.widget.recycler.BindingHolder;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -61,11 +61,11 @@ public class WaybillLogisticsFragment extends BaseFragment<FragmentWaybillLogist
             loadData();
             // Attached inside the same guard as the first load, so it is attached once, after the
             // first request has started.
-            binding.refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
+            binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -88,7 +88,7 @@ public class WaybillLogisticsFragment extends BaseFragment<FragmentWaybillLogist
 
     @Override
     public void showLogistics(LogisticsDetailsModel model) {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         // Clears the error placeholder that showLoadError or a failed retry may have turned on.
         adapter.setPlaceholderShown(false);
         List<TraceModel> traces = model.traces;
@@ -102,7 +102,7 @@ public class WaybillLogisticsFragment extends BaseFragment<FragmentWaybillLogist
     @Override
     public void showLoadError() {
         adapter.setPlaceholderShown(true);
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.JsonUtils;
 import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
-import com.ixvoro.android.laiqu.config.AppConfig;
+import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.databinding.EmptyViewSadBinding;
 import com.ixvoro.android.laiqu.databinding.FragmentWaybillOperateBinding;
 import com.ixvoro.android.laiqu.databinding.ItemOperateRecordDetailsBinding;
@@ -29,7 +29,7 @@ import com.ixvoro.android.laiqu.ui.base.fragment.BaseFragment;
 import com.ixvoro.android.laiqu.widget.recycler.BindingAdapter;
 import com.ixvoro.android.laiqu.widget.recycler.BindingHolder;
 import com.ixvoro.android.route.Router;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.joda.time.DateTime;
 
@@ -66,7 +66,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
         presenter = new WaybillOperatePresenter(this);
         // Attached in initView, unlike the logistics tab, so the handler exists before any load
         // has run.
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         if (getArguments() != null) {
             expressCode = getArguments().getString("expressCode");
@@ -74,7 +74,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -105,7 +105,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
 
     @Override
     public void showRecords(WaybillOperateResModel model) {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         adapter.setPlaceholderShown(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
         adapter.setItems(model.records);
@@ -115,7 +115,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
     @Override
     public void showLoadError() {
         adapter.setPlaceholderShown(true);
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
             model.userCode = user.userCode;
             Router.build("/my/info/user/manage/UserAuthActivity")
                     .withString("key_staff", JsonUtils.toJson(model))
-                    .navigation();
+                    .navigate();
         }
     }
 
@@ -194,7 +194,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
                     // When content is empty, tvContent is left as the layout defines it.
                     if (!TextUtils.isEmpty(content)) {
                         //是否包含操作人姓名
-                        if (AccountUtil.getInstance().isManager() && !TextUtils.isEmpty(model.user.staffName) && content.contains(model.user.staffName)) {
+                        if (AccountUtil.getInstance().isAdmin() && !TextUtils.isEmpty(model.user.staffName) && content.contains(model.user.staffName)) {
                             SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
                             ClickableSpan userSpan = new ClickableUserSpan(model.user);
                             // The span covers exactly the name's length. For example, a
@@ -249,7 +249,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
         public void onClick(View widget) {
             // Tapping the current account's own name only shows a toast. A null userId always goes
             // to the server lookup.
-            if (user.userId != null && user.userId.equals(AccountUtil.getInstance().getUser().userId)) {
+            if (user.userId != null && user.userId.equals(AccountUtil.getInstance().getUserInfo().userId)) {
                 ToastUtil.show("【" + user.staffName + "】为当前账号");
             } else {
                 presenter.queryStaff(user);

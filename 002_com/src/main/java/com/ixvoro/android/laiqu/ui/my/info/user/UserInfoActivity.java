@@ -22,8 +22,8 @@ import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
 import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
 import com.ixvoro.android.laiqu.base.util.RxBus;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
-import com.ixvoro.android.laiqu.common.AppConfig;
-import com.ixvoro.android.laiqu.common.AppEvents;
+import com.ixvoro.android.laiqu.base.AppConfig;
+import com.ixvoro.android.laiqu.event.AppEvents;
 import com.ixvoro.android.laiqu.databinding.UserInfoBinding;
 import com.ixvoro.android.laiqu.model.request.LoginReqModel;
 import com.ixvoro.android.laiqu.ui.BindingView;
@@ -74,7 +74,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new UserInfoPresenter(this);
     }
 
@@ -168,7 +168,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
     }
 
     private static void editUserName(Unit event) throws Exception {
-        AnalyticsTracker.trackEvent("个人设置", "编辑用户名");
+        AnalyticsTracker.onEvent("个人设置", "编辑用户名");
         Router.build("/my/info/user/setting/UserNameSettingActivity").navigate();
     }
 
@@ -192,17 +192,17 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
     private void onMobileClick(Unit event) throws Exception {
         // 如果没有设置手机号码，就到绑定手机号界面
         if (TextUtils.isEmpty(userInfo.mobile)) {
-            AnalyticsTracker.trackEvent("个人设置", "绑定手机号");
+            AnalyticsTracker.onEvent("个人设置", "绑定手机号");
             Router.build("/register/PhoneRegisterActivity")
                     .withString("title", "更换手机号")
                     .navigate();
         } else {
-            AnalyticsTracker.trackEvent("个人设置", "更换手机号");
+            AnalyticsTracker.onEvent("个人设置", "更换手机号");
             // 账号登录时，请求后台校验
-            if ("account".equals(SPConfig2.getInstance().getLoginType())) {
+            if ("account".equals(AccountUtil.getInstance().getLoginType())) {
                 pendingMobileChange = false;
                 // Sends the current mobile with the stored password for the server check.
-                presenter.changeMobile(new LoginReqModel(userInfo.mobile, SPConfig2.getInstance().getPassword()));
+                presenter.changeMobile(new LoginReqModel(userInfo.mobile, AccountUtil.getInstance().getPassword()));
                 return;
             }
             // 其他登录方式走授权流程
@@ -253,12 +253,12 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
     }
 
     private static void onPasswordClick(Unit e) throws Exception {
-        AnalyticsTracker.trackEvent("个人设置", "修改登录密码");
+        AnalyticsTracker.onEvent("个人设置", "修改登录密码");
         Router.build("/my/pwd/ModifyPwdActivity").navigate();
     }
 
     private static void onDeviceClick(Unit e) throws Exception {
-        AnalyticsTracker.trackEvent("个人设置", "登录设备管理");
+        AnalyticsTracker.onEvent("个人设置", "登录设备管理");
         Router.build("/my/device/LoginDeviceActivity").navigate();
     }
 
@@ -279,7 +279,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
                 Router.build("/verify/SmsVerifyActivity")
                         .withString("VERIFY_SMS_TYPE", "validateDevice")
                         .withString("mobile", userInfo.mobile)
-                        .navigate(this, 7017);
+                        .navigateForResult(this, 7017);
             } else {
                 // 否则跳转到登录界面
                 Router.build("/login/LoginActivity").navigateClearTask();
@@ -316,7 +316,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
             binding.b.setVisibility(View.GONE);
             if (mobileDisposable != null) {
                 mobileDisposable.dispose();
-                disposables.b(mobileDisposable);
+                disposables.remove(mobileDisposable);
             }
         }
 
@@ -433,7 +433,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
         Router.build("/verify/SmsVerifyActivity")
                 .withString("VERIFY_SMS_TYPE", "unBindWx")
                 .withString("mobile", getMobile())
-                .navigate(this, 7016);
+                .navigateForResult(this, 7016);
     }
 
     /**
@@ -445,7 +445,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         return "个人设置";
     }
 }

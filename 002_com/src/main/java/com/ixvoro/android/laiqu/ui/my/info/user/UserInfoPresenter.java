@@ -1,13 +1,13 @@
 package com.ixvoro.android.laiqu.ui.my.info.user;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.api.ResultCallback;
-import com.ixvoro.android.laiqu.base.a.SPConfig2;
-import com.ixvoro.android.laiqu.base.c.AccountUtil;
-import com.ixvoro.android.laiqu.base.c.JsonUtils;
-import com.ixvoro.android.laiqu.base.c.KeyboardUtil;
-import com.ixvoro.android.laiqu.base.c.LoadingUtil;
-import com.ixvoro.android.laiqu.base.c.ToastUtil;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
+import com.ixvoro.android.laiqu.base.config.SPConfig2;
+import com.ixvoro.android.laiqu.base.util.AccountUtil;
+import com.ixvoro.android.laiqu.base.util.JsonUtils;
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.model.SiteInfo;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.LoginReqModel;
@@ -18,7 +18,7 @@ import com.ixvoro.android.laiqu.model.request.wechat.WechatUnbindReqModel;
 import com.ixvoro.android.laiqu.model.response.LoginResModel;
 import com.ixvoro.android.laiqu.model.response.SiteLoginResModel;
 import com.ixvoro.android.laiqu.model.response.wechat.WechatBindStatusResModel;
-import com.ixvoro.android.laiqu.ui.base.e.BasePresenter;
+import com.ixvoro.android.laiqu.ui.base.BasePresenter;
 import com.ixvoro.android.route.Router;
 
 /**
@@ -39,8 +39,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -48,13 +48,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
         LoadingUtil.show(getView().getViewContext(), "页面跳转中...");
         this.loginRequest = request;
         // The stored request is what performLogin later sends, with the password it is given.
-        login(request.password);
+        encryptPassword(request.password);
     }
 
     @Override
     public void bindWechat(String code) {
         LoadingUtil.show(getView().getViewContext(), "页面跳转中...");
-        ApiClient.wechatLogin(new WechatLoginReqModel(code), new ResultCallback<LoginResModel>() {
+        apiClient.wechatLogin(new WechatLoginReqModel(code), new ResultCallback<LoginResModel>() {
             @Override
             public void onSuccess(LoginResModel result) {
                 handleLoginResult(result);
@@ -72,7 +72,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
         // This writes into the request object passed to changeMobile, so the caller's model ends
         // up with this password.
         loginRequest.password = password;
-        ApiClient.login(loginRequest, new ResultCallback<LoginResModel>() {
+        apiClient.login(loginRequest, new ResultCallback<LoginResModel>() {
             @Override
             public void onSuccess(LoginResModel result) {
                 handleLoginResult(result);
@@ -133,7 +133,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
     @Override
     public void logout() {
         LoadingUtil.show(getView().getViewContext(), "正在退出登录...", false);
-        ApiClient.logout(new ResultCallback<Object>() {
+        apiClient.logout(new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 LoadingUtil.dismiss();
@@ -152,8 +152,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
         SiteLoginReqModel siteInfoReq = new SiteLoginReqModel(serviceProviderCode, serviceSiteCode);
         // Saved before the request goes out, so the chosen site is written even when siteLogin
         // then fails.
-        SPConfig2.getInstance().saveSiteInfoJson(JsonUtils.toJson(siteInfoReq));
-        ApiClient.siteLogin(siteInfoReq, new ResultCallback<SiteLoginResModel>() {
+        SPConfig2.getInstance().saveSiteLoginJson(JsonUtils.toJson(siteInfoReq));
+        apiClient.siteLogin(siteInfoReq, new ResultCallback<SiteLoginResModel>() {
             @Override
             public void onSuccess(SiteLoginResModel result) {
                 // A null result sets focus to false and still falls through to the success branch.
@@ -183,7 +183,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
     @Override
     public void loadUserInfo() {
         LoadingUtil.show(getView().getViewContext(), "数据获取中...");
-        ApiClient.getWechatBindStatus(new ResultCallback<WechatBindStatusResModel>() {
+        apiClient.getWechatBindStatus(new ResultCallback<WechatBindStatusResModel>() {
             @Override
             public void onSuccess(WechatBindStatusResModel result) {
                 LoadingUtil.dismiss();
@@ -203,7 +203,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
         LoadingUtil.show(getView().getViewContext(), "正在绑定微信账号...");
         WechatBindReqModel model = new WechatBindReqModel();
         model.setCode(code);
-        ApiClient.rebindWechat(model, new ResultCallback<Object>() {
+        apiClient.rebindWechat(model, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 LoadingUtil.dismiss();
@@ -221,7 +221,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
     @Override
     public void bindWechatVerified(String name, String mobile, String idNo) {
         LoadingUtil.show(getView().getViewContext(), "正在解绑微信账号...");
-        ApiClient.unbindWechat(new WechatUnbindReqModel(name, mobile, idNo), new ResultCallback<Object>() {
+        apiClient.unbindWechat(new WechatUnbindReqModel(name, mobile, idNo), new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 LoadingUtil.dismiss();

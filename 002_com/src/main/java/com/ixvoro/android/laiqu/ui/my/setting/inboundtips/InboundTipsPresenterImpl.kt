@@ -17,55 +17,55 @@ class InboundTipsPresenterImpl(view: InboundTipsContract.InboundTipsView) : Base
      * update, on failure after the toast.
      */
     override fun loadReminderSetting() {
-        LoadingUtil.showLoading(view.viewContext, "数据获取中...")
-        apiClient.getStorageReminderSetting(object : ApiClient.ResultCallback<StorageReminderSettingResModel>() {
+        LoadingUtil.show(view.viewContext, "数据获取中...")
+        apiClient.getStorageReminderSetting(object : ApiClient.ResultCallback<StorageReminderSettingResModel> {
             override fun onSuccess(data: StorageReminderSettingResModel) {
                 view.showReminderSetting(data)
-                LoadingUtil.dismissLoading()
+                LoadingUtil.dismiss()
             }
 
-            override fun onFailure(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 // e may be null; the message passed on is then null too.
                 ToastUtil.show(e?.errorMessage)
-                LoadingUtil.dismissLoading()
+                LoadingUtil.dismiss()
             }
 
         })
     }
 
     override fun updateReminderStatus(reminderSetting: StorageReminderInfoReqModel, status: Int) {
-        LoadingUtil.showLoading(view.viewContext, "状态变更中...")
-        apiClient.saveStorageReminderInfo(reminderSetting, object : ApiClient.ResultCallback<Any>() {
+        LoadingUtil.show(view.viewContext, "状态变更中...")
+        apiClient.saveStorageReminderInfo(reminderSetting, object : ApiClient.ResultCallback<Any> {
             override fun onSuccess(result: Any?) {
                 // The request must hold at least one StorageReminderInfos entry; only the first is
                 // reported to the view, and the save result itself is ignored.
                 val expressCode = reminderSetting.StorageReminderInfos[0].ExpressCode
                 val storageStatus = reminderSetting.StorageReminderInfos[0].Status
                 view.showExpressStatus(expressCode, storageStatus, status)
-                LoadingUtil.dismissLoading()
+                LoadingUtil.dismiss()
             }
 
-            override fun onFailure(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 ToastUtil.show(e?.errorMessage)
-                LoadingUtil.dismissLoading()
+                LoadingUtil.dismiss()
             }
 
         })
     }
 
     override fun updateSiteInfo(siteInfoReqModel: YTOSiteInfoReqModel) {
-        LoadingUtil.showLoading(view.viewContext, "信息修改中...")
-        apiClient.submitYtoSiteInfo(siteInfoReqModel, object : ApiClient.ResultCallback<Any>() {
+        LoadingUtil.show(view.viewContext, "信息修改中...")
+        apiClient.submitYtoSiteInfo(siteInfoReqModel, object : ApiClient.ResultCallback<Any> {
             override fun onSuccess(result: Any?) {
                 // The view is refreshed from the submitted model, since the response body is not
                 // used.
                 view.showSiteInfo(siteInfoReqModel)
-                LoadingUtil.dismissLoading()
+                LoadingUtil.dismiss()
             }
 
-            override fun onFailure(e: NetException?) {
+            override fun onError2(e: NetException?) {
                 ToastUtil.show(e?.errorMessage)
-                LoadingUtil.dismissLoading()
+                LoadingUtil.dismiss()
             }
         })
     }

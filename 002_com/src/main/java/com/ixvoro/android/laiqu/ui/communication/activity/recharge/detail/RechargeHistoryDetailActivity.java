@@ -15,7 +15,7 @@ import com.ixvoro.android.laiqu.databinding.ActivityRechargeHistoryDetailBinding
 import com.ixvoro.android.laiqu.model.response.OrderHistoryModel;
 import com.ixvoro.android.laiqu.model.response.OrderStatusResponse;
 import com.ixvoro.android.laiqu.ui.BaseView;
-import com.ixvoro.android.laiqu.ui.base.IPresenter;
+import com.ixvoro.android.laiqu.ui.base.BasePresenter2;
 import com.ixvoro.android.laiqu.ui.base.mvp.MvpBasePresenter;
 import com.ixvoro.android.laiqu.ui.base.mvp.MvpContract;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -40,7 +40,7 @@ public class RechargeHistoryDetailActivity extends AppCompatActivity implements 
     private MvpContract.MvpPresenter presenter;
 
     @Override
-    public IPresenter getPresenter() {
+    public BasePresenter2 getPresenter() {
         return presenter;
     }
 

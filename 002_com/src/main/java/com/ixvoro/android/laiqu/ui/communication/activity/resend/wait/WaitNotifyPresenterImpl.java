@@ -1,9 +1,9 @@
 package com.ixvoro.android.laiqu.ui.communication.activity.resend.wait;
 
 import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.utils.LoadingUtil;
-import com.ixvoro.android.laiqu.base.utils.ToastUtil;
-import com.ixvoro.android.laiqu.base.greendao.dao.ExpressDao;
+import com.ixvoro.android.laiqu.base.util.LoadingUtil;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
+import com.ixvoro.android.laiqu.base.greendao.helper.ExpressHelper;
 import com.ixvoro.android.laiqu.base.greendao.entity.Express;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.model.request.WaitNotifyReqModel;
@@ -34,7 +34,7 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
     public void loadWaitNotifyList(WaitNotifyReqModel reqModel) {
         LoadingUtil.show(getView().getViewContext(), "正在筛选待通知记录...");
 
-        WaitNotifyApi.getWaitNotifyList(reqModel, new ApiClient.ResultCallback<WaitNotifyListResModel>() {
+        apiClient.waitNotify(reqModel, new ApiClient.ResultCallback<WaitNotifyListResModel>() {
             @Override
             public void onSuccess(WaitNotifyListResModel waitNotifyListResModel) {
                 LoadingUtil.dismiss();
@@ -52,7 +52,7 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
 
     @Override
     public List<Express> getExpressList() {
-        return ExpressDao.getAllExpresses();
+        return ExpressHelper.getAll();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
     }
 
     private void postSmsBatch(WaitNotifySendReqModel sendReqModel) {
-        WaitNotifyApi.sendWaitNotify(sendReqModel, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
+        apiClient.waitNotifySend(sendReqModel, new ApiClient.ResultCallback<List<SmsSendResModel>>() {
             @Override
             public void onSuccess(List<SmsSendResModel> smsSendResModels) {
                 onBatchSent(smsSendResModels);
@@ -117,7 +117,7 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
 
     @Override
     public List<String> getExpressCodes() {
-        List<Express> expresses = ExpressDao.getUsedExpresses();
+        List<Express> expresses = ExpressHelper.getUsedExpresses();
         List<String> codes = new ArrayList<>();
         // A null DAO result yields an empty list.
         if (expresses != null) {
@@ -129,8 +129,8 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void onDestroy() {
+        super.onDestroy();
         // shutdown() lets already queued batches run but accepts no new ones.
         executor.shutdown();
     }

@@ -88,7 +88,7 @@ public class SiteSortActivity extends AppCompatActivity implements BindingView<A
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new SiteSortPresenter(this);
     }
 
@@ -231,7 +231,7 @@ public class SiteSortActivity extends AppCompatActivity implements BindingView<A
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         return "服务点排序";
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvoro.android.laiqu.ui.my.info.site.sort;
 
-import com.ixvoro.android.laiqu.api.ApiCallbacks.ResultCallback;
+import com.ixvoro.android.laiqu.api.ApiClient.ResultCallback;
 import com.ixvoro.android.laiqu.base.net.NetException;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;

@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.application.BaseApplication;
-import com.ixvoro.android.laiqu.base.c.CountdownHelper;
-import com.ixvoro.android.laiqu.base.c.DensityUtils;
-import com.ixvoro.android.laiqu.base.c.JsonUtils;
-import com.ixvoro.android.laiqu.base.c.KeyboardUtil;
-import com.ixvoro.android.laiqu.base.c.PasswordChecker;
-import com.ixvoro.android.laiqu.base.c.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.CountdownHelper;
+import com.ixvoro.android.laiqu.base.util.DensityUtils;
+import com.ixvoro.android.laiqu.base.util.JsonUtils;
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
+import com.ixvoro.android.laiqu.base.util.PasswordChecker;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.databinding.UserAddBinding;
 import com.ixvoro.android.laiqu.databinding.UserAddStep1Binding;
 import com.ixvoro.android.laiqu.databinding.UserAddStep2Binding;
@@ -80,12 +80,12 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new UserAddPresenter(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Must exist before updateStepIndicator, because bindStep1Inputs adds its subscriptions to
         // it.
         disposables = new CompositeDisposable();
@@ -97,7 +97,7 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getPageTitle() {
         return "新增员工";
     }
 
@@ -186,7 +186,7 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
         result.name = addRequest.nickName;
         Router.build("/my/info/user/manage/UserAddSuccessActivity")
                 .withString("key_user_add_result", JsonUtils.toJson(result))
-                .start();
+                .navigate();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
     private void onPhoneNextClicked(Unit aVoid) throws Exception {
         // The phone format is checked before the verification dialog, so no captcha is requested
         // for an invalid number.
-        if (!com.ixvoro.android.laiqu.base.c.Validator.isValidPhone(step1Binding.c.getText().toString())) {
+        if (!com.ixvoro.android.laiqu.base.util.Validator.isMobile(step1Binding.c.getText().toString())) {
             ToastUtil.show("请输入正确的手机号");
             return;
         }
@@ -308,7 +308,7 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
         // onSubAccountVerified. Without a phone, the flow goes straight to step 2 with only a
         // nickname, and submit then calls addStaff.
         if (!TextUtils.isEmpty(step1Binding.c.getText())) {
-            if (!com.ixvoro.android.laiqu.base.c.Validator.isValidPhone(step1Binding.c.getText().toString())) {
+            if (!com.ixvoro.android.laiqu.base.util.Validator.isMobile(step1Binding.c.getText().toString())) {
                 ToastUtil.show("请输入正确的手机号");
                 return;
             }
@@ -342,7 +342,7 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
     }
 
     private void onStep2SubmitClicked(Unit aVoid) throws Exception {
-        KeyboardUtil.hide(getWindow().getDecorView());
+        KeyboardUtil.hideKeyboard(getWindow().getDecorView());
         // Nothing is sent unless PasswordChecker.check accepts both entries.
         if (PasswordChecker.check(step2Binding.b.getText().toString(), step2Binding.c.getText().toString())) {
             addRequest.password = step2Binding.b.getText().toString();
@@ -387,7 +387,7 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
             public void onCancel() {
                 step1Binding.i.setText("获取手机验证码");
                 step1Binding.i.setClickable(true);
-                CountdownHelper.stop();
+                CountdownHelper.cancel();
             }
 
             @Override

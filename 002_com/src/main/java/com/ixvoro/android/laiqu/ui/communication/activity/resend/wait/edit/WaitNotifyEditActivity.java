@@ -12,16 +12,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.common.AppConfig;
-import com.ixvoro.android.laiqu.common.AppEvents;
+import com.ixvoro.android.laiqu.base.AppConfig;
+import com.ixvoro.android.laiqu.event.AppEvents;
 import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker;
-import com.ixvoro.android.laiqu.base.utils.JsonUtils;
-import com.ixvoro.android.laiqu.base.utils.KeyboardUtil;
-import com.ixvoro.android.laiqu.base.utils.MoneyFormatter;
-import com.ixvoro.android.laiqu.base.utils.RxBus;
+import com.ixvoro.android.laiqu.base.util.JsonUtils;
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
+import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
+import com.ixvoro.android.laiqu.base.util.RxBus;
 import com.ixvoro.android.laiqu.base.utils.SpeechUtil;
-import com.ixvoro.android.laiqu.base.utils.ToastUtil;
-import com.ixvoro.android.laiqu.base.utils.Validator;
+import com.ixvoro.android.laiqu.base.util.ToastUtil;
+import com.ixvoro.android.laiqu.base.util.Validator;
 import com.ixvoro.android.laiqu.databinding.ActivityWaitNotifyEditBinding;
 import com.ixvoro.android.laiqu.model.request.InBoundReqModel;
 import com.ixvoro.android.laiqu.model.request.LastTemplateReqModel;
@@ -41,7 +41,7 @@ import com.ixvoro.android.laiqu.util.MessageTextHelper;
 import com.ixvoro.android.laiqu.util.TemplateUtil;
 import com.ixvoro.android.laiqu.widget.ShelfPickerDialog;
 import com.ixvoro.android.route.Router;
-import com.jakewharton.rxbinding3.f.e;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +71,14 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
     }
 
     @Override
-    public void initPresenters() {
+    public void initPresenter() {
         presenter = new WaitNotifyEditPresenterImpl(this);
         basePresenter = new PhoneSinglePresenterImpl<PhoneSingleContract.PhoneSingleView>(this);
     }
 
     @Override
     protected void onDestroy() {
-        basePresenter.destroy();
+        basePresenter.onDestroy();
         super.onDestroy();
     }
 
@@ -150,22 +150,22 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
         }
 
         //虚拟号清除按钮
-        disposables.a(com.jakewharton.rxbinding3.d.a.a(binding.ivClearVirtualNumber).subscribe(unit -> {
+        disposables.add(com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearVirtualNumber).subscribe(unit -> {
             binding.etVirtualNumber.setText("");
             binding.etVirtualNumber.requestFocus();
         }));
-        disposables.a(com.jakewharton.rxbinding3.f.a.a(binding.etVirtualNumber).subscribe(editTextAfterTextChangeEvent -> {
-            String s = editTextAfterTextChangeEvent.a().getText().toString();
+        disposables.add(com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.etVirtualNumber).subscribe(editTextAfterTextChangeEvent -> {
+            String s = editTextAfterTextChangeEvent.getView().getText().toString();
             binding.ivClearVirtualNumber.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
         }));
         //前缀
-        Disposable subscribe2 = com.jakewharton.rxbinding3.d.a.a(binding.ivClearPrefix).subscribe(unit -> {
+        Disposable subscribe2 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearPrefix).subscribe(unit -> {
             binding.etVirtualPrefix.setText("");
             binding.etVirtualPrefix.requestFocus();
         });
-        disposables.a(subscribe2);
-        Disposable subscribe1 = com.jakewharton.rxbinding3.f.a.a(binding.etVirtualPrefix).subscribe(editTextAfterTextChangeEvent -> {
-            String s = editTextAfterTextChangeEvent.a().getText().toString();
+        disposables.add(subscribe2);
+        Disposable subscribe1 = com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.etVirtualPrefix).subscribe(editTextAfterTextChangeEvent -> {
+            String s = editTextAfterTextChangeEvent.getView().getText().toString();
             binding.ivClearPrefix.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             // Eleven characters in the prefix move focus to the suffix. While the suffix is empty,
             // any prefix change switches to the single-input layout.
@@ -176,65 +176,65 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
                 showVirtualNumberInputs();
             }
         });
-        disposables.a(subscribe1);
+        disposables.add(subscribe1);
         //后缀
-        Disposable subscribe4 = com.jakewharton.rxbinding3.d.a.a(binding.ivClearSuffix).subscribe(unit -> {
+        Disposable subscribe4 = com.jakewharton.rxbinding3.view.RxView.clicks(binding.ivClearSuffix).subscribe(unit -> {
             binding.etVirtualSuffix.setText("");
             binding.etVirtualSuffix.requestFocus();
         });
-        disposables.a(subscribe4);
-        Disposable subscribe3 = com.jakewharton.rxbinding3.f.a.a(binding.etVirtualSuffix).subscribe(editTextAfterTextChangeEvent -> {
-            String s = editTextAfterTextChangeEvent.a().getText().toString();
+        disposables.add(subscribe4);
+        Disposable subscribe3 = com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.etVirtualSuffix).subscribe(editTextAfterTextChangeEvent -> {
+            String s = editTextAfterTextChangeEvent.getView().getText().toString();
             binding.ivClearSuffix.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             // An empty prefix likewise switches to the single-input layout.
             if (binding.etVirtualPrefix.getText().length() == 0) {
                 showVirtualNumberInputs();
             }
         });
-        disposables.a(subscribe3);
+        disposables.add(subscribe3);
         // throttleFirst keeps only the first tap in each 300 ms window, so a double tap does not
         // fire twice.
-        Disposable subscribe = com.jakewharton.rxbinding3.d.a
-                .a(binding.btnBack)
+        Disposable subscribe = com.jakewharton.rxbinding3.view.RxView
+                .clicks(binding.btnBack)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(unit -> onBackClicked(unit));
-        disposables.a(subscribe);
+        disposables.add(subscribe);
 
         // Throttled for the same reason, so a quick double tap cannot submit the form twice.
-        Disposable b = com.jakewharton.rxbinding3.d.a
-                .a(binding.btnConfirm)
+        Disposable b = com.jakewharton.rxbinding3.view.RxView
+                .clicks(binding.btnConfirm)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(unit -> submitForm(unit));
-        disposables.a(b);
+        disposables.add(b);
 
         //货架点击
-        Disposable b2 = com.jakewharton.rxbinding3.d.a
-                .a(binding.tvShelf)
+        Disposable b2 = com.jakewharton.rxbinding3.view.RxView
+                .clicks(binding.tvShelf)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(unit -> onShelfSelectClick(unit));
-        disposables.a(b2);
+        disposables.add(b2);
 
         Disposable shelfSelectDisposable =
                 RxBus.getInstance().toObservable(AppEvents.ShelfSelectEvent.class).subscribe(this::onShelfSelected);
-        disposables.a(shelfSelectDisposable);
+        disposables.add(shelfSelectDisposable);
 
         //扫码
         binding.ivScan.setOnClickListener(WaitNotifyEditActivity::onScanClick);
 
         //ocr
         Disposable dispose = RxBus.getInstance().toObservable(AppEvents.OcrResultEvent.class).subscribe(this::onOcrResult);
-        disposables.a(dispose);
+        disposables.add(dispose);
 
-        Disposable b1 = com.jakewharton.rxbinding3.f.a
-                .a(binding.etShelfNumber)
+        Disposable b1 = com.jakewharton.rxbinding3.widget.RxTextView
+                .afterTextChangeEvents(binding.etShelfNumber)
                 .subscribe(editTextAfterTextChangeEvent -> applyShelfNumberFilter(editTextAfterTextChangeEvent));
-        disposables.a(b1);
+        disposables.add(b1);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
         }
 
         // Only a phone that differs from the original is format-checked.
-        if (!binding.etPhone.getText().toString().equals(waybill.receiverPhone) && !Validator.isPhone(binding.etPhone.getText().toString())) {
+        if (!binding.etPhone.getText().toString().equals(waybill.receiverPhone) && !Validator.isMobile(binding.etPhone.getText().toString())) {
             ToastUtil.show("手机号码不符合规则");
             return;
         }
@@ -386,7 +386,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
         String phones = AlipayUtil.splitPhone(event.getPhone());
         SpeechUtil.speak(phones);
 
-        AnalyticsTracker.onCategoryEvent("SpeechApart", "待通知", "OCR");
+        AnalyticsTracker.onEvent("SpeechApart", "待通知", "OCR");
 
         // Focus moves to the phone field before its text is replaced, and the cursor is placed at
         // the end.
@@ -400,7 +400,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
     /**
      * 编号输入过滤
      */
-    private void applyShelfNumberFilter(e textChangeEvent) throws Exception {
+    private void applyShelfNumberFilter(TextViewAfterTextChangeEvent textChangeEvent) throws Exception {
         // Caps further input at 6 characters and refreshes the preview so the goods number follows
         // the typed shelf number.
         binding.etShelfNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});

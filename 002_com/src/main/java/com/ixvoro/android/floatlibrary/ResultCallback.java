@@ -1,0 +1,5 @@
+package com.ixvoro.android.floatlibrary;
+
+public interface ResultCallback {
+    void onResult(boolean isGranted);
+}

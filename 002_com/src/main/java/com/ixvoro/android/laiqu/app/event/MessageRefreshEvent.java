@@ -1,0 +1,4 @@
+package com.ixvoro.android.laiqu.app.event;
+
+public class MessageRefreshEvent {
+}

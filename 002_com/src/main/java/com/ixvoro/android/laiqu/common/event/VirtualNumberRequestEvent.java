@@ -1,0 +1,4 @@
+package com.ixvoro.android.laiqu.common.event;
+
+public class VirtualNumberRequestEvent {
+}

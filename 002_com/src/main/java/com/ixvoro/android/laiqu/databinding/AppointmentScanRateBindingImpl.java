@@ -1,0 +1,95 @@
+package com.ixvoro.android.laiqu.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvoro.android.laiqu.R;
+
+public class AppointmentScanRateBindingImpl extends AppointmentScanRateBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnOrderQrCode, 1);
+        sViewsWithIds.put(R.id.btnSaveFee, 2);
+        sViewsWithIds.put(R.id.layoutBottom, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.tvDateTitle, 5);
+        sViewsWithIds.put(R.id.tvDays30Rate, 6);
+        sViewsWithIds.put(R.id.tvDays7Rate, 7);
+        sViewsWithIds.put(R.id.tvPassDesc, 8);
+        sViewsWithIds.put(R.id.tvTodayRate, 9);
+        sViewsWithIds.put(R.id.tvTotalSaveFee, 10);
+    }
+
+    public AppointmentScanRateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private AppointmentScanRateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

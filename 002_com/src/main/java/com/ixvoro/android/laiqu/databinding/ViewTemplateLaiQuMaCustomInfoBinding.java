@@ -1,0 +1,11 @@
+package com.ixvoro.android.laiqu.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ViewTemplateLaiQuMaCustomInfoBinding extends ViewDataBinding {
+  protected ViewTemplateLaiQuMaCustomInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

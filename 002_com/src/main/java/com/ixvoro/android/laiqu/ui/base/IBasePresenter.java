@@ -1,0 +1,4 @@
+package com.ixvoro.android.laiqu.ui.base;
+
+public interface IBasePresenter extends BasePresenter2 {
+}

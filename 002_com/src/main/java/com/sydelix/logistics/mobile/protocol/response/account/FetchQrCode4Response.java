@@ -1,0 +1,106 @@
+package com.sydelix.logistics.mobile.protocol.response.account;
+
+import com.sydelix.logistics.mobile.protocol.response.BestResponse;
+
+public class FetchQrCode4Response extends BestResponse {
+
+    private String contact;
+
+    private String mobile;
+
+    private String province;
+
+    private String city;
+
+    private String area;
+
+    private String address;
+
+    private Double lat;
+
+    private Double lng;
+
+    private String qrcodeUrl;
+
+    private String wxAppPath;
+
+    public String getContact() {
+        return contact;
+    }
+
+    public void setContact(String contact) {
+        this.contact = contact;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public Double getLat() {
+        return lat;
+    }
+
+    public void setLat(Double lat) {
+        this.lat = lat;
+    }
+
+    public Double getLng() {
+        return lng;
+    }
+
+    public void setLng(Double lng) {
+        this.lng = lng;
+    }
+
+    public String getQrcodeUrl() {
+        return qrcodeUrl;
+    }
+
+    public void setQrcodeUrl(String qrcodeUrl) {
+        this.qrcodeUrl = qrcodeUrl;
+    }
+
+    public String getWxAppPath() {
+        return wxAppPath;
+    }
+
+    public void setWxAppPath(String wxAppPath) {
+        this.wxAppPath = wxAppPath;
+    }
+}

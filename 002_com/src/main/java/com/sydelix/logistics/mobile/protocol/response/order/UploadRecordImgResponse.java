@@ -1,0 +1,7 @@
+package com.sydelix.logistics.mobile.protocol.response.order;
+
+import com.sydelix.logistics.mobile.protocol.response.BestResponse;
+
+public class UploadRecordImgResponse extends BestResponse {
+
+}

@@ -1,0 +1,7 @@
+package com.sydelix.logistics.mobile.protocol.response.payment;
+
+import com.sydelix.logistics.mobile.protocol.response.BestResponse;
+
+public class PriceListSaveRsp extends BestResponse {
+
+}

@@ -1,0 +1,26 @@
+package com.sydelix.mobile.module.bean;
+
+/**
+ * The host app's user stored for the module (preference
+ * "com.sydelix.mobile.module.ui.laiQuUseridAndTokenStr", as JSON).
+ */
+public class LaiQuUseridAndToken {
+
+    private String laiQuUserId;
+
+    private String laiQuToken;
+
+    private LaiquUserProfile laiquUserProfile;
+
+    public String getLaiQuUserId() {
+        return laiQuUserId;
+    }
+
+    public String getLaiQuToken() {
+        return laiQuToken;
+    }
+
+    public LaiquUserProfile getLaiquUserProfile() {
+        return laiquUserProfile;
+    }
+}

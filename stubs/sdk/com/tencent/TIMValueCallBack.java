@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (old top-level com.tencent API), which the registry does not serve.
+package com.tencent;
+
+public interface TIMValueCallBack<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T t);
+}

@@ -1,0 +1,556 @@
+package com.ixvoro.stub.server;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the app's backend: the state (users, service sites, sessions, wallets) and the
+ * actions of the login chain and the "my" tab. Everything lives in memory and starts from the seed
+ * that {@link #StationBackend()} builds; see {@link StubServer} for the seed user.
+ */
+public class StationBackend {
+
+    /** The user's name or password is wrong. */
+    public static final int ERROR_LOGIN = 2002;
+    /** No valid login token came with the request. */
+    public static final int ERROR_NOT_LOGGED_IN = 1001;
+    /** The user holds no such service site. */
+    public static final int ERROR_SITE = 1002;
+    /** The password could not be decrypted with the server's private key. */
+    public static final int ERROR_PASSWORD_FORMAT = 1003;
+    /** The wallet is not opened. */
+    public static final int ERROR_WALLET_CLOSED = 2003;
+    /** The request names no device. */
+    public static final int ERROR_DEVICE = 1004;
+    /** No valid wallet token came with the request. */
+    public static final int ERROR_WALLET_TOKEN = 4001;
+
+    /**
+     * An action of the backend: the payload of a successful reply, or a Failure.
+     */
+    public interface Handler {
+        Object handle(StubServer.Request request) throws Failure;
+    }
+
+    /**
+     * A request the backend refuses: the error code and message of the reply.
+     */
+    public static class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static class Site {
+        String provideCode;
+        String siteCode;
+        String siteName;
+        String providerName;
+        String province;
+        String city;
+        String county;
+        String address;
+        String phone;
+        int state = 1;
+        int certificateStatus = 1;
+        List<String[]> expresses = new ArrayList<>();
+        List<String[]> pickCodeRules = new ArrayList<>();
+        List<String[]> problemTypes = new ArrayList<>();
+        List<String[]> receivers = new ArrayList<>();
+        List<String[]> rejectReasons = new ArrayList<>();
+        List<String[]> interceptLabels = new ArrayList<>();
+        List<String> homeFunctions = new ArrayList<>();
+        long updateTime = System.currentTimeMillis();
+        boolean checkInfoRead;
+    }
+
+    static class Wallet {
+        String walletUserId;
+        int status;
+        double balance;
+        double frozen;
+        boolean hasPaymentCode;
+    }
+
+    static class User {
+        String userId;
+        String userName;
+        String password;
+        String nickName;
+        String userCode;
+        String role;
+        int isFocus;
+        boolean siteLoggedInBefore;
+        Map<Site, Integer> sites = new LinkedHashMap<>();
+        Wallet wallet;
+        Map<String, Integer> secretPhoneSwitches = new ConcurrentHashMap<>();
+    }
+
+    static class Session {
+        final User user;
+        Site site;
+
+        Session(User user) {
+            this.user = user;
+        }
+    }
+
+    private final KeyPair keyPair;
+    private final Map<String, User> usersByName = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, User> walletTokens = new ConcurrentHashMap<>();
+    private final Map<String, Handler> bizHandlers = new HashMap<>();
+    private final Map<String, Handler> walletHandlers = new HashMap<>();
+
+    public StationBackend() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            keyPair = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        seed();
+
+        bizHandlers.put("lqapi/Security/GetRsaPublicKey", this::publicKey);
+        bizHandlers.put("lqapi/Security/UserLogin", this::userLogin);
+        bizHandlers.put("lqapi/Security/LoginServiceSiteEx", this::siteLogin);
+        bizHandlers.put("lqapi/User/GetCurrentUserInfo", this::currentUserInfo);
+        bizHandlers.put("lqapi/ServiceSite/serviceSiteInfo", this::serviceSiteInfo);
+        bizHandlers.put("lqapi/ProblemBill/SyncProblemType", this::problemTypes);
+        bizHandlers.put("lqapi/SysCustomer/GetLatestData", this::emptySince);
+        bizHandlers.put("lqapi/ServiceSiteCustomer/GetLatestCustomerData", this::emptySince);
+        bizHandlers.put("lqapi/ServiceSiteCustomer/GetLatestCustomerTagData", this::emptySince);
+        bizHandlers.put("lqapi/ServiceSiteCertificate/GetCertificateStatus", this::certificateStatus);
+        bizHandlers.put("lqapi/LqWallet/GetWalletStatus", this::walletStatus);
+        bizHandlers.put("lqapi/LqWallet/GetWalletOpenStatus", this::walletStatus);
+        bizHandlers.put("lqapi/LqWallet/RegisterWallet", this::registerWallet);
+        bizHandlers.put("lqapi/LqWallet/GetWalletToken", this::walletToken);
+        bizHandlers.put("app/lq/api/cooperate/syncCompany", this::syncCompany);
+        bizHandlers.put("app/lq/api/serviceSite/syncPickCode", this::syncPickCode);
+        bizHandlers.put("app/lq/api/intercept/syncGoods", this::emptySince);
+        bizHandlers.put("app/lq/api/rejectReasonsCodeAndName", this::rejectReasons);
+        bizHandlers.put("app/lq/api/intercept/syncLabel", this::interceptLabels);
+        bizHandlers.put("app/lq/api/syncHomePage", this::homeFunctions);
+        bizHandlers.put("app/lq/api/syncri", this::syncReceivers);
+        bizHandlers.put("lqapi/ServiceSite/ReadServiceSiteCheckInfo", this::readSiteCheckInfo);
+        bizHandlers.put("app/lq/api/uploadEncryptPhoneStatus", this::secretPhoneSwitch);
+        walletHandlers.put("user/info", this::walletInfo);
+    }
+
+    private void seed() {
+        Site site = new Site();
+        site.provideCode = "SP01";
+        site.siteCode = "SS0001";
+        site.siteName = "本机演示服务站";
+        site.providerName = "本机演示服务商";
+        site.province = "浙江省";
+        site.city = "杭州市";
+        site.county = "西湖区";
+        site.address = "文一西路1号";
+        site.phone = "057100000001";
+        site.expresses.add(new String[]{"EXP01", "快递一"});
+        site.expresses.add(new String[]{"EXP02", "快递二"});
+        site.pickCodeRules.add(new String[]{"货架+递增", "shelfIncrease"});
+        site.pickCodeRules.add(new String[]{"运单号后四位", "billCode"});
+        site.problemTypes.add(new String[]{"地址不详", "P01"});
+        site.problemTypes.add(new String[]{"电话错误", "P02"});
+        site.receivers.add(new String[]{"张三", "13900000002"});
+        site.rejectReasons.add(new String[]{"R01", "收件人拒收"});
+        site.rejectReasons.add(new String[]{"R02", "包裹破损"});
+        site.homeFunctions.add("入库");
+        site.homeFunctions.add("出库");
+        site.homeFunctions.add("运单管理");
+
+        User user = new User();
+        user.userId = "8f14e45fceea167a5a36dedd4bea2543";
+        user.userName = "13900000001";
+        user.password = "Laiqu@123";
+        user.nickName = "演示站长";
+        user.userCode = "A01";
+        user.role = "admin";
+        user.isFocus = 1;
+        user.sites.put(site, 1);
+        Wallet wallet = new Wallet();
+        wallet.walletUserId = "W" + user.userId.substring(0, 8);
+        wallet.status = 1;
+        wallet.balance = 128.5;
+        wallet.hasPaymentCode = true;
+        user.wallet = wallet;
+        usersByName.put(user.userName, user);
+    }
+
+    Handler findBizHandler(String path) {
+        return bizHandlers.get(path);
+    }
+
+    Handler findWalletHandler(String path) {
+        return walletHandlers.get(path);
+    }
+
+    private Session session(StubServer.Request request) throws Failure {
+        String token = request.bearerToken();
+        Session session = token == null ? null : sessions.get(token);
+        if (session == null) {
+            throw new Failure(ERROR_NOT_LOGGED_IN, "登录已失效，请重新登录");
+        }
+        return session;
+    }
+
+    private Session siteSession(StubServer.Request request) throws Failure {
+        Session session = session(request);
+        if (session.site == null) {
+            throw new Failure(ERROR_SITE, "请先登录服务站");
+        }
+        return session;
+    }
+
+    private Site findSite(User user, String provideCode, String siteCode) throws Failure {
+        for (Site site : user.sites.keySet()) {
+            if (site.provideCode.equals(provideCode) && site.siteCode.equals(siteCode)) {
+                return site;
+            }
+        }
+        throw new Failure(ERROR_SITE, "没有该服务站的权限");
+    }
+
+    private Object publicKey(StubServer.Request request) {
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("publicKey", Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
+        return result;
+    }
+
+    private String decryptPassword(String encrypted) throws Failure {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new Failure(ERROR_PASSWORD_FORMAT, "密码格式错误");
+        }
+    }
+
+    private Object userLogin(StubServer.Request request) throws Failure {
+        String userName = request.text("userName");
+        String encrypted = request.text("password");
+        User user = userName == null ? null : usersByName.get(userName);
+        if (user == null || encrypted == null || !user.password.equals(decryptPassword(encrypted))) {
+            throw new Failure(ERROR_LOGIN, "用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(user));
+
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("token", token);
+        result.put("userId", user.userId);
+        result.put("isValidatedDevice", 0);
+        ArrayNode sites = result.putArray("serviceSites");
+        for (Map.Entry<Site, Integer> entry : user.sites.entrySet()) {
+            Site site = entry.getKey();
+            ObjectNode item = sites.addObject();
+            item.put("state", site.state);
+            item.putNull("lockedReason");
+            item.put("serviceSiteCode", site.siteCode);
+            item.put("serviceProvideCode", site.provideCode);
+            item.put("serviceSiteName", site.siteName);
+            item.put("isAdmin", entry.getValue());
+        }
+        return result;
+    }
+
+    private Object siteLogin(StubServer.Request request) throws Failure {
+        Session session = session(request);
+        Site site = findSite(session.user, request.text("serviceProvideCode"), request.text("serviceSiteCode"));
+        session.site = site;
+
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("state", site.state);
+        result.put("lockedDays", 0);
+        result.putNull("lockedReason");
+        result.put("statusCode", session.user.siteLoggedInBefore ? "1" : "0");
+        result.put("isFocus", session.user.isFocus);
+        result.put("isAdmin", session.user.sites.get(site));
+        ObjectNode info = result.putObject("serviceSiteInfo");
+        info.put("serviceSiteCode", site.siteCode);
+        info.put("serviceSiteName", site.siteName);
+        info.put("serviceProvideCode", site.provideCode);
+        info.put("serviceProviderName", site.providerName);
+        info.put("province", site.province);
+        info.put("city", site.city);
+        info.put("county", site.county);
+        info.put("address", site.address);
+        info.put("phone", site.phone);
+        session.user.siteLoggedInBefore = true;
+        return result;
+    }
+
+    private Object currentUserInfo(StubServer.Request request) throws Failure {
+        Session session = session(request);
+        User user = session.user;
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("userCode", user.userCode);
+        result.put("role", user.role);
+        result.put("isAllowModifyUserCode", true);
+        result.put("mobile", user.userName);
+        result.put("userId", user.userId);
+        result.putArray("funcList");
+        result.put("isAllowNoPhone", false);
+        result.put("nickName", user.nickName);
+        ArrayNode openService = result.putArray("openService");
+        for (Map.Entry<Site, Integer> entry : user.sites.entrySet()) {
+            ObjectNode item = openService.addObject();
+            item.put("serviceProvideCode", entry.getKey().provideCode);
+            item.put("serviceSiteCode", entry.getKey().siteCode);
+            item.put("serviceSiteName", entry.getKey().siteName);
+            item.put("isAdmin", entry.getValue());
+        }
+        if (session.site != null) {
+            result.put("serviceSiteCode", session.site.siteCode);
+        } else {
+            result.putNull("serviceSiteCode");
+        }
+        result.put("serviceSiteMax", user.sites.size());
+        return result;
+    }
+
+    private Object serviceSiteInfo(StubServer.Request request) throws Failure {
+        Session session = session(request);
+        Site site = findSite(session.user, request.text("serviceProvideCode"), request.text("serviceSiteCode"));
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("province", site.province);
+        result.put("city", site.city);
+        result.put("county", site.county);
+        result.put("state", site.state);
+        result.put("phone", site.phone);
+        result.put("certificateStatus", site.certificateStatus);
+        result.put("totalSaveFee", "0");
+        result.put("serviceProvideCode", site.provideCode);
+        result.put("serviceProvideName", site.providerName);
+        result.put("serviceSiteCode", site.siteCode);
+        result.put("serviceSiteName", site.siteName);
+        result.put("address", site.address);
+        result.put("isWhiteList", false);
+        return result;
+    }
+
+    private Object problemTypes(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ArrayNode result = StubServer.MAPPER.createArrayNode();
+        for (String[] type : session.site.problemTypes) {
+            ObjectNode item = result.addObject();
+            item.put("problem", type[0]);
+            item.put("problemCode", type[1]);
+            item.put("siteType", "0");
+        }
+        return result;
+    }
+
+    /**
+     * Sync steps of records the stand-in keeps none of: nothing changed since the caller's
+     * timeStamp.
+     */
+    private Object emptySince(StubServer.Request request) throws Failure {
+        siteSession(request);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("timeStamp", Math.max(request.number("timeStamp"), System.currentTimeMillis()));
+        result.putArray("data");
+        return result;
+    }
+
+    private Object syncCompany(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("timeStamp", System.currentTimeMillis());
+        ArrayNode list = result.putArray("expressList");
+        if (session.site.updateTime > request.number("timeStamp")) {
+            int sorting = 0;
+            for (String[] express : session.site.expresses) {
+                ObjectNode item = list.addObject();
+                item.put("expressCode", express[0]);
+                item.put("expressName", express[1]);
+                item.put("cooperate", true);
+                item.put("sortingNum", sorting++);
+                item.put("status", 1);
+                item.put("updateTime", session.site.updateTime);
+            }
+        }
+        return result;
+    }
+
+    private Object syncPickCode(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ArrayNode result = StubServer.MAPPER.createArrayNode();
+        boolean first = true;
+        for (String[] rule : session.site.pickCodeRules) {
+            ObjectNode item = result.addObject();
+            item.put("ruleName", rule[0]);
+            item.put("key", rule[1]);
+            item.put("useSeparator", 1);
+            item.put("select", first);
+            first = false;
+        }
+        return result;
+    }
+
+    private Object rejectReasons(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        ArrayNode list = result.putArray("rejectList");
+        for (String[] reason : session.site.rejectReasons) {
+            ObjectNode item = list.addObject();
+            item.put("code", reason[0]);
+            item.put("name", reason[1]);
+        }
+        return result;
+    }
+
+    private Object interceptLabels(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ArrayNode result = StubServer.MAPPER.createArrayNode();
+        for (String[] label : session.site.interceptLabels) {
+            ObjectNode item = result.addObject();
+            item.put("code", label[0]);
+            item.put("name", label[1]);
+        }
+        return result;
+    }
+
+    private Object homeFunctions(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ArrayNode result = StubServer.MAPPER.createArrayNode();
+        int sort = 0;
+        for (String name : session.site.homeFunctions) {
+            ObjectNode item = result.addObject();
+            item.put("userId", session.user.userId);
+            item.put("siteCode", session.site.siteCode);
+            item.put("functionName", name);
+            item.put("sort", sort++);
+            item.put("updateTime", session.site.updateTime);
+            item.put("status", 1);
+        }
+        return result;
+    }
+
+    /**
+     * The site's receivers as JSON, AES-encrypted with the first 16 characters of the user id and
+     * sent as Base64.
+     */
+    private Object syncReceivers(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ObjectNode plain = StubServer.MAPPER.createObjectNode();
+        plain.put("timeStamp", System.currentTimeMillis());
+        ArrayNode data = plain.putArray("data");
+        for (String[] receiver : session.site.receivers) {
+            ObjectNode item = data.addObject();
+            item.put("receiverName", receiver[0]);
+            item.put("receiverPhone", receiver[1]);
+            item.put("count", 1);
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
+                    session.user.userId.substring(0, 16).getBytes(StandardCharsets.UTF_8), "AES"));
+            byte[] encrypted = cipher.doFinal(StubServer.MAPPER.writeValueAsBytes(plain));
+            return Base64.getEncoder().encodeToString(encrypted);
+        } catch (GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Marks the review notice of the user's site as read (or unread).
+     */
+    private Object readSiteCheckInfo(StubServer.Request request) throws Failure {
+        Session session = session(request);
+        Site site = findSite(session.user, request.text("serviceProvideCode"), request.text("ServiceSiteCode"));
+        site.checkInfoRead = request.body.path("isRead").asBoolean();
+        return null;
+    }
+
+    /**
+     * Keeps whether the secret phone number is switched on, per device of the user.
+     */
+    private Object secretPhoneSwitch(StubServer.Request request) throws Failure {
+        User user = session(request).user;
+        String deviceId = request.text("deviceId");
+        if (deviceId == null) {
+            throw new Failure(ERROR_DEVICE, "缺少设备号");
+        }
+        user.secretPhoneSwitches.put(deviceId, (int) request.number("switchStatus"));
+        return null;
+    }
+
+    private Object certificateStatus(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("certificateStatus", session.site.certificateStatus);
+        result.put("certificateArea", false);
+        result.put("promptInterval", -1);
+        return result;
+    }
+
+    private Object walletStatus(StubServer.Request request) throws Failure {
+        User user = session(request).user;
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("status", user.wallet.status);
+        result.put("walletUserId", user.wallet.walletUserId);
+        return result;
+    }
+
+    private Object registerWallet(StubServer.Request request) throws Failure {
+        User user = session(request).user;
+        user.wallet.status = 1;
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("walletUserId", user.wallet.walletUserId);
+        return result;
+    }
+
+    private Object walletToken(StubServer.Request request) throws Failure {
+        User user = session(request).user;
+        if (user.wallet.status != 1) {
+            throw new Failure(ERROR_WALLET_CLOSED, "钱包未开通");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        walletTokens.put(token, user);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("token", token);
+        return result;
+    }
+
+    private Object walletInfo(StubServer.Request request) throws Failure {
+        String token = request.bearerToken();
+        User user = token == null ? null : walletTokens.get(token);
+        if (user == null) {
+            throw new Failure(ERROR_WALLET_TOKEN, "钱包令牌已失效");
+        }
+        Wallet wallet = user.wallet;
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("userid", wallet.walletUserId);
+        result.put("username", user.nickName);
+        result.put("balance", wallet.balance + wallet.frozen);
+        result.put("usablebalance", wallet.balance);
+        result.put("frozenbalance", wallet.frozen);
+        result.put("haspaymentcode", wallet.hasPaymentCode);
+        result.put("phonenumber", user.userName);
+        return result;
+    }
+}

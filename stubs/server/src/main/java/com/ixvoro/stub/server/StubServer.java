@@ -1,0 +1,238 @@
+package com.ixvoro.stub.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend: a small HTTP server on a loopback port that answers the calls of
+ * the login chain and the "my" tab from the state that {@link StationBackend} keeps.
+ * <p>
+ * The app reaches it through the system property laiqu.server.url (UrlConfig), e.g.
+ * http://127.0.0.1:PORT/. Each of the app's servers has its own path under that address:
+ * lqapi/ (business server, LaiquApi2), app/ (LaiquApi), fund/ (wallet server, WalletApi).
+ * <p>
+ * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
+ * success and 0 failure (errorCode and errorMsg then say why); wallet calls get
+ * {errorcode, message, data, success}. Errors of the request itself are such replies with HTTP
+ * 200; an unknown path gets HTTP 404.
+ * <p>
+ * Seed built at start: one station user, user name 13900000001, password Laiqu@123 (admin of the
+ * site SS0001 of provider SP01, with an opened wallet).
+ * <p>
+ * Start: {@code java -cp stub-server.jar:jackson-*.jar com.ixvoro.stub.server.StubServer [port]}
+ * (port 0 or none: a free port); it prints the port it listens on. Tests use start(port)/stop().
+ */
+public class StubServer {
+
+    static final ObjectMapper MAPPER = new ObjectMapper();
+
+    private final StationBackend backend = new StationBackend();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public static void main(String[] args) throws IOException {
+        StubServer stubServer = new StubServer();
+        int port = stubServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(port);
+        System.out.flush();
+    }
+
+    /**
+     * Starts listening on the loopback address; port 0 picks a free one.
+     *
+     * @return the port it listens on
+     */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    public StationBackend getBackend() {
+        return backend;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            int slash = path.indexOf('/', 1);
+            String service = slash < 0 ? "" : path.substring(1, slash);
+            String action = slash < 0 ? "" : path.substring(slash + 1);
+            Request request = new Request(action, exchange.getRequestHeaders().getFirst("Authorization"),
+                    readBody(exchange));
+            switch (service) {
+                case "lqapi":
+                case "app":
+                    answerBiz(exchange, backend.findBizHandler(service + "/" + action), request);
+                    break;
+                case "fund":
+                    answerWallet(exchange, backend.findWalletHandler(action), request);
+                    break;
+                default:
+                    send(exchange, 404, null);
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, MAPPER.writeValueAsBytes(e.toString()));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void answerBiz(HttpExchange exchange, StationBackend.Handler handler, Request request) throws IOException {
+        if (handler == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        ObjectNode reply = MAPPER.createObjectNode();
+        try {
+            Object result = handler.handle(request);
+            reply.put("status", 1);
+            reply.putNull("errorMsg");
+            reply.set("result", MAPPER.valueToTree(result));
+            reply.put("errorCode", 0);
+            reply.put("message", "ok");
+        } catch (StationBackend.Failure failure) {
+            reply.put("status", 0);
+            reply.put("errorMsg", failure.getMessage());
+            reply.putNull("result");
+            reply.put("errorCode", failure.code);
+            reply.put("message", failure.getMessage());
+        }
+        send(exchange, 200, MAPPER.writeValueAsBytes(reply));
+    }
+
+    private void answerWallet(HttpExchange exchange, StationBackend.Handler handler, Request request) throws IOException {
+        if (handler == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        ObjectNode reply = MAPPER.createObjectNode();
+        try {
+            Object data = handler.handle(request);
+            reply.put("errorcode", 0);
+            reply.put("message", "ok");
+            reply.set("data", MAPPER.valueToTree(data));
+            reply.put("success", true);
+        } catch (StationBackend.Failure failure) {
+            reply.put("errorcode", failure.code);
+            reply.put("message", failure.getMessage());
+            reply.putNull("data");
+            reply.put("success", false);
+        }
+        send(exchange, 200, MAPPER.writeValueAsBytes(reply));
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(code, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * The request's JSON: the body itself, or for a form (the wallet server) the JSON held in its
+     * field "request" or "param". An empty body reads as an empty object.
+     */
+    private static JsonNode readBody(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            bytes = out.toByteArray();
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            Map<String, String> form = parseForm(text);
+            text = form.containsKey("request") ? form.get("request") : form.getOrDefault("param", "");
+        }
+        if (text.isEmpty()) {
+            return MAPPER.createObjectNode();
+        }
+        return MAPPER.readTree(text);
+    }
+
+    private static Map<String, String> parseForm(String text) throws UnsupportedEncodingException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    /**
+     * One call as the backend sees it.
+     */
+    public static class Request {
+        public final String action;
+        public final String authorization;
+        public final JsonNode body;
+
+        Request(String action, String authorization, JsonNode body) {
+            this.action = action;
+            this.authorization = authorization;
+            this.body = body;
+        }
+
+        public String text(String field) {
+            JsonNode node = body.get(field);
+            return node == null || node.isNull() ? null : node.asText();
+        }
+
+        public long number(String field) {
+            JsonNode node = body.get(field);
+            return node == null ? 0 : node.asLong();
+        }
+
+        /**
+         * The token of an "Authorization: Bearer …" header, or null.
+         */
+        public String bearerToken() {
+            if (authorization == null || !authorization.startsWith("Bearer ")) {
+                return null;
+            }
+            return authorization.substring(7);
+        }
+    }
+}
