@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvoro.android.laiqu.R;
+
 public class ActivityRealNameBindingImpl extends ActivityRealNameBinding  {
 
     @Nullable
@@ -16,14 +18,26 @@ public class ActivityRealNameBindingImpl extends ActivityRealNameBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnSubmit, 1);
+        sViewsWithIds.put(R.id.ivIdBack, 2);
+        sViewsWithIds.put(R.id.ivIdFront, 3);
+        sViewsWithIds.put(R.id.ivIdWithUser, 4);
+        sViewsWithIds.put(R.id.ivSiteIndoor, 5);
+        sViewsWithIds.put(R.id.ivSiteOutdoor, 6);
     }
 
     public ActivityRealNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityRealNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

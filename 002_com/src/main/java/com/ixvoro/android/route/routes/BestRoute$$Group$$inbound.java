@@ -1,6 +1,5 @@
 package com.ixvoro.android.route.routes;
 
-import com.ixvoro.android.laiqu.ui.scan.inbound.InBoundScanNewActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -19,6 +18,5 @@ public class BestRoute$$Group$$inbound implements RouteGroup {
   public void loadInto(Map<String, RouteMeta> routes) {
     // InBoundScanNewActivity comes from scan.inbound, yet it is registered here. It belongs to
     // group "inbound", not "scan".
-    routes.put("/inbound/InBoundScanNewActivity", RouteMeta.build("/inbound/inboundscannewactivity", "inbound", InBoundScanNewActivity.class, RouteType.ACTIVITY));
   }
 }

@@ -34,7 +34,7 @@ public class Screen {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
             Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         }

@@ -40,6 +40,10 @@ public class StationBackend {
     public static final int ERROR_DEVICE = 1004;
     /** No valid wallet token came with the request. */
     public static final int ERROR_WALLET_TOKEN = 4001;
+    /** A certificate photo is missing, not uploaded or not the caller's. */
+    public static final int ERROR_CERTIFICATE_IMAGE = 7001;
+    /** The ID card is already certified by another user. */
+    public static final int ERROR_ID_CARD_CERTIFIED = 7013;
 
     /**
      * An action of the backend: the payload of a successful reply, or a Failure.
@@ -81,6 +85,9 @@ public class StationBackend {
         List<String> homeFunctions = new ArrayList<>();
         long updateTime = System.currentTimeMillis();
         boolean checkInfoRead;
+        int realStatus = 1;
+        String indoorCid;
+        String outdoorCid;
     }
 
     static class Wallet {
@@ -103,6 +110,27 @@ public class StationBackend {
         Map<Site, Integer> sites = new LinkedHashMap<>();
         Wallet wallet;
         Map<String, Integer> secretPhoneSwitches = new ConcurrentHashMap<>();
+        String idName;
+        String idNumber;
+        int realUserStatus = 1;
+        String certifiedName;
+        String certifiedIdNumber;
+        String idWithUserCid;
+    }
+
+    /**
+     * A certificate photo slot handed out by GetCertificateUploadUrl; bytes is null until the
+     * photo is put to its URL.
+     */
+    static class CertificateImage {
+        final User owner;
+        final String slot;
+        volatile byte[] bytes;
+
+        CertificateImage(User owner, String slot) {
+            this.owner = owner;
+            this.slot = slot;
+        }
     }
 
     static class Session {
@@ -120,6 +148,8 @@ public class StationBackend {
     private final Map<String, User> walletTokens = new ConcurrentHashMap<>();
     private final Map<String, Handler> bizHandlers = new HashMap<>();
     private final Map<String, Handler> walletHandlers = new HashMap<>();
+    private final Map<String, CertificateImage> certificateImages = new ConcurrentHashMap<>();
+    private final Map<String, User> certifiedIdNumbers = new ConcurrentHashMap<>();
 
     public StationBackend() {
         try {
@@ -141,6 +171,10 @@ public class StationBackend {
         bizHandlers.put("lqapi/ServiceSiteCustomer/GetLatestCustomerData", this::emptySince);
         bizHandlers.put("lqapi/ServiceSiteCustomer/GetLatestCustomerTagData", this::emptySince);
         bizHandlers.put("lqapi/ServiceSiteCertificate/GetCertificateStatus", this::certificateStatus);
+        bizHandlers.put("lqapi/ServiceSiteCertificate/GetCertificateUploadUrl", this::certificateUploadUrls);
+        bizHandlers.put("lqapi/ServiceSiteCertificate/GetIdCareFrontInfo", this::idCardFrontInfo);
+        bizHandlers.put("lqapi/ServiceSiteCertificate/SubmitCertificate", this::submitCertificate);
+        bizHandlers.put("lqapi/ServiceSiteCertificate/GetCertificateInfo", this::certificateInfo);
         bizHandlers.put("lqapi/LqWallet/GetWalletStatus", this::walletStatus);
         bizHandlers.put("lqapi/LqWallet/GetWalletOpenStatus", this::walletStatus);
         bizHandlers.put("lqapi/LqWallet/RegisterWallet", this::registerWallet);
@@ -189,6 +223,8 @@ public class StationBackend {
         user.userCode = "A01";
         user.role = "admin";
         user.isFocus = 1;
+        user.idName = "王演示";
+        user.idNumber = "33010619900101123X";
         user.sites.put(site, 1);
         Wallet wallet = new Wallet();
         wallet.walletUserId = "W" + user.userId.substring(0, 8);
@@ -503,8 +539,157 @@ public class StationBackend {
         Session session = siteSession(request);
         ObjectNode result = StubServer.MAPPER.createObjectNode();
         result.put("certificateStatus", session.site.certificateStatus);
+        result.put("realUserStatus", session.user.realUserStatus);
+        result.put("realServiceSiteStatus", session.site.realStatus);
         result.put("certificateArea", false);
         result.put("promptInterval", -1);
+        return result;
+    }
+
+    /**
+     * Stores the bytes put to a certificate photo's URL (oss/certificate/cId).
+     *
+     * @return false for a URL that was never handed out
+     */
+    boolean putCertificateImage(String path, byte[] bytes) {
+        CertificateImage image = path.startsWith("certificate/")
+                ? certificateImages.get(path.substring("certificate/".length())) : null;
+        if (image == null || bytes.length == 0) {
+            return false;
+        }
+        image.bytes = bytes;
+        return true;
+    }
+
+    private ObjectNode newCertificateImage(User user, String slot) {
+        String cId = UUID.randomUUID().toString().replace("-", "");
+        certificateImages.put(cId, new CertificateImage(user, slot));
+        ObjectNode item = StubServer.MAPPER.createObjectNode();
+        item.put("pass", false);
+        item.put("cId", cId);
+        // Relative to the OSS address the app puts photos to
+        item.put("url", "certificate/" + cId);
+        return item;
+    }
+
+    /**
+     * New photo slots: certificateType 1 the user's ID card photos, 2 the site's photos.
+     */
+    private Object certificateUploadUrls(StubServer.Request request) throws Failure {
+        User user = siteSession(request).user;
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        long type = request.number("certificateType");
+        if (type == 1) {
+            ObjectNode realUser = result.putObject("realUser");
+            realUser.set("idBack", newCertificateImage(user, "idBack"));
+            realUser.set("idFront", newCertificateImage(user, "idFront"));
+            realUser.set("idWithUser", newCertificateImage(user, "idWithUser"));
+        } else if (type == 2) {
+            ObjectNode site = result.putObject("realServiceSite");
+            site.set("siteIndoor", newCertificateImage(user, "siteIndoor"));
+            site.set("siteOutdoor", newCertificateImage(user, "siteOutdoor"));
+        } else {
+            throw new Failure(ERROR_CERTIFICATE_IMAGE, "认证类型错误");
+        }
+        return result;
+    }
+
+    private CertificateImage uploadedImage(User user, String cId, String slot) throws Failure {
+        CertificateImage image = cId == null ? null : certificateImages.get(cId);
+        if (image == null || image.owner != user || !image.slot.equals(slot) || image.bytes == null) {
+            throw new Failure(ERROR_CERTIFICATE_IMAGE, "证件照片未上传");
+        }
+        return image;
+    }
+
+    private void checkIdNumberFree(User user, String idNumber) throws Failure {
+        User holder = idNumber == null ? null : certifiedIdNumbers.get(idNumber);
+        if (holder != null && holder != user) {
+            throw new Failure(ERROR_ID_CARD_CERTIFIED, "该身份证已被认证");
+        }
+    }
+
+    /**
+     * Reading the ID card front: the stand-in reads no picture, it answers with the identity it
+     * keeps for the user who uploaded the photo.
+     */
+    private Object idCardFrontInfo(StubServer.Request request) throws Failure {
+        User user = siteSession(request).user;
+        uploadedImage(user, request.text("cId"), "idFront");
+        checkIdNumberFree(user, user.idNumber);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("name", user.idName);
+        result.put("idNumber", user.idNumber);
+        return result;
+    }
+
+    private static String statusMessage(int status) {
+        return status == 4 ? "实名认证成功" : status == 2 ? "实名信息审核中" : "未认证";
+    }
+
+    /**
+     * The user's part passes at once when name and number are the ones on the ID card, else it
+     * waits for review; the site's photos always wait for review. The reply is the status of the
+     * last part submitted.
+     */
+    private Object submitCertificate(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        User user = session.user;
+        int status = user.realUserStatus;
+        com.fasterxml.jackson.databind.JsonNode realUser = request.body.path("realUser");
+        if (realUser.isObject()) {
+            String name = realUser.path("name").asText("");
+            String idNumber = realUser.path("idNumber").asText("");
+            uploadedImage(user, realUser.path("cIdFront").asText(null), "idFront");
+            uploadedImage(user, realUser.path("cIdBack").asText(null), "idBack");
+            uploadedImage(user, realUser.path("cIdWithUser").asText(null), "idWithUser");
+            checkIdNumberFree(user, idNumber);
+            boolean matches = name.equals(user.idName) && idNumber.equals(user.idNumber);
+            status = !realUser.path("idModify").asBoolean() && matches ? 4 : 2;
+            user.realUserStatus = status;
+            user.certifiedName = name;
+            user.certifiedIdNumber = idNumber;
+            user.idWithUserCid = realUser.path("cIdWithUser").asText();
+            certifiedIdNumbers.put(idNumber, user);
+        }
+        com.fasterxml.jackson.databind.JsonNode site = request.body.path("realServiceSite");
+        if (site.isObject()) {
+            uploadedImage(user, site.path("cIdIndoor").asText(null), "siteIndoor");
+            uploadedImage(user, site.path("cIdOutdoor").asText(null), "siteOutdoor");
+            session.site.indoorCid = site.path("cIdIndoor").asText();
+            session.site.outdoorCid = site.path("cIdOutdoor").asText();
+            session.site.realStatus = 2;
+            status = 2;
+        }
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("status", status);
+        result.put("message", statusMessage(status));
+        return result;
+    }
+
+    private static ObjectNode imageRef(String cId) {
+        ObjectNode item = StubServer.MAPPER.createObjectNode();
+        item.put("pass", cId != null);
+        item.put("cId", cId == null ? "" : cId);
+        item.put("url", cId == null ? "" : "certificate/" + cId);
+        return item;
+    }
+
+    private Object certificateInfo(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("certificateStatus", session.site.certificateStatus);
+        ObjectNode realUser = result.putObject("realUser");
+        realUser.put("status", session.user.realUserStatus);
+        realUser.put("message", statusMessage(session.user.realUserStatus));
+        realUser.put("name", session.user.certifiedName);
+        realUser.put("idNumber", session.user.certifiedIdNumber);
+        realUser.set("idWithUser", imageRef(session.user.idWithUserCid));
+        ObjectNode site = result.putObject("realServiceSite");
+        site.put("status", session.site.realStatus);
+        site.put("message", statusMessage(session.site.realStatus));
+        site.set("indoor", imageRef(session.site.indoorCid));
+        site.set("outdoor", imageRef(session.site.outdoorCid));
         return result;
     }
 

@@ -26,7 +26,9 @@ import java.util.concurrent.Executors;
  * <p>
  * The app reaches it through the system property laiqu.server.url (UrlConfig), e.g.
  * http://127.0.0.1:PORT/. Each of the app's servers has its own path under that address:
- * lqapi/ (business server, LaiquApi2), app/ (LaiquApi), fund/ (wallet server, WalletApi).
+ * lqapi/ (business server, LaiquApi2), app/ (LaiquApi), fund/ (wallet server, WalletApi),
+ * apppush/ (push server, {@link PushBackend}), oss/ (certificate photos put to the URLs that
+ * GetCertificateUploadUrl hands out; HTTP 200 or 404).
  * <p>
  * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
  * success and 0 failure (errorCode and errorMsg then say why); wallet calls get
@@ -44,6 +46,7 @@ public class StubServer {
     static final ObjectMapper MAPPER = new ObjectMapper();
 
     private final StationBackend backend = new StationBackend();
+    private final PushBackend pushBackend = new PushBackend();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -86,6 +89,10 @@ public class StubServer {
             int slash = path.indexOf('/', 1);
             String service = slash < 0 ? "" : path.substring(1, slash);
             String action = slash < 0 ? "" : path.substring(slash + 1);
+            if ("oss".equals(service) && "PUT".equals(exchange.getRequestMethod())) {
+                send(exchange, backend.putCertificateImage(action, readBytes(exchange)) ? 200 : 404, null);
+                return;
+            }
             Request request = new Request(action, exchange.getRequestHeaders().getFirst("Authorization"),
                     readBody(exchange));
             switch (service) {
@@ -95,6 +102,9 @@ public class StubServer {
                     break;
                 case "fund":
                     answerWallet(exchange, backend.findWalletHandler(action), request);
+                    break;
+                case "apppush":
+                    answerPush(exchange, "register".equals(action) ? pushBackend::register : null, request);
                     break;
                 default:
                     send(exchange, 404, null);
@@ -150,6 +160,31 @@ public class StubServer {
         send(exchange, 200, MAPPER.writeValueAsBytes(reply));
     }
 
+    /**
+     * Push server replies: {status, message, data}, status 200 meaning success.
+     */
+    private void answerPush(HttpExchange exchange, StationBackend.Handler handler, Request request) throws IOException {
+        if (handler == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        ObjectNode reply = MAPPER.createObjectNode();
+        try {
+            reply.set("data", MAPPER.valueToTree(handler.handle(request)));
+            reply.put("status", 200);
+            reply.put("message", "ok");
+        } catch (StationBackend.Failure failure) {
+            reply.putNull("data");
+            reply.put("status", failure.code);
+            reply.put("message", failure.getMessage());
+        }
+        send(exchange, 200, MAPPER.writeValueAsBytes(reply));
+    }
+
+    public PushBackend getPushBackend() {
+        return pushBackend;
+    }
+
     private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
         if (body == null) {
             exchange.sendResponseHeaders(code, -1);
@@ -167,16 +202,7 @@ public class StubServer {
      * field "request" or "param". An empty body reads as an empty object.
      */
     private static JsonNode readBody(HttpExchange exchange) throws IOException {
-        byte[] bytes;
-        try (InputStream in = exchange.getRequestBody()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            bytes = out.toByteArray();
-        }
+        byte[] bytes = readBytes(exchange);
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -187,6 +213,18 @@ public class StubServer {
             return MAPPER.createObjectNode();
         }
         return MAPPER.readTree(text);
+    }
+
+    private static byte[] readBytes(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     private static Map<String, String> parseForm(String text) throws UnsupportedEncodingException {

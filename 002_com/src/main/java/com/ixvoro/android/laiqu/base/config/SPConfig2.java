@@ -199,6 +199,10 @@ public class SPConfig2 {
         sp.edit().putString("last_sync_date", date).apply();
     }
 
+    public String getTemplateCache() {
+        return sp.getString("template_cache", "");
+    }
+
     public void setTemplateCache(String json) {
         sp.edit().putString("template_cache", json).apply();
     }

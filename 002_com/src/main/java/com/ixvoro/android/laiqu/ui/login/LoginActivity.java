@@ -750,7 +750,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginC
         binding.tvSwitchAccount.setClickable(isEnable);
         binding.tvSwitchWechat.setClickable(isEnable);
         binding.btnAccountLogin.setClickable(isEnable);
-        binding.tvWechatLoginText.setClickable(isEnable);
+        binding.btnWechatLogin.setClickable(isEnable);
     }
 
     /**

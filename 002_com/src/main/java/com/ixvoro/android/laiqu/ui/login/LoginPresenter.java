@@ -72,11 +72,13 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
                     AppLog.error("LoginPresenter", e.getMessage());
                 }
 
-                // Only a non-empty ciphertext moves the flow on. The caller's model is changed in
-                // place and holds the ciphertext from here on.
+                // Only a non-empty ciphertext moves the flow on; otherwise the login stops. The
+                // caller's model is changed in place and holds the ciphertext from here on.
                 if (!TextUtils.isEmpty(vcodeEncrypt)) {
                     loginReqModel.password = vcodeEncrypt;
                     loginRequest(loginReqModel);
+                } else {
+                    getView().stopLoading();
                 }
             }
 
@@ -107,6 +109,8 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
     public void loginWithWechat() {
         if (!AlipayUtil.isInstalled()) {
             getView().stopLoading();
+        } else {
+            AlipayUtil.authorize();
         }
         // Repeated taps reuse the existing subscription, so one WeChat event triggers only one
         // bind check.

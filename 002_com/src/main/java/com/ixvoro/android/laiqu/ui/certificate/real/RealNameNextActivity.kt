@@ -27,11 +27,10 @@ import io.reactivex.disposables.CompositeDisposable
 
 class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextBinding>,
         CertificateSimpleContract.CertificateSimpleView {
-    companion object
 
     private lateinit var binding: ActivityRealNameNextBinding
     private lateinit var compositeDisposable: CompositeDisposable
-    private lateinit var presenter: CertificateSimpleContract.SimplePresenter
+    private lateinit var presenter: CertificateSimpleContract.CertificateSimplePresenterContract
     private lateinit var ocrIdCardModel: CertificateOCRIdCardResModel
     private lateinit var submitReqModel: CertificateSubmitReqModel
     // 0: new certification, 1: re-certification via RealNameActivity, 2: go to detail page
@@ -183,7 +182,7 @@ class RealNameNextActivity : AppCompatActivity(), BaseView<ActivityRealNameNextB
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item!!.itemId == 1) {
             Router.build("/web/BestWebActivity")
                     .withString("url", resources.getString(R.string.real_name_tips_help_url))

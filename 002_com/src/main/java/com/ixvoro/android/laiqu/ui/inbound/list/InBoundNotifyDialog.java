@@ -32,7 +32,7 @@ import com.ixvoro.android.laiqu.base.greendao.entity.WayBill;
 import com.ixvoro.android.laiqu.databinding.DialogInboundNotifyBinding;
 import com.ixvoro.android.laiqu.ui.communication.activity.model.MessageTemplate;
 import com.ixvoro.android.laiqu.ui.communication.activity.template.SMSTemplateActivity;
-import com.ixvoro.android.laiqu.util.TemplateMatcher;
+import com.ixvoro.android.laiqu.util.TemplateCacheUtil;
 import com.ixvoro.android.laiqu.widget.ListDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -283,12 +283,12 @@ public class InBoundNotifyDialog extends AppCompatDialogFragment{
     }
 
     /**
-     * Redraws only when refresh reports a change. Under "text+yunhu", the second tab is redrawn
+     * Redraws only when updateCachedTemplates reports a change. Under "text+yunhu", the second tab is redrawn
      * only if the list still has two entries.
      */
     private void onTemplateChanged(TemplateUpdateEvent event) throws Exception {
         // 刷新每个tab对应的模板数据
-        boolean changed = TemplateMatcher.refresh(templates, event.action, event.data);
+        boolean changed = TemplateCacheUtil.updateCachedTemplates(templates, event.data, event.action);
         if (!changed) {
             return;
         }

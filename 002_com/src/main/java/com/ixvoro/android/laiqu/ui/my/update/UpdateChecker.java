@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixvoro.android.route.Router;
-
 /**
  * Shows the version notice on a screen; it holds that screen's dialog until release.
  */
@@ -26,8 +24,7 @@ public class UpdateChecker {
         dialog = new AlertDialog.Builder(activity)
                 .setTitle("版本更新")
                 .setMessage(String.format("当前版本 %s-%s", "v6.7.6", Integer.valueOf(293)))
-                .setPositiveButton("查看更新说明", (d, which) -> Router.build("/my/update/UpdateActivity").navigate())
-                .setNegativeButton("关闭", null)
+                .setPositiveButton("关闭", null)
                 .show();
     }
 

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alipay.sdk.app.PayTask;
+import com.ixvoro.android.discovery.util.LinkUtil;
 import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.base.AppConfig;
 import com.ixvoro.android.laiqu.event.AppEvents;
@@ -27,7 +29,6 @@ import com.ixvoro.android.laiqu.base.analytics.AnalyticsTracker;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.LoadingUtil;
 import com.ixvoro.android.laiqu.base.util.RxBus;
-import com.ixvoro.android.laiqu.base.util.TextLinkUtils;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.model.UserInfo;
 import com.ixvoro.android.laiqu.base.net.HttpObserver;
@@ -134,7 +135,8 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
             if (packageModel.description != null && !packageModel.description.isEmpty()) {
                 binding.layoutDescription.setVisibility(View.VISIBLE);
                 binding.tvDescription.setText(packageModel.description);
-                TextLinkUtils.linkify(binding.tvDescription, new TextLinkUtils.LinkClickListener() {
+                binding.tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+                LinkUtil.setOnLinkClickListener(binding.tvDescription, new LinkUtil.LinkListener() {
                     @Override
                     public void onLinkClick(String url) {
                         Router.build("/web/BestWebActivity")
@@ -150,7 +152,8 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
             if (packageModel.description2 != null && !packageModel.description2.isEmpty()) {
                 binding.layoutDescription2.setVisibility(View.VISIBLE);
                 binding.tvDescription2.setText(packageModel.description2);
-                TextLinkUtils.linkify(binding.tvDescription2, new TextLinkUtils.LinkClickListener() {
+                binding.tvDescription2.setMovementMethod(LinkMovementMethod.getInstance());
+                LinkUtil.setOnLinkClickListener(binding.tvDescription2, new LinkUtil.LinkListener() {
                     @Override
                     public void onLinkClick(String url) {
                         Router.build("/web/BestWebActivity")
