@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvoro.android.laiqu.R;
+
 public class ItemInventoryBindingImpl extends ItemInventoryBinding  {
 
     @Nullable
@@ -16,14 +18,24 @@ public class ItemInventoryBindingImpl extends ItemInventoryBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvBillCode, 1);
+        sViewsWithIds.put(R.id.tvExpressName, 2);
+        sViewsWithIds.put(R.id.tvInstorageDays, 3);
+        sViewsWithIds.put(R.id.tvReceiver, 4);
+        sViewsWithIds.put(R.id.tvShelf, 5);
     }
 
     public ItemInventoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemInventoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -2,6 +2,7 @@ package com.ixvoro.android.route.routes;
 
 import com.ixvoro.android.laiqu.ui.communication.activity.recharge.ReChargeActivity;
 import com.ixvoro.android.laiqu.ui.communication.activity.recharge.detail.RechargeHistoryDetailActivity;
+import com.ixvoro.android.laiqu.ui.communication.activity.resend.wait.edit.WaitNotifyEditActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -29,5 +30,6 @@ public class BestRoute$$Group$$communication implements RouteGroup {
     // lower-cased paths stay distinct because the words that follow differ.
     routes.put("/communication/activity/recharge/ReChargeActivity", RouteMeta.build("/communication/activity/recharge/rechargeactivity", "communication", ReChargeActivity.class, RouteType.ACTIVITY));
     routes.put("/communication/activity/recharge/detail/RechargeHistoryDetailActivity", RouteMeta.build("/communication/activity/recharge/detail/rechargehistorydetailactivity", "communication", RechargeHistoryDetailActivity.class, RouteType.ACTIVITY));
+    routes.put("/communication/activity/resend/wait/edit/WaitNotifyEditActivity", RouteMeta.build("/communication/activity/resend/wait/edit/waitnotifyeditactivity", "communication", WaitNotifyEditActivity.class, RouteType.ACTIVITY));
   }
 }

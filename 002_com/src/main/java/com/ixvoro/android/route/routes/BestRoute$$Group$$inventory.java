@@ -1,5 +1,6 @@
 package com.ixvoro.android.route.routes;
 
+import com.ixvoro.android.laiqu.ui.inventory.list.InventoryBoundListActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
@@ -15,5 +16,6 @@ public class BestRoute$$Group$$inventory implements RouteGroup {
 
   @Override
   public void loadInto(Map<String, RouteMeta> routes) {
+    routes.put("/inventory/list/InventoryBoundListActivity", RouteMeta.build("/inventory/list/inventoryboundlistactivity", "inventory", InventoryBoundListActivity.class, RouteType.ACTIVITY));
   }
 }

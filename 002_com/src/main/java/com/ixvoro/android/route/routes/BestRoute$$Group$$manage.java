@@ -1,5 +1,6 @@
 package com.ixvoro.android.route.routes;
 
+import com.ixvoro.android.laiqu.ui.manage.WaybillManageActivity;
 import com.ixvoro.android.laiqu.ui.manage.detail.edit.WaybillDetailEditActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
@@ -19,5 +20,6 @@ public class BestRoute$$Group$$manage implements RouteGroup {
     // WaybillDetailEditActivity comes from manage.detail.edit, yet its key sits directly under
     // /manage/.
     routes.put("/manage/WaybillDetailEditActivity", RouteMeta.build("/manage/waybilldetaileditactivity", "manage", WaybillDetailEditActivity.class, RouteType.ACTIVITY));
+    routes.put("/manage/WaybillManageActivity", RouteMeta.build("/manage/waybillmanageactivity", "manage", WaybillManageActivity.class, RouteType.ACTIVITY));
   }
 }

@@ -20,9 +20,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in for the app's backend: the state (users, service sites, sessions, wallets) and the
- * actions of the login chain and the "my" tab. Everything lives in memory and starts from the seed
- * that {@link #StationBackend()} builds; see {@link StubServer} for the seed user.
+ * Stand-in for the app's backend: the state (users, service sites and their stock, sessions,
+ * wallets) and the actions of the login chain, the "my" tab, the stock-taking and the waybill
+ * list. Everything lives in memory and starts from the seed that {@link #StationBackend()} builds; see {@link StubServer}
+ * for the seed user.
  */
 public class StationBackend {
 
@@ -44,6 +45,14 @@ public class StationBackend {
     public static final int ERROR_CERTIFICATE_IMAGE = 7001;
     /** The ID card is already certified by another user. */
     public static final int ERROR_ID_CARD_CERTIFIED = 7013;
+    /** The bill has no notification waiting to be sent. */
+    public static final int ERROR_NO_WAIT_NOTICE = 5001;
+    /** A template of the request is not one of the site's enabled templates. */
+    public static final int ERROR_TEMPLATE = 5002;
+
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+    /** A bill found on its shelf after this many days in stock is to be reminded. */
+    static final int REMIND_DAYS = 3;
 
     /**
      * An action of the backend: the payload of a successful reply, or a Failure.
@@ -88,6 +97,74 @@ public class StationBackend {
         int realStatus = 1;
         String indoorCid;
         String outdoorCid;
+        List<StockBill> stock = new ArrayList<>();
+        List<Template> templates = new ArrayList<>();
+        List<WaitNotice> waitNotices = new ArrayList<>();
+    }
+
+    /**
+     * A waybill in the site's stock: stored on a shelf and not yet out-bound.
+     */
+    static class StockBill {
+        String billCode;
+        String expressCode;
+        String expressName;
+        String receiverName;
+        String receiverPhone;
+        String shelfName;
+        String shelfNumber;
+        long instorageTime;
+
+        StockBill(String billCode, String[] express, String[] receiver, String shelfName, String shelfNumber, long instorageTime) {
+            this.billCode = billCode;
+            this.expressCode = express[0];
+            this.expressName = express[1];
+            this.receiverName = receiver[0];
+            this.receiverPhone = receiver[1];
+            this.shelfName = shelfName;
+            this.shelfNumber = shelfNumber;
+            this.instorageTime = instorageTime;
+        }
+
+        int instorageDays() {
+            return (int) ((System.currentTimeMillis() - instorageTime) / DAY_MILLIS);
+        }
+    }
+
+    /**
+     * A message template of the site; userId null for a default one.
+     */
+    static class Template {
+        long templateId;
+        String name;
+        String message;
+        String userId;
+        int status = 1;
+        boolean enable = true;
+
+        Template(long templateId, String name, String message) {
+            this.templateId = templateId;
+            this.name = name;
+            this.message = message;
+        }
+    }
+
+    /**
+     * A notification of a bill in stock that waits to be sent: its message types ("text",
+     * "yunhu", "text+yunhu") and the template of each, in that order.
+     */
+    static class WaitNotice {
+        final StockBill bill;
+        String messageType;
+        List<Template> templates = new ArrayList<>();
+        int virtualBill;
+        String virtualNumber;
+        /** How many times it was edited and queued again. */
+        int edits;
+
+        WaitNotice(StockBill bill) {
+            this.bill = bill;
+        }
     }
 
     static class Wallet {
@@ -188,6 +265,11 @@ public class StationBackend {
         bizHandlers.put("app/lq/api/syncri", this::syncReceivers);
         bizHandlers.put("lqapi/ServiceSite/ReadServiceSiteCheckInfo", this::readSiteCheckInfo);
         bizHandlers.put("app/lq/api/uploadEncryptPhoneStatus", this::secretPhoneSwitch);
+        bizHandlers.put("app/lq/api/goodsList", this::goodsList);
+        bizHandlers.put("app/lq/api/stockTaking", this::stockTaking);
+        bizHandlers.put("app/lq/api/shelves", this::shelves);
+        bizHandlers.put("app/lq/api/waitSendTemplateGetNew", this::waitSendTemplate);
+        bizHandlers.put("app/lq/api/editWaitSendSmsNew", this::editWaitSendSms);
         walletHandlers.put("user/info", this::walletInfo);
     }
 
@@ -214,6 +296,22 @@ public class StationBackend {
         site.homeFunctions.add("入库");
         site.homeFunctions.add("出库");
         site.homeFunctions.add("运单管理");
+        long now = System.currentTimeMillis();
+        site.stock.add(new StockBill("YT0000000001", site.expresses.get(0), site.receivers.get(0), "A", "A-1-1001", now - 5 * DAY_MILLIS));
+        site.stock.add(new StockBill("YT0000000002", site.expresses.get(0), site.receivers.get(0), "A", "A-1-1002", now - DAY_MILLIS));
+        site.stock.add(new StockBill("ZT0000000003", site.expresses.get(1), new String[]{"李四", "13900000003"}, "A", "A-2-1003", now - 6 * DAY_MILLIS));
+        site.stock.add(new StockBill("ZT0000000004", site.expresses.get(1), new String[]{"王五", "13900000004"}, "B", "B-1-1004", now - 2 * DAY_MILLIS));
+        site.templates.add(new Template(1, "入库通知", "您的快递已到本机演示服务站，请凭取件码取件"));
+        site.templates.add(new Template(2, "云呼入库通知", "您好，您的快递已到本机演示服务站，请尽快取件"));
+        WaitNotice notice = new WaitNotice(site.stock.get(1));
+        notice.messageType = "text+yunhu";
+        notice.templates.add(site.templates.get(0));
+        notice.templates.add(site.templates.get(1));
+        site.waitNotices.add(notice);
+        notice = new WaitNotice(site.stock.get(3));
+        notice.messageType = "text";
+        notice.templates.add(site.templates.get(0));
+        site.waitNotices.add(notice);
 
         User user = new User();
         user.userId = "8f14e45fceea167a5a36dedd4bea2543";
@@ -535,6 +633,179 @@ public class StationBackend {
         return null;
     }
 
+    /**
+     * Stock-taking of the shelves in shelfList (all shelves when it is missing) against the bills
+     * found on them (waybills): shouldPickup, the bills in stock there that were not found;
+     * shouldRemind, the bills found that have been in stock for REMIND_DAYS days or more.
+     */
+    private Object stockTaking(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        List<String> shelves = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode shelf : request.body.path("shelfList")) {
+            shelves.add(shelf.asText());
+        }
+        List<String> found = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode bill : request.body.path("waybills")) {
+            found.add(bill.path("billCode").asText() + "/" + bill.path("expressCode").asText());
+        }
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        ArrayNode remind = result.putArray("shouldRemind");
+        ArrayNode pickup = result.putArray("shouldPickup");
+        synchronized (session.site.stock) {
+            for (StockBill bill : session.site.stock) {
+                if (found.contains(bill.billCode + "/" + bill.expressCode)) {
+                    if (bill.instorageDays() >= REMIND_DAYS) {
+                        remind.add(stockBillNode(bill));
+                    }
+                } else if (shelves.isEmpty() || shelves.contains(bill.shelfName)) {
+                    pickup.add(stockBillNode(bill));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static ObjectNode stockBillNode(StockBill bill) {
+        ObjectNode item = StubServer.MAPPER.createObjectNode();
+        item.put("billCode", bill.billCode);
+        item.put("expressCode", bill.expressCode);
+        item.put("expressName", bill.expressName);
+        item.put("statusCode", "30");
+        item.put("statusName", "已入库");
+        item.put("receiverName", bill.receiverName);
+        item.put("receiverPhone", bill.receiverPhone);
+        item.put("shelfName", bill.shelfName);
+        item.put("shelfNumber", bill.shelfNumber);
+        item.put("instorageTime", bill.instorageTime);
+        item.put("instorageDays", bill.instorageDays());
+        return item;
+    }
+
+    /**
+     * The shelves of the site's stock, each once, in the order of the stock.
+     */
+    private Object shelves(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        List<String> result = new ArrayList<>();
+        synchronized (session.site.stock) {
+            for (StockBill bill : session.site.stock) {
+                if (bill.shelfName != null && !result.contains(bill.shelfName)) {
+                    result.add(bill.shelfName);
+                }
+            }
+        }
+        return result;
+    }
+
+    private static WaitNotice findWaitNotice(Site site, String billCode, String expressCode) throws Failure {
+        for (WaitNotice notice : site.waitNotices) {
+            if (notice.bill.billCode.equals(billCode) && notice.bill.expressCode.equals(expressCode)) {
+                return notice;
+            }
+        }
+        throw new Failure(ERROR_NO_WAIT_NOTICE, "该运单没有待发送的通知");
+    }
+
+    private static ObjectNode templateNode(Template template) {
+        ObjectNode item = StubServer.MAPPER.createObjectNode();
+        item.put("templateId", template.templateId);
+        item.put("name", template.name);
+        item.put("message", template.message);
+        item.put("userId", template.userId);
+        item.put("status", template.status);
+        item.put("enable", template.enable);
+        item.put("exist", 1);
+        return item;
+    }
+
+    /**
+     * The message types and templates of the bill's waiting notification.
+     */
+    private Object waitSendTemplate(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        synchronized (session.site.waitNotices) {
+            WaitNotice notice = findWaitNotice(session.site, request.text("billCode"), request.text("expressCode"));
+            ObjectNode result = StubServer.MAPPER.createObjectNode();
+            result.put("messageType", notice.messageType);
+            ArrayNode templates = result.putArray("templates");
+            for (Template template : notice.templates) {
+                templates.add(templateNode(template));
+            }
+            return result;
+        }
+    }
+
+    /**
+     * Edits waiting notifications and queues them again: each bill of waybills takes the
+     * receiver's phone, shelf and number and the virtual number it names, and its notification
+     * the message types and templates of templates (smsId: a template of the site). Replies the
+     * edited bills.
+     */
+    private Object editWaitSendSms(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        List<String> types = new ArrayList<>();
+        List<Template> templates = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode item : request.body.path("templates")) {
+            Template found = null;
+            for (Template template : session.site.templates) {
+                if (template.enable && template.templateId == item.path("smsId").asLong(-1)) {
+                    found = template;
+                }
+            }
+            String type = item.path("messageType").asText();
+            if (found == null || !(type.equals("text") || type.equals("yunhu")) || types.contains(type)) {
+                throw new Failure(ERROR_TEMPLATE, "模板不存在");
+            }
+            types.add(type);
+            templates.add(found);
+        }
+        if (types.isEmpty()) {
+            throw new Failure(ERROR_TEMPLATE, "请选择入库模版");
+        }
+        ArrayNode result = StubServer.MAPPER.createArrayNode();
+        synchronized (session.site.waitNotices) {
+            List<WaitNotice> notices = new ArrayList<>();
+            for (com.fasterxml.jackson.databind.JsonNode bill : request.body.path("waybills")) {
+                notices.add(findWaitNotice(session.site, bill.path("billCode").asText(), bill.path("expressCode").asText()));
+            }
+            int i = 0;
+            for (com.fasterxml.jackson.databind.JsonNode bill : request.body.path("waybills")) {
+                WaitNotice notice = notices.get(i++);
+                notice.bill.receiverPhone = bill.path("receiverPhone").asText(notice.bill.receiverPhone);
+                notice.bill.shelfName = bill.path("shelfName").asText(notice.bill.shelfName);
+                notice.bill.shelfNumber = bill.path("shelfNum").asText(notice.bill.shelfNumber);
+                notice.virtualBill = bill.path("virtualBill").asInt(notice.virtualBill);
+                notice.virtualNumber = bill.path("virtualNumber").asText(notice.virtualNumber);
+                int text = types.indexOf("text");
+                int yunhu = types.indexOf("yunhu");
+                notice.templates.clear();
+                if (text >= 0) {
+                    notice.templates.add(templates.get(text));
+                }
+                if (yunhu >= 0) {
+                    notice.templates.add(templates.get(yunhu));
+                }
+                notice.messageType = text >= 0 && yunhu >= 0 ? "text+yunhu" : text >= 0 ? "text" : "yunhu";
+                notice.edits++;
+
+                ObjectNode item = stockBillNode(notice.bill);
+                item.put("expressCompanyCode", notice.bill.expressCode);
+                item.put("expressCompanyName", notice.bill.expressName);
+                item.put("goodsStatusCode", "30");
+                item.put("goodsNumber", notice.bill.shelfName == null || notice.bill.shelfName.isEmpty()
+                        || notice.bill.shelfNumber == null || notice.bill.shelfNumber.isEmpty()
+                        ? (notice.bill.shelfName == null ? "" : notice.bill.shelfName) + (notice.bill.shelfNumber == null ? "" : notice.bill.shelfNumber)
+                        : notice.bill.shelfName + "-" + notice.bill.shelfNumber);
+                item.put("virtualBill", notice.virtualBill);
+                item.put("virtualNumber", notice.virtualNumber);
+                item.put("messageType", notice.messageType);
+                item.put("fieldB", true);
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
     private Object certificateStatus(StubServer.Request request) throws Failure {
         Session session = siteSession(request);
         ObjectNode result = StubServer.MAPPER.createObjectNode();
@@ -736,6 +1007,83 @@ public class StationBackend {
         result.put("frozenbalance", wallet.frozen);
         result.put("haspaymentcode", wallet.hasPaymentCode);
         result.put("phonenumber", user.userName);
+        return result;
+    }
+
+    /**
+     * Whether time lies in the range of a filter {type, timeStart, timeEnd}: 1 the last 7 days,
+     * 2 the last month, 3 from timeStart to timeEnd; no filter or type 0 takes any time.
+     */
+    private static boolean inTimeFilter(com.fasterxml.jackson.databind.JsonNode filter, long time) {
+        int type = filter.path("type").asInt();
+        long now = System.currentTimeMillis();
+        switch (type) {
+            case 1:
+                return time > 0 && time >= now - 7L * DAY_MILLIS;
+            case 2:
+                return time > 0 && time >= now - 30L * DAY_MILLIS;
+            case 3:
+                return time > 0 && time >= filter.path("timeStart").asLong()
+                        && (filter.path("timeEnd").asLong() == 0 || time <= filter.path("timeEnd").asLong());
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * The bills in the site's stock, newest stored first, filtered by the request's express codes,
+     * status code and stored and picked-up times; one page of them: {records: count, total: pages,
+     * rows}. Bills in stock have status 30 (已入库) and no pick-up time.
+     */
+    private Object goodsList(StubServer.Request request) throws Failure {
+        Session session = siteSession(request);
+        List<String> expressCodes = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode code : request.body.path("expressCodes")) {
+            expressCodes.add(code.asText());
+        }
+        String statusCode = request.text("statusCode");
+        List<StockBill> matches = new ArrayList<>();
+        synchronized (session.site.stock) {
+            for (StockBill bill : session.site.stock) {
+                if (!expressCodes.isEmpty() && !expressCodes.contains(bill.expressCode)) {
+                    continue;
+                }
+                if (statusCode != null && !statusCode.isEmpty() && !statusCode.equals("30")) {
+                    continue;
+                }
+                if (!inTimeFilter(request.body.path("instorageTime"), bill.instorageTime)
+                        || !inTimeFilter(request.body.path("pickupTime"), 0)) {
+                    continue;
+                }
+                matches.add(bill);
+            }
+        }
+        matches.sort((a, b) -> Long.compare(b.instorageTime, a.instorageTime));
+        int size = (int) request.number("rows");
+        if (size <= 0) {
+            size = 20;
+        }
+        int page = Math.max(1, (int) request.number("page"));
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("records", matches.size());
+        result.put("total", (matches.size() + size - 1) / size);
+        ArrayNode rows = result.putArray("rows");
+        for (int i = (page - 1) * size; i < Math.min(matches.size(), page * size); i++) {
+            StockBill bill = matches.get(i);
+            ObjectNode row = rows.addObject();
+            row.put("billCode", bill.billCode);
+            row.put("goodsStatusCode", "30");
+            row.put("statusName", "已入库");
+            row.put("receiverName", bill.receiverName);
+            row.put("receiverPhone", bill.receiverPhone);
+            row.put("shelfName", bill.shelfName);
+            row.put("shelfNumber", bill.shelfNumber);
+            row.put("expressCompanyCode", bill.expressCode);
+            row.put("expressCompanyName", bill.expressName);
+            row.put("instorageTime", bill.instorageTime);
+            row.put("instorageDays", bill.instorageDays());
+            row.put("fieldB", true);
+        }
         return result;
     }
 }

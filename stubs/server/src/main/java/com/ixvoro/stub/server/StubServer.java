@@ -36,7 +36,9 @@ import java.util.concurrent.Executors;
  * 200; an unknown path gets HTTP 404.
  * <p>
  * Seed built at start: one station user, user name 13900000001, password Laiqu@123 (admin of the
- * site SS0001 of provider SP01, with an opened wallet).
+ * site SS0001 of provider SP01, with an opened wallet); the site holds four bills in stock on
+ * shelves A and B, stored 1 to 6 days ago; two of them (YT0000000002: text+yunhu, ZT0000000004:
+ * text) have a notification waiting to be sent, with the site's two default templates.
  * <p>
  * Start: {@code java -cp stub-server.jar:jackson-*.jar com.ixvoro.stub.server.StubServer [port]}
  * (port 0 or none: a free port); it prints the port it listens on. Tests use start(port)/stop().

@@ -19,7 +19,7 @@ import com.ixvoro.android.laiqu.base.util.JsonUtils;
 import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
 import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
 import com.ixvoro.android.laiqu.base.util.RxBus;
-import com.ixvoro.android.laiqu.base.utils.SpeechUtil;
+import com.ixvoro.android.laiqu.base.util.SpeechUtil;
 import com.ixvoro.android.laiqu.base.util.ToastUtil;
 import com.ixvoro.android.laiqu.base.util.Validator;
 import com.ixvoro.android.laiqu.databinding.ActivityWaitNotifyEditBinding;
@@ -96,13 +96,13 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
             binding.ivExpress.setImageResource(AppConfig.getExpressIcon(waybill.expressCode));
 
             //收件人
-            if (MessageTextHelper.isCompletePhone(waybill.receiverPhone)) {
+            if (MessageTextHelper.isUnmasked(waybill.receiverPhone)) {
                 binding.etPhone.setText(waybill.receiverPhone);
                 binding.etPhone.setSelection(waybill.receiverPhone.length());
             } else if (waybill.hasFullPhone) {
                 // Only part of the number is known locally, but the server holds the full one. It
                 // is fetched and filled in by onPhoneSingleLoaded.
-                basePresenter.requestPhoneSingle(new PhoneSingleGetReqModel(waybill.billCode, waybill.expressCode));
+                basePresenter.loadPhoneSingle(new PhoneSingleGetReqModel(waybill.billCode, waybill.expressCode));
             } else {
                 binding.etPhone.setText(waybill.receiverPhone);
                 binding.etPhone.setSelection(waybill.receiverPhone.length());
@@ -339,7 +339,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
         model.waybills.add(reqModel);
         // A full number is required only when the chosen templates need it and the entered phone
         // is incomplete, unless the server already holds the full number (hasFullPhone).
-        if (MessageTextHelper.needsFullPhone(model.templates) && !MessageTextHelper.isCompletePhone(reqModel.receiverPhone) && !waybill.hasFullPhone) {
+        if (MessageTextHelper.hasYunhuStoreTemplate(model.templates) && !MessageTextHelper.isUnmasked(reqModel.receiverPhone) && !waybill.hasFullPhone) {
             ToastUtil.show("请补全手机号信息");
             return;
         }
@@ -459,16 +459,16 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
     @Override
     public void onShelfListLoaded(List<String> shelfList) {
         shelfPickerDialog = new ShelfPickerDialog(this);
-        if (shelfPickerDialog.isDisplayed()) {
+        if (shelfPickerDialog.isOpen()) {
             return;
         }
         shelfPickerDialog
-                .setDialogTitle("请选择货架")
-                .setScanButton("扫描货架", this::openScanForShelf)
-                .setEditButton("编辑货架", () -> openShelfList(shelfList))
-                .setSelectedIndex(shelfList.indexOf(TextUtils.isEmpty(binding.tvShelf.getText()) ? "无" : binding.tvShelf.getText()))
+                .setHeader("请选择货架")
+                .setScanAction("扫描货架", this::openScanForShelf)
+                .setEditAction("编辑货架", () -> openShelfList(shelfList))
+                .setSelection(shelfList.indexOf(TextUtils.isEmpty(binding.tvShelf.getText()) ? "无" : binding.tvShelf.getText()))
                 .setItems(shelfList, this::onShelfPicked)
-                .setAutoDismiss(true)
+                .setOutsideCancelable(true)
                 .show();
     }
 
@@ -494,7 +494,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
         if (requestCode == 1000) {
             // Closes the picker whenever the shelf scan returns, whether or not it produced a
             // result.
-            if (shelfPickerDialog.isDisplayed()) {
+            if (shelfPickerDialog.isOpen()) {
                 shelfPickerDialog.dismiss();
             }
             // -1 is Activity.RESULT_OK.
