@@ -1,5 +1,6 @@
 package com.ixvoro.android.laiqu.ui.communication;
 
+import static com.ixvoro.android.laiqu.StandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,30 +12,20 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.ixvoro.android.crypto.RsaUtils;
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.net.NetException;
-import com.ixvoro.android.laiqu.base.net.UrlConfig;
+import com.ixvoro.android.laiqu.StandIn;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.JsonUtils;
-import com.ixvoro.android.laiqu.model.request.LoginReqModel;
-import com.ixvoro.android.laiqu.model.request.SiteLoginReqModel;
-import com.ixvoro.android.laiqu.model.response.LoginResModel;
-import com.ixvoro.android.laiqu.model.response.PublickeyResModel;
-import com.ixvoro.android.laiqu.model.response.SiteLoginResModel;
 import com.ixvoro.android.laiqu.model.response.WaybillListItemResModel;
 import com.ixvoro.android.laiqu.ui.communication.activity.resend.wait.edit.WaitNotifyEditActivity;
-import com.ixvoro.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,25 +37,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WaitNotifyEditActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer();
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
         RuntimeEnvironment.getApplication();
         AccountUtil.getInstance().clearAccount();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
     @Test
     public void editedNotificationIsSavedByServer() throws Exception {
-        login("13900000001", "Laiqu@123");
+        StandIn.loginAtSite();
 
         WaybillListItemResModel waybill = new WaybillListItemResModel();
         waybill.billCode = "YT0000000002";
@@ -82,7 +66,7 @@ public class WaitNotifyEditActivityTest {
         List<CheckBox> boxes = new ArrayList<>();
         long end = System.currentTimeMillis() + 10_000;
         while (boxes.size() < 2 && System.currentTimeMillis() < end) {
-            idle();
+            idle(1);
             boxes.clear();
             collectCheckBoxes(activity.findViewById(R.id.fraTemplate), boxes);
         }
@@ -98,7 +82,7 @@ public class WaitNotifyEditActivityTest {
 
         end = System.currentTimeMillis() + 10_000;
         while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            idle();
+            idle(1);
         }
         assertTrue("the screen did not close after saving", activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
@@ -119,46 +103,6 @@ public class WaitNotifyEditActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectCheckBoxes(((ViewGroup) view).getChildAt(i), boxes);
             }
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(20);
-    }
-
-    private void login(String userName, String password) throws Exception {
-        ApiClient apiClient = new ApiClient();
-        Result<PublickeyResModel> key = await(new Result<>(), r -> apiClient.getPublicKey(r));
-        String encrypted = RsaUtils.encrypt(password, key.data.publicKey).replace("\r", "").replace("\n", "");
-        Result<LoginResModel> login = await(new Result<>(), r -> apiClient.login(new LoginReqModel(userName, encrypted), r));
-        AccountUtil.getInstance().setToken("Bearer " + login.data.token);
-        await(new Result<SiteLoginResModel>(), r -> apiClient.siteLogin(new SiteLoginReqModel("SP01", "SS0001"), r));
-    }
-
-    private static <T> Result<T> await(Result<T> result, java.util.function.Consumer<Result<T>> call) throws InterruptedException {
-        call.accept(result);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!result.done && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertTrue("no reply within 10 s", result.done && result.data != null);
-        return result;
-    }
-
-    private static class Result<T> implements ApiClient.ResultCallback<T> {
-        T data;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError2(NetException e) {
-            done = true;
         }
     }
 }

@@ -1,40 +1,29 @@
 package com.ixvoro.android.laiqu.ui.inventory;
 
+import static com.ixvoro.android.laiqu.StandIn.idle;
+import static com.ixvoro.android.laiqu.StandIn.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixvoro.android.crypto.RsaUtils;
 import com.ixvoro.android.laiqu.R;
-import com.ixvoro.android.laiqu.api.ApiClient;
-import com.ixvoro.android.laiqu.base.net.NetException;
-import com.ixvoro.android.laiqu.base.net.UrlConfig;
+import com.ixvoro.android.laiqu.StandIn;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
-import com.ixvoro.android.laiqu.model.request.LoginReqModel;
-import com.ixvoro.android.laiqu.model.request.SiteLoginReqModel;
-import com.ixvoro.android.laiqu.model.response.LoginResModel;
-import com.ixvoro.android.laiqu.model.response.PublickeyResModel;
-import com.ixvoro.android.laiqu.model.response.SiteLoginResModel;
 import com.ixvoro.android.laiqu.ui.inventory.list.InventoryBoundListActivity;
 import com.ixvoro.android.laiqu.ui.inventory.list.notoutbound.InventoryNotOutBoundFragment;
 import com.ixvoro.android.laiqu.ui.inventory.list.pendinghandle.PendingHandleFragment;
-import com.ixvoro.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -44,25 +33,18 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryBoundListActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer();
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
         RuntimeEnvironment.getApplication();
         AccountUtil.getInstance().clearAccount();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
     @Test
     public void listsBillsMissingFromShelfAndBillsToRemind() throws Exception {
-        login("13900000001", "Laiqu@123");
+        StandIn.loginAtSite();
 
         ArrayList<String> shelves = new ArrayList<>();
         shelves.add("A");
@@ -96,8 +78,7 @@ public class InventoryBoundListActivityTest {
         String text = "";
         long end = System.currentTimeMillis() + 10_000;
         while (!text.contains(expected) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+            idle(1);
             text = "";
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (page.isInstance(fragment) && fragment.getView() != null) {
@@ -107,54 +88,5 @@ public class InventoryBoundListActivityTest {
         }
         assertTrue(text, text.contains(expected));
         return text;
-    }
-
-    private void login(String userName, String password) throws Exception {
-        ApiClient apiClient = new ApiClient();
-        Result<PublickeyResModel> key = await(new Result<>(), r -> apiClient.getPublicKey(r));
-        String encrypted = RsaUtils.encrypt(password, key.data.publicKey).replace("\r", "").replace("\n", "");
-        Result<LoginResModel> login = await(new Result<>(), r -> apiClient.login(new LoginReqModel(userName, encrypted), r));
-        AccountUtil.getInstance().setToken("Bearer " + login.data.token);
-        await(new Result<SiteLoginResModel>(), r -> apiClient.siteLogin(new SiteLoginReqModel("SP01", "SS0001"), r));
-    }
-
-    private static String texts(View view) {
-        StringBuilder builder = new StringBuilder();
-        if (view instanceof TextView) {
-            builder.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                builder.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return builder.toString();
-    }
-
-    private static <T> Result<T> await(Result<T> result, java.util.function.Consumer<Result<T>> call) throws InterruptedException {
-        call.accept(result);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!result.done && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("no reply within 10 s", result.done && result.data != null);
-        return result;
-    }
-
-    private static class Result<T> implements ApiClient.ResultCallback<T> {
-        T data;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError2(NetException e) {
-            done = true;
-        }
     }
 }

@@ -1,5 +1,10 @@
 package com.ixvoro.android.laiqu.ui.login;
 
+import static com.ixvoro.android.laiqu.StandIn.PASSWORD;
+import static com.ixvoro.android.laiqu.StandIn.USER_NAME;
+import static com.ixvoro.android.laiqu.StandIn.awaitStartedActivity;
+import static com.ixvoro.android.laiqu.StandIn.idle;
+import static com.ixvoro.android.laiqu.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,12 +15,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.ixvoro.android.laiqu.StandIn;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
-import com.ixvoro.android.laiqu.base.net.UrlConfig;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
 import com.ixvoro.android.laiqu.databinding.LoginBinding;
@@ -30,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -42,23 +43,18 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static final String USER_NAME = "13900000001";
-    private static final String PASSWORD = "Laiqu@123";
-
     private static StubServer server;
 
     private Application app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
+        server = StandIn.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
+        StandIn.stop(server);
     }
 
     @Before
@@ -129,41 +125,5 @@ public class LoginActivityTest {
         Field field = LoginActivity.class.getDeclaredField("binding");
         field.setAccessible(true);
         return (LoginBinding) field.get(login);
-    }
-
-    /**
-     * Runs the main looper, where replies and screen starts are delivered, until a screen of the
-     * app is started (the permission request is not one) or 5 s have passed.
-     */
-    private Intent awaitStartedActivity() throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
-        while (System.currentTimeMillis() < end) {
-            idle(1);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    private static String texts(View view) {
-        StringBuilder builder = new StringBuilder();
-        if (view instanceof TextView) {
-            builder.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                builder.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return builder.toString();
     }
 }
