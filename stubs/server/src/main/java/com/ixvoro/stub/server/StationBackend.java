@@ -640,10 +640,7 @@ public class StationBackend {
      */
     private Object stockTaking(StubServer.Request request) throws Failure {
         Session session = siteSession(request);
-        List<String> shelves = new ArrayList<>();
-        for (com.fasterxml.jackson.databind.JsonNode shelf : request.body.path("shelfList")) {
-            shelves.add(shelf.asText());
-        }
+        List<String> shelves = request.texts("shelfList");
         List<String> found = new ArrayList<>();
         for (com.fasterxml.jackson.databind.JsonNode bill : request.body.path("waybills")) {
             found.add(bill.path("billCode").asText() + "/" + bill.path("expressCode").asText());
@@ -1037,10 +1034,7 @@ public class StationBackend {
      */
     private Object goodsList(StubServer.Request request) throws Failure {
         Session session = siteSession(request);
-        List<String> expressCodes = new ArrayList<>();
-        for (com.fasterxml.jackson.databind.JsonNode code : request.body.path("expressCodes")) {
-            expressCodes.add(code.asText());
-        }
+        List<String> expressCodes = request.texts("expressCodes");
         String statusCode = request.text("statusCode");
         List<StockBill> matches = new ArrayList<>();
         synchronized (session.site.stock) {

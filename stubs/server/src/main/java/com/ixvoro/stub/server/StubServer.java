@@ -260,6 +260,15 @@ public class StubServer {
             return node == null || node.isNull() ? null : node.asText();
         }
 
+        /** The texts of an array field; empty when it is missing. */
+        public java.util.List<String> texts(String field) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            for (JsonNode node : body.path(field)) {
+                texts.add(node.asText());
+            }
+            return texts;
+        }
+
         public long number(String field) {
             JsonNode node = body.get(field);
             return node == null ? 0 : node.asLong();
