@@ -8,6 +8,11 @@ public class TIMFriendGroup {
     private String groupName;
     private final List<TIMUserProfile> profiles = new ArrayList<>();
 
+    TIMFriendGroup(String groupName, List<TIMUserProfile> profiles) {
+        this.groupName = groupName;
+        this.profiles.addAll(profiles);
+    }
+
     public String getGroupName() {
         return groupName;
     }

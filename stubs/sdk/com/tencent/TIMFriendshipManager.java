@@ -37,4 +37,22 @@ public class TIMFriendshipManager {
         }
         callBack.onSuccess(result);
     }
+
+    /**
+     * Makes the logged-in user and a user the service knows (one who has logged in) friends of
+     * each other.
+     */
+    public void addFriend(String identifier, TIMCallBack callBack) {
+        String self = TIMManager.getInstance().getLoginUser();
+        if (self == null) {
+            callBack.onError(TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        if (identifier == null || identifier.equals(self) || TIMManager.knownProfile(identifier) == null) {
+            callBack.onError(TIMManager.ERR_INVALID_PARAM, "no such user: " + identifier);
+            return;
+        }
+        TIMFriendshipProxy.addFriends(self, identifier);
+        callBack.onSuccess();
+    }
 }

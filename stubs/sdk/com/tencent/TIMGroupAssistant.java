@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK (old top-level com.tencent API), which the registry does not serve.
-// Groups come from creating or joining them, which nothing here calls, so every user's group list is empty.
+// The groups are those TIMGroupManager keeps; a user sees the ones they are a member of.
 package com.tencent;
 
 import java.util.ArrayList;
@@ -16,6 +16,10 @@ public class TIMGroupAssistant {
      * Cached groups of the logged-in user, only those with the given ids unless ids is null.
      */
     public List<TIMGroupCacheInfo> getGroups(List<String> groupIds) {
-        return new ArrayList<>();
+        String self = TIMManager.getInstance().getLoginUser();
+        if (self == null) {
+            return new ArrayList<>();
+        }
+        return TIMGroupManager.groupsOf(self, groupIds);
     }
 }

@@ -4,6 +4,10 @@ package com.tencent;
 public class TIMGroupCacheInfo {
     private TIMGroupDetailInfo groupInfo;
 
+    TIMGroupCacheInfo(TIMGroupDetailInfo groupInfo) {
+        this.groupInfo = groupInfo;
+    }
+
     public TIMGroupDetailInfo getGroupInfo() {
         return groupInfo;
     }

@@ -8,6 +8,14 @@ public class TIMGroupDetailInfo {
     private String faceUrl;
     private long memberNum;
 
+    TIMGroupDetailInfo(String groupId, String groupName, String groupType, String faceUrl, long memberNum) {
+        this.groupId = groupId;
+        this.groupName = groupName;
+        this.groupType = groupType;
+        this.faceUrl = faceUrl;
+        this.memberNum = memberNum;
+    }
+
     public String getGroupId() {
         return groupId;
     }

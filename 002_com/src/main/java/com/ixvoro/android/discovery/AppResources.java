@@ -11,7 +11,10 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_contact = R.layout.activity_contact;
         public static final int activity_discovery_chat = R.layout.activity_discovery_chat;
+        public static final int activity_group_member = R.layout.activity_group_member;
+        public static final int activity_group_profile = R.layout.activity_group_profile;
         public static final int activity_profile = R.layout.activity_profile;
         public static final int chat_item_card_list_message = R.layout.chat_item_card_list_message;
         public static final int chat_item_group_tip_message = R.layout.chat_item_group_tip_message;
@@ -21,9 +24,21 @@ public final class AppResources {
         public static final int chat_item_left_text_message = R.layout.chat_item_left_text_message;
         public static final int chat_item_right_content = R.layout.chat_item_right_content;
         public static final int chat_item_single_card_message = R.layout.chat_item_single_card_message;
+        public static final int contact_itemview_header = R.layout.contact_itemview_header;
+        public static final int item_profile_summary = R.layout.item_profile_summary;
     }
 
     public static final class Id {
+        public static final int activity_contact_etSearch = R.id.activity_contact_etSearch;
+        public static final int activity_contact_rvData = R.id.activity_contact_rvData;
+        public static final int activity_contact_tvCancel = R.id.activity_contact_tvCancel;
+        public static final int activity_contact_tvResult = R.id.activity_contact_tvResult;
+        public static final int activity_group_member_rvMembers = R.id.activity_group_member_rvMembers;
+        public static final int activity_group_profile_avatar = R.id.activity_group_profile_avatar;
+        public static final int activity_group_profile_members = R.id.activity_group_profile_members;
+        public static final int activity_group_profile_moreMembers = R.id.activity_group_profile_moreMembers;
+        public static final int activity_group_profile_tvGroupId = R.id.activity_group_profile_tvGroupId;
+        public static final int activity_group_profile_tvGroupName = R.id.activity_group_profile_tvGroupName;
         public static final int activity_discovery_chat_rvMessages = R.id.activity_discovery_chat_rvMessages;
         public static final int activity_discovery_chat_tvHistory = R.id.activity_discovery_chat_tvHistory;
         public static final int activity_discovery_chat_etInput = R.id.activity_discovery_chat_etInput;
@@ -41,11 +56,13 @@ public final class AppResources {
         public static final int avatar = R.id.avatar;
         public static final int checkBox = R.id.checkBox;
         public static final int desc = R.id.desc;
+        public static final int description = R.id.description;
         public static final int ivImage = R.id.ivImage;
         public static final int ivLocation = R.id.ivLocation;
         public static final int mixListPanel = R.id.mixListPanel;
         public static final int mixPanel = R.id.mixPanel;
         public static final int msgContent = R.id.msgContent;
+        public static final int name = R.id.name;
         public static final int pBImage = R.id.pBImage;
         public static final int sendError = R.id.sendError;
         public static final int sending = R.id.sending;

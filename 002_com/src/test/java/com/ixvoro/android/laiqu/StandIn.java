@@ -140,6 +140,41 @@ public class StandIn extends ExternalResource {
         return builder.toString();
     }
 
+    /**
+     * People of the chat service: each of others logs in to the IM stand-in once (as from their own
+     * phone), so the service knows them; then self logs in through the chat library's session, as
+     * the app does, and stays logged in.
+     */
+    public static void imLogin(String self, String... others) {
+        for (String other : others) {
+            com.tencent.TIMUser user = new com.tencent.TIMUser();
+            user.setIdentifier(other);
+            com.tencent.TIMManager.getInstance().login(0, user, "sig", new com.tencent.TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                    throw new AssertionError("IM login of " + other + " failed: " + desc);
+                }
+
+                @Override
+                public void onSuccess() {
+                }
+            });
+        }
+        com.ixvoro.android.discovery.core.SessionManager session = com.ixvoro.android.discovery.core.SessionManager.getInstance();
+        session.init(RuntimeEnvironment.getApplication(), android.R.drawable.stat_notify_chat, false);
+        session.saveUser(self, self, "S1");
+        session.login("sig", new com.ixvoro.android.discovery.core.LoginCallback() {
+            @Override
+            public void onFailure(int code, String reason) {
+                throw new AssertionError("IM login failed: " + code + " " + reason);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
     public static class Result<T> implements ApiClient.ResultCallback<T> {
         public T data;
         public NetException error;

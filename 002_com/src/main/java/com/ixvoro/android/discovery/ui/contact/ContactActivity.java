@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import com.ixvoro.android.discovery.model.GroupInfo;
 import com.ixvoro.android.discovery.model.GroupListManager;
 import com.ixvoro.android.discovery.ui.base.BaseActivity;
 import com.ixvoro.android.discovery.util.PinyinUtil;
-import com.ixvoro.android.discovery.widget.DividerDecoration;
 import com.ixvoro.android.discovery.widget.stickyHeaderRecyclerView.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         recyclerView.setAdapter(adapter);
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(adapter);
         recyclerView.addItemDecoration(headersDecor);
-        recyclerView.addItemDecoration(new DividerDecoration(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         // Registered here and removed only in onDestroy, so updates keep arriving while the
         // activity is stopped.

@@ -98,7 +98,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Context context = holder.itemView.getContext();
         final Contact contact = items.get(position);
         if (!TextUtils.isEmpty(contact.getAvatarUrl())) {
-            ImageLoader.load(context, contact.getAvatarUrl(), ImageLoader.getInstance().placeholderOptions(contact.getAvatarRes()), holder.avatar);
+            ImageLoader.load(context, contact.getAvatarUrl(), ImageLoader.defaultOptions().placeholder(contact.getAvatarRes()), holder.avatar);
         } else {
             Glide.with(context).clear(holder.avatar);
             holder.avatar.setImageResource(contact.getAvatarRes());

@@ -20,7 +20,7 @@ import com.ixvoro.android.discovery.model.StrangerProfileCache;
 import com.ixvoro.android.discovery.ui.base.BaseActivity;
 import com.ixvoro.android.discovery.ui.image.AvatarActivity;
 import com.ixvoro.android.discovery.util.ImageLoader;
-import com.ixvoro.android.discovery.util.JsonUtils;
+import com.ixvoro.android.discovery.util.JsonUtil2;
 import com.bumptech.glide.Glide;
 import com.tencent.TIMGroupDetailInfo;
 import com.tencent.TIMGroupManager;
@@ -203,7 +203,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 					public void onClick(View v) {
 						Intent intent = new Intent(GroupProfileActivity.this, GroupMemberProfileActivity.class);
 						// The member page receives the profile as a JSON string under "data".
-						String pro = JsonUtils.toJson(memberProfile);
+						String pro = JsonUtil2.toJson(memberProfile);
 						intent.putExtra("data", pro);
 						startActivity(intent);
 					}
