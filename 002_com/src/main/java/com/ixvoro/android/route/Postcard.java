@@ -83,10 +83,11 @@ public final class Postcard extends RouteMeta {
     }
 
     /**
-     * Starts the destination; the transition is applied to the given activity.
+     * Navigates as REPLACE: the destination takes the place of the top tracked activity, which is
+     * finished; the transition is applied to the given activity.
      */
     public Object navigateFrom(Activity activity) {
-        return RouteCore.getInstance().navigate(activity, NaviType.KEEPALL, this, -1, null);
+        return RouteCore.getInstance().navigate(activity, NaviType.REPLACE, this, -1, null);
     }
 
     public Object navigateForResult(Activity activity, int requestCode) {

@@ -1,0 +1,171 @@
+package com.ixvoro.android.laiqu.ui.my;
+
+import static com.ixvoro.android.laiqu.StandIn.PASSWORD;
+import static com.ixvoro.android.laiqu.StandIn.USER_NAME;
+import static com.ixvoro.android.laiqu.StandIn.awaitStartedActivity;
+import static com.ixvoro.android.laiqu.StandIn.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixvoro.android.laiqu.R;
+import com.ixvoro.android.laiqu.StandIn;
+import com.ixvoro.android.laiqu.base.config.SPConfig2;
+import com.ixvoro.android.laiqu.base.util.AccountUtil;
+import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
+import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
+import com.ixvoro.android.laiqu.ui.login.LoginActivity;
+import com.ixvoro.android.laiqu.ui.main.MainActivity;
+import com.ixvoro.android.laiqu.ui.my.about.AboutActivity;
+import com.ixvoro.android.laiqu.ui.my.info.user.UserInfoActivity;
+import com.ixvoro.android.route.ActivityManager2;
+import com.ixvoro.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * The my tab of the main screen, reached by logging in, and the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentTest {
+
+    private StubServer server;
+
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        StandIn.stop(server);
+    }
+
+    private void logInToMain() throws Exception {
+        // Activities of earlier tests in this JVM are still tracked by the router.
+        ActivityManager2.getInstance().getActivities().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AccountUtil.getInstance().clearAccount();
+        SPConfig2.getInstance().setAgreementAccepted(true);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((TextView) login.get().findViewById(R.id.etAccount)).setText(USER_NAME);
+        ((TextView) login.get().findViewById(R.id.etPassword)).setText(PASSWORD);
+        login.get().findViewById(R.id.btnAccountLogin).performClick();
+        Intent next = awaitStartedActivity();
+        assertNotNull(next);
+        // The login screen gives way to the main screen; the system then destroys it.
+        assertTrue(login.get().isFinishing());
+        login.destroy();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(10);
+    }
+
+    @Test
+    public void aboutOpensWithShareImageTwoThirdsWide() throws Exception {
+        logInToMain();
+        main.findViewById(R.id.a).performClick();
+        Intent next = awaitStartedActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+        idle(1);
+
+        View shareImage = about.findViewById(R.id.shareImage);
+        assertTrue(shareImage.getLayoutParams() instanceof RelativeLayout.LayoutParams);
+        int width = KeyboardUtil.getScreenWidth(about) * 2 / 3;
+        assertEquals(width, shareImage.getWidth());
+        assertEquals(width * 100 / 78, shareImage.getHeight());
+    }
+
+    @Test
+    public void userSettingsShowCodeNameAndPhone() throws Exception {
+        logInToMain();
+        main.findViewById(R.id.i).performClick();
+        Intent next = awaitStartedActivity();
+        UserInfoActivity userInfo = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+        idle(10);
+
+        assertShown(userInfo.findViewById(R.id.k), "A01");
+        assertShown(userInfo.findViewById(R.id.i), "演示站长");
+        assertShown(userInfo.findViewById(R.id.g), MoneyFormatter.formatMobile(USER_NAME));
+        assertTrue(userInfo.findViewById(R.id.a).getHeight() > 0);
+    }
+
+    @Test
+    public void switchingSiteReachesNewLoginWithTheSwitch() throws Exception {
+        giveUserSecondSite("SS0002", "第二演示服务站");
+        logInToMain();
+        View changeSite = main.findViewById(R.id.E);
+        assertEquals(View.VISIBLE, changeSite.getVisibility());
+        changeSite.performClick();
+        idle(1);
+        ListView sites = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sites.performItemClick(sites.getChildAt(1), 1, 1);
+        Intent next = awaitStartedActivity();
+
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("change_service_site", false));
+        assertTrue(main.isFinishing());
+    }
+
+    private static void assertShown(TextView view, String text) {
+        assertEquals(text, view.getText().toString());
+        assertTrue(text + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    /**
+     * The seed user has one site; a second one of the same provider makes the switch possible.
+     */
+    @SuppressWarnings("unchecked")
+    private void giveUserSecondSite(String siteCode, String siteName) throws Exception {
+        Object backend = server.getBackend();
+        Field users = backend.getClass().getDeclaredField("usersByName");
+        users.setAccessible(true);
+        Object user = ((Map<String, ?>) users.get(backend)).get(USER_NAME);
+        Field sitesField = user.getClass().getDeclaredField("sites");
+        sitesField.setAccessible(true);
+        Map<Object, Integer> sites = (Map<Object, Integer>) sitesField.get(user);
+        Object first = sites.keySet().iterator().next();
+        Constructor<?> constructor = first.getClass().getDeclaredConstructor();
+        constructor.setAccessible(true);
+        Object second = constructor.newInstance();
+        for (Field field : first.getClass().getDeclaredFields()) {
+            field.setAccessible(true);
+            field.set(second, field.get(first));
+        }
+        set(second, "siteCode", siteCode);
+        set(second, "siteName", siteName);
+        sites.put(second, 0);
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
