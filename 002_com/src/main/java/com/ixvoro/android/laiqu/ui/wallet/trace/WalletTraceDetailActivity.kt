@@ -15,7 +15,7 @@ import com.ixvoro.android.laiqu.util.MoneyUtils
 
 class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding> {
 
-    override fun setBinding(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding?) {
 
     }
 

@@ -1,10 +1,12 @@
 package com.ixvoro.android.laiqu.ui.appointment.rate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The scan-rate page draws today's, 7-day and 30-day rates from the cached JSON: fractions shown
- * as percent capped at 100, and today's pass or fail against minScanRate.
+ * as percent capped at 100, and today's and each day's pass or fail against minScanRate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentScanRateActivityTest {
@@ -44,6 +46,13 @@ public class AppointmentScanRateActivityTest {
         assertEquals(app.getString(R.string.scan_rate_pass_desc),
                 ((TextView) activity.findViewById(R.id.tvPassDesc)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutBottom).getVisibility());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // A reached day's "已达标" stays readable: its text colour is not its badge's fill.
+        TextView reached = list.getChildAt(1).findViewById(R.id.tvStatus);
+        assertEquals("已达标", reached.getText().toString());
+        assertNotEquals(((GradientDrawable) reached.getBackground()).getColor().getDefaultColor(),
+                reached.getCurrentTextColor());
     }
 }
