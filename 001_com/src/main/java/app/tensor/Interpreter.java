@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.tensorflow.lite.Delegate;
 import org.tensorflow.lite.NativeInterpreterWrapper;
 
 /** The public interface for driving Tensorflow Lite models. */

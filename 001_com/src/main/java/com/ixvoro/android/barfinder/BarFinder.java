@@ -119,6 +119,7 @@ public final class BarFinder {
             return;
         }
         Logger.d("start");
+        OpencvUtils.init();
         handlerThread = new HandlerThread("BarFinder");
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());

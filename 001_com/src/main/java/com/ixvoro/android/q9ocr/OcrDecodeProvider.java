@@ -86,6 +86,10 @@ public class OcrDecodeProvider extends ContentProvider {
         return text;
     }
 
+    public static String detectPhoneNumber(Context context, byte[] data, int height, int width) {
+        return detectByte(context, data, height, width);
+    }
+
     /**
      * Returns -1 on failure. OcrDecoder keeps only frames scoring above 0.001, so failed frames
      * are dropped.

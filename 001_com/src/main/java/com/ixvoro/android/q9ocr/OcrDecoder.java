@@ -3,7 +3,7 @@ package com.ixvoro.android.q9ocr;
 import android.content.Context;
 import android.util.Log;
 
-import com.ixvoro.android.bscan.core.decoder.IDecoder;
+import com.ixvoro.android.bscan.core.decoder.Decoder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
-public class OcrDecoder implements IDecoder {
+public class OcrDecoder implements Decoder {
     public Context context;
     public ArrayList<CameraResult> recentResults = new ArrayList<>();
 
@@ -51,14 +51,14 @@ public class OcrDecoder implements IDecoder {
     }
 
     @Override
-    public com.ixvoro.android.bscan.core.decoder.DecodeResult decode(byte[] data, int width, int height) {
+    public com.ixvoro.android.bscan.core.decoder.DecodeResult decodeFrame(byte[] data, int width, int height) {
         com.ixvoro.android.bscan.core.decoder.DecodeResult result = new com.ixvoro.android.bscan.core.decoder.DecodeResult();
         CameraResult cameraResult = new CameraResult(data, width, height);
         // One-channel Mat of height rows by width columns; data must hold at least width*height
         // bytes.
         Mat mat = new Mat(cameraResult.getHeight(), cameraResult.getWidth(), CvType.CV_8UC1);
         mat.put(0, 0, cameraResult.getData());
-        result.souceMat=mat;
+        result.mat=mat;
         Date now = new Date();
         cameraResult.setBlurRate(OcrDecodeProvider.detectBlur(this.context, cameraResult.getData(), cameraResult.getHeight(), cameraResult.getWidth()));
         Date handleStart = new Date();
@@ -105,7 +105,7 @@ public class OcrDecoder implements IDecoder {
             // Covers only frame selection and OCR, not blur detection.
             best.setUseTime(end.getTime() - start.getTime());
             CameraHelper.log(new Object[]{"onPreviewFrame detectByte use time:", best.getUseTime()});
-            result.result=best;
+            result.value=best;
         }
         // result.result stays unset when no frame qualified.
         return result;

@@ -10,6 +10,10 @@ public final class Q9OcrNative {
         System.loadLibrary("q9ocr");
     }
 
+    public static void loadNativeLibrary() {
+        init();
+    }
+
     /**
      * The boolean result is not checked by OcrDecodeProvider.loadModels.
      */

@@ -116,6 +116,7 @@ public final class TelFinder {
         if (started) return;
 
         Logger.d("start");
+        OpencvUtils.init();
 
         this.handlerThread = new HandlerThread(Logger.TAG);
         this.handlerThread.start();

@@ -26,12 +26,12 @@ public class PhoneOcrDecoder implements Decoder {
     }
 
     @Override
-    public DecodeResult decode(byte[] data, int width, int height) {
+    public DecodeResult decodeFrame(byte[] data, int width, int height) {
         DecodeResult decodeResult = new DecodeResult();
         FrameBuffer frameBuffer = new FrameBuffer(data, width, height);
 
-        Mat mat = new Mat(height,width, CvType.a);
-        mat.a(0, 0, data);
+        Mat mat = new Mat(height,width, CvType.CV_8UC1);
+        mat.put(0, 0, data);
         decodeResult.mat = mat;
 
 
@@ -79,7 +79,7 @@ public class PhoneOcrDecoder implements Decoder {
             CameraLogger.log("onPreviewFrame detectByte use time:", Long.valueOf(topBlur.getDecodeTime()));
 
             // result stays unset when no frame has been kept.
-            decodeResult.result = topBlur;
+            decodeResult.value = topBlur;
         }
         return decodeResult;
     }

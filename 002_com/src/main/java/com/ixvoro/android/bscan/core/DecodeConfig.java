@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.EnumSet;
 import java.util.HashMap;
 
-import org.opencv.android.a;
+import org.opencv.android.OpenCVLoader;
 
 /**
  * Shared decode settings; the static block fills the default hint map before any decoder reads it.
@@ -20,7 +20,7 @@ public class DecodeConfig {
     public static boolean zbarReady = false;
 
     public static void initOpenCv(Context context) {
-        a.a();
+        OpenCVLoader.initDebug();
     }
 
     /**

@@ -4,12 +4,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvoro.android.bscan.core.scan.ScanPreview;
+
 public abstract class ActivityAccountBindScanBinding extends ViewDataBinding {
   @NonNull
-  public final View cameraPreview;
+  public final ScanPreview cameraPreview;
 
   protected ActivityAccountBindScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View cameraPreview) {
+      ScanPreview cameraPreview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraPreview = cameraPreview;
   }

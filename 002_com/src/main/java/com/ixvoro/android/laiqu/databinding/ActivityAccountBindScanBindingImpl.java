@@ -27,7 +27,7 @@ public class ActivityAccountBindScanBindingImpl extends ActivityAccountBindScanB
     }
     private ActivityAccountBindScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.ixvoro.android.bscan.core.scan.ScanPreview) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -2,6 +2,7 @@ package com.ixvoro.android.route.routes;
 
 import com.ixvoro.android.laiqu.ui.my.about.AboutActivity;
 import com.ixvoro.android.laiqu.ui.my.accountbind.AccountBindResActivity;
+import com.ixvoro.android.laiqu.ui.my.accountbind.AccountBindScanActivity;
 import com.ixvoro.android.laiqu.ui.my.accountbind.AccountHasBindActivity;
 import com.ixvoro.android.laiqu.ui.my.device.LoginDeviceActivity;
 import com.ixvoro.android.laiqu.ui.my.info.site.sort.SiteSortActivity;
@@ -30,6 +31,7 @@ public class BestRoute$$Group$$my implements RouteGroup {
   public void loadInto(Map<String, RouteMeta> routes) {
     routes.put("/my/about/AboutActivity", RouteMeta.build("/my/about/aboutactivity", "my", AboutActivity.class, RouteType.ACTIVITY));
     routes.put("/my/accountbind/AccountBindResActivity", RouteMeta.build("/my/accountbind/accountbindresactivity", "my", AccountBindResActivity.class, RouteType.ACTIVITY));
+    routes.put("/my/accountbind/AccountBindScanActivity", RouteMeta.build("/my/accountbind/accountbindscanactivity", "my", AccountBindScanActivity.class, RouteType.ACTIVITY));
     // The key spells AccountHasbindActivity with a lowercase b, while the class is
     // AccountHasBindActivity. The lower-cased path is the same either way, but a String map key
     // matches only its exact text.

@@ -44,9 +44,9 @@ class CellClassifierTask implements Callable {
     public Cell detectAngle() {
         Date ts = new Date();
         Cell cell = new Cell();
-        cell.hasDominantAngle = false;
-        cell.x = x;
-        cell.y = y;
+        cell.isCell = false;
+        cell.row = x;
+        cell.col = y;
         int thrs1 = 15;
         int thrs2 = 10;
         // Half the shorter side with integer division: a 30x20 cell gives 10.
@@ -62,9 +62,9 @@ class CellClassifierTask implements Callable {
         }
         List<Double> allangles = new ArrayList<Double>();
         SparseArray<Integer> spmap = new SparseArray<Integer>();
-        if (lines.h() > 3 && lines.b() >= 0) {
-            cell.lineInfo = lines.b();
-            for (int i = 0; i < lines.h(); i++) {
+        if (lines.rows() > 3 && lines.cols() >= 0) {
+            cell.lineInfo = lines.cols();
+            for (int i = 0; i < lines.rows(); i++) {
                 double[] pts = lines.get(i, 0);
                 double[] pt1 = new double[]{pts[0], pts[1]};
                 double[] pt2 = new double[]{pts[2], pts[3]};
@@ -98,7 +98,7 @@ class CellClassifierTask implements Callable {
             double c = (double) num / (double) allangles.size();
             cell.angleVotes = num;
             cell.angle = key;
-            cell.hasDominantAngle = c >= 0.5;
+            cell.isCell = c >= 0.5;
         }
         return cell;
     }

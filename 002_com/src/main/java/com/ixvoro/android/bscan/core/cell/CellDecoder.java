@@ -346,9 +346,9 @@ public class CellDecoder {
                     minRectAngle = cells[i][j].angle;
                 }
                 int left   = (j == 0 ) ? 0 : cellLabels[i][j - 1];
-                int right  = (j == widthBoxNum - 1 || i == 0) ? 0 : cellLabels[i][j + 1];
+                int right  = (j == widthBoxNum - 1) ? 0 : cellLabels[i][j + 1];
                 int up     = (i == 0) ? 0 : cellLabels[i - 1][j];
-                int bottom = (j == 0 || i == heightBoxNum - 1) ? 0 : cellLabels[i + 1][j];
+                int bottom = (i == heightBoxNum - 1) ? 0 : cellLabels[i + 1][j];
 
                 // A cell whose left or right neighbour lies outside the region gives that side's
                 // midpoint. Free corners also give the corner point.

@@ -27,6 +27,7 @@ import net.sourceforge.zbar.ImageScanner;
 import net.sourceforge.zbar.Symbol;
 import net.sourceforge.zbar.SymbolSet;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 /**
@@ -143,28 +144,28 @@ public class CodeDecoder implements Decoder {
     public DecodeResult decodeFrame(byte[] rawdata, int width, int height) {
         DecodeResult result = new DecodeResult();
         try {
-            Mat mat = new Mat(height, width, org.opencv.core.a.a);
+            Mat mat = new Mat(height, width, CvType.CV_8UC1);
             mat.put(0, 0, rawdata);
-            result.frame = mat;
+            result.mat = mat;
             Date ts = new Date();
             if (zxingEnabled) {
                 PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rawdata, width, height, 0, 0, width, height, false);
-                result.barcode = decodeZxing(source);
+                result.value = decodeZxing(source);
                 Logger.info("BDecoder", "zxing full decode use:" + (new Date().getTime() - ts.getTime()));
-                if (result.barcode != null)
+                if (result.value != null)
                     return result;
             }
 
             if (zbarEnabled) {
                 ts = new Date();
-                result.barcode = decodeZbar(scanner, rawdata, width, height);
+                result.value = decodeZbar(scanner, rawdata, width, height);
                 Logger.info("BDecoder", "zbar full decode use:" + (new Date().getTime() - ts.getTime()));
-                if (result.barcode != null)
+                if (result.value != null)
                     return result;
             }
 
 
-            Mat gray = mat.a();
+            Mat gray = mat.clone();
             CellDecoder cellDecoder = new CellDecoder(gray, mat);
 
             cellDecoder.preprocess();
@@ -172,24 +173,24 @@ public class CodeDecoder implements Decoder {
 
             if (cellDecoder.findArea()) {
                 Mat smallmat = cellDecoder.image;
-                byte[] data = new byte[smallmat.m() * smallmat.l()];
+                byte[] data = new byte[smallmat.cols() * smallmat.rows()];
                 smallmat.get(0, 0, data);
                 result.region = smallmat;
                 // The region bytes are one byte per pixel, which matches the luminance-only
                 // reading here.
-                PlanarYUVLuminanceSource smallsource = new PlanarYUVLuminanceSource(data, smallmat.m(), smallmat.l(), 0, 0, smallmat.m(), smallmat.l(), false);
-                result.barcode = decodeZxing(smallsource);
-                if (result.barcode == null && zbarSmallEnabled) {
+                PlanarYUVLuminanceSource smallsource = new PlanarYUVLuminanceSource(data, smallmat.cols(), smallmat.rows(), 0, 0, smallmat.cols(), smallmat.rows(), false);
+                result.value = decodeZxing(smallsource);
+                if (result.value == null && zbarSmallEnabled) {
                     ts = new Date();
-                    result.barcode = decodeZbar(scanner, data, smallmat.m(), smallmat.l());
+                    result.value = decodeZbar(scanner, data, smallmat.cols(), smallmat.rows());
                     Logger.info("BDecoder", "zbar small decode use:" + (new Date().getTime() - ts.getTime()));
                 }
                 if (smallmat != null) {
-                    smallmat.g();
+                    smallmat.release();
                 }
             }
             if (gray != null) {
-                gray.g();
+                gray.release();
             }
             return result;
         } catch (Exception e) {
@@ -220,8 +221,8 @@ public class CodeDecoder implements Decoder {
             } else {
                 dresult = decodeFrame(rawdata, width, height);
             }
-            if (dresult != null && dresult.barcode != null) {
-                return (Result) dresult.barcode;
+            if (dresult != null && dresult.value != null) {
+                return (Result) dresult.value;
             } else {
                 return null;
             }

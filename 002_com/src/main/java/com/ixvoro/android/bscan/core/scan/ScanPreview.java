@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.ixvoro.android.bscan.core.DecodeConfig;
 import com.ixvoro.android.bscan.core.decoder.CodeDecoder;
 import com.ixvoro.android.bscan.core.decoder.Decoder;
 import com.ixvoro.android.bscan.core.decoder.DecodeResult;
@@ -199,6 +200,7 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
      */
     public ScanPreview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        DecodeConfig.initOpenCv(context);
         decoder = new CodeDecoder();
         displayMetrics = context.getResources().getDisplayMetrics();
         captureLeft = 0;
@@ -570,7 +572,7 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
                     message.decodeResult = result;
 
                     if (needPicture && result.mat != null) {
-                        Bitmap bitmap = Bitmap.createBitmap(result.mat.m(), result.mat.l(), Bitmap.Config.RGB_565);
+                        Bitmap bitmap = Bitmap.createBitmap(result.mat.cols(), result.mat.rows(), Bitmap.Config.RGB_565);
                         Utils.matToBitmap(result.mat, bitmap);
                         message.decodedBitmap = bitmap;
                     }

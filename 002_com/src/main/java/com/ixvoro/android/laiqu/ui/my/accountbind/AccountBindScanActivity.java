@@ -127,7 +127,7 @@ public class AccountBindScanActivity extends AppCompatActivity implements BaseVi
         binding.cameraPreview.setEnableFocusArea(true);
         //权限检查
         if (PermissionUtil.hasPermissions(this, new String[]{Manifest.permission.CAMERA}))
-            binding.cameraPreview.startPreview();
+            binding.cameraPreview.attachSurface();
 
         CameraLogger.setDebugEnabled(true);
         // Request code 0 is used; the result handler matches on permission name and ignores the
@@ -167,7 +167,7 @@ public class AccountBindScanActivity extends AppCompatActivity implements BaseVi
         for (int i = 0; i < permissions.length; i++) {
             if (permissions[i].equals(Manifest.permission.CAMERA)) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    binding.cameraPreview.startPreview();
+                    binding.cameraPreview.attachSurface();
                 } else
                     ToastUtil.show( "已拒绝授权相机功能,无法扫描绑定");
             }
