@@ -35,6 +35,8 @@ public class StandIn extends ExternalResource {
 
     public static final String USER_NAME = "13900000001";
     public static final String PASSWORD = "Laiqu@123";
+    /** Where the shipping module finds its server (NetConfig): the stand-in's sydelix/ path. */
+    public static final String SHIPPING_SERVER_URL_PROPERTY = "sydelix.server.url";
 
     private StubServer server;
 
@@ -50,12 +52,15 @@ public class StandIn extends ExternalResource {
 
     public static StubServer start() throws Exception {
         StubServer server = new StubServer();
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
+        int port = server.start(0);
+        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+        System.setProperty(SHIPPING_SERVER_URL_PROPERTY, "http://127.0.0.1:" + port + "/sydelix/");
         return server;
     }
 
     public static void stop(StubServer server) {
         System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
+        System.clearProperty(SHIPPING_SERVER_URL_PROPERTY);
         server.stop();
     }
 

@@ -23,4 +23,16 @@ public class LaiQuUseridAndToken {
     public LaiquUserProfile getLaiquUserProfile() {
         return laiquUserProfile;
     }
+
+    public void setLaiQuUserId(String laiQuUserId) {
+        this.laiQuUserId = laiQuUserId;
+    }
+
+    public void setLaiQuToken(String laiQuToken) {
+        this.laiQuToken = laiQuToken;
+    }
+
+    public void setLaiquUserProfile(LaiquUserProfile laiquUserProfile) {
+        this.laiquUserProfile = laiquUserProfile;
+    }
 }

@@ -115,7 +115,7 @@ public class ShoppingCodeExistFragment extends BaseFragment implements SwipeRefr
         // Only broadcasts on this action update the account filter; receiver is not exported, so
         // only this app can deliver them.
         IntentFilter ft2 = new IntentFilter("fliter.bind.stamp.range.my.dialog.select");
-        ContextCompat.registerReceiver(getActivity(), mFliterBindSatampRange, ft2, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mFliterBindSatampRange, ft2, Context.RECEIVER_NOT_EXPORTED);
         mPopupWindowShoppingCodeService = new PopupWindowShoppingCodeService(getActivity());
         // Precondition: the pager holds a ShoppingCodeAddFragment at position 1, already added
         // under FragmentPagerAdapter's "android:switcher:<pager id>:<position>" tag; the cast

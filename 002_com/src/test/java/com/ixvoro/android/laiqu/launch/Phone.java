@@ -14,6 +14,7 @@ public class Phone {
     public static void main(String[] args) throws Exception {
         int port = new StubServer().start(0);
         System.setProperty("laiqu.server.url", "http://127.0.0.1:" + port + "/");
+        System.setProperty("sydelix.server.url", "http://127.0.0.1:" + port + "/sydelix/");
         Result result = new JUnitCore().run(Screen.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
-/** Opens the launcher activity of the manifest, prints its view tree and writes a PNG of it (run by {@link Phone}). */
+/** Opens the launcher activity of the manifest (or the one the environment's PHONE_LAUNCHER names), prints its view tree and writes a PNG of it (run by {@link Phone}). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,6 +28,9 @@ public class Screen {
     public void show() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (System.getenv("PHONE_LAUNCHER") != null) {
+            launch.setClassName(app, System.getenv("PHONE_LAUNCHER"));
+        }
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         for (int i = 0; i < 50; i++) {

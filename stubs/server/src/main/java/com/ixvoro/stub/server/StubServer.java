@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * The app reaches it through the system property laiqu.server.url (UrlConfig), e.g.
  * http://127.0.0.1:PORT/. Each of the app's servers has its own path under that address:
  * lqapi/ (business server, LaiquApi2), app/ (LaiquApi), fund/ (wallet server, WalletApi),
- * apppush/ (push server, {@link PushBackend}), oss/ (certificate photos put to the URLs that
+ * apppush/ (push server, {@link PushBackend}), sydelix/ (the shipping module's server,
+ * {@link ShippingBackend}, reached through sydelix.server.url), oss/ (certificate photos put to the URLs that
  * GetCertificateUploadUrl hands out; HTTP 200 or 404).
  * <p>
  * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
@@ -49,6 +50,7 @@ public class StubServer {
 
     private final StationBackend backend = new StationBackend();
     private final PushBackend pushBackend = new PushBackend();
+    private final ShippingBackend shippingBackend = new ShippingBackend();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -104,6 +106,9 @@ public class StubServer {
                     break;
                 case "fund":
                     answerWallet(exchange, backend.findWalletHandler(action), request);
+                    break;
+                case "sydelix":
+                    shippingBackend.answer(exchange, action, request.body);
                     break;
                 case "apppush":
                     answerPush(exchange, "register".equals(action) ? pushBackend::register : null, request);
@@ -181,6 +186,10 @@ public class StubServer {
             reply.put("message", failure.getMessage());
         }
         send(exchange, 200, MAPPER.writeValueAsBytes(reply));
+    }
+
+    public ShippingBackend getShippingBackend() {
+        return shippingBackend;
     }
 
     public PushBackend getPushBackend() {

@@ -1,0 +1,584 @@
+package com.ixvoro.stub.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the shipping module's server (com.sydelix.mobile.module, path sydelix/ of
+ * {@link StubServer}; the module reads its address from the system property sydelix.server.url,
+ * e.g. http://127.0.0.1:PORT/sydelix/). The module posts each request as JSON to
+ * &lt;address&gt;&lt;name&gt;.do with the headers token and userId; every reply is the envelope
+ * {success, errorCode, errorMsg, message} plus the reply's own fields. A refused request is such a
+ * reply with success false and an ErrorCode name (TOKEN_ERROR when no valid token came); an unknown
+ * .do gets HTTP 404.
+ * <p>
+ * State, in memory: the company accounts (a main account and its sub-accounts, by domain and user
+ * name), their sessions, the host-app users bound to them, each company's online-pay settings,
+ * price list and e-waybill accounts, the quick-order stamp ranges issued by bind key and the delivery codes already bound.
+ * <p>
+ * Seed: domain {@value #SEED_DOMAIN}, main account {@value #SEED_MAIN} and sub-account
+ * {@value #SEED_SUB}, both with the password {@value #SEED_PASSWORD}; wallet opened, online pay
+ * off, no price list; stamp-range bind keys 100000000001 to 100000000004 (the third awaits review).
+ * <p>
+ * To add a request: write a method {@code ObjectNode name(Account caller, JsonNode body)} that
+ * returns the reply's own fields (or throws {@link Refusal}), and register it in the constructor
+ * with {@code signedIn("name.do", this::name)} (needs a session) or {@code open(...)}.
+ */
+public class ShippingBackend {
+
+    public static final String SEED_DOMAIN = "demo";
+    public static final String SEED_MAIN = "admin";
+    public static final String SEED_SUB = "clerk";
+    public static final String SEED_PASSWORD = "Ship@123";
+
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    /** A request the server refuses: the ErrorCode name and message of the reply. */
+    public static class Refusal extends Exception {
+        final String errorCode;
+
+        Refusal(String errorCode, String message) {
+            super(message);
+            this.errorCode = errorCode;
+        }
+    }
+
+    /** One .do: the caller is null for requests that need no session. */
+    interface Action {
+        ObjectNode handle(Account caller, JsonNode body) throws Refusal;
+    }
+
+    public static class Account {
+        long id;
+        String domain;
+        String username;
+        String password;
+        String name;
+        /** "PARENT" for a main account, "CHILD" for a sub-account. */
+        String type;
+        Long mainId;
+    }
+
+    /** What belongs to a company (its main account): the pay settings and the price list. */
+    public static class Company {
+        String machineCode;
+        String refMachineCode;
+        String siteCode;
+        boolean walletEnabled = true;
+        public boolean paySwitch;
+        public double firstWeight = 1;
+        public double additionalWeight = 1;
+        public final List<ObjectNode> priceList = new ArrayList<>();
+        /** E-waybill accounts: carrierCode, carrierName, userName, password, availableCount. */
+        public final List<ObjectNode> printAccounts = new ArrayList<>();
+    }
+
+    /** A stamp range as issued under its bind key; userId is set once it is bound. */
+    static class StampRange {
+        long id;
+        String key;
+        String startCode;
+        String endCode;
+        boolean needsReview;
+        Long userId;
+        String username;
+        Date createTime;
+    }
+
+    private final Map<String, Action> open = new HashMap<>();
+    private final Map<String, Action> signedIn = new HashMap<>();
+    private final List<Account> accounts = new ArrayList<>();
+    private final Map<Long, Company> companies = new ConcurrentHashMap<>();
+    private final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    /** Host-app user id to the account it logged in as. */
+    private final Map<String, Account> laiquUsers = new ConcurrentHashMap<>();
+    private final Map<String, StampRange> stampRanges = new LinkedHashMap<>();
+    /** Delivery code to the order id it was bound to (0 when none was named). */
+    private final Map<String, Long> boundCodes = new ConcurrentHashMap<>();
+
+    public ShippingBackend() {
+        Account main = account(1, SEED_MAIN, "站点主账号", "PARENT", null);
+        account(2, SEED_SUB, "站点子账号", "CHILD", main.id);
+        Company company = new Company();
+        company.machineCode = "M" + main.id;
+        company.refMachineCode = "RM" + main.id;
+        companies.put(main.id, company);
+        for (int i = 1; i <= 4; i++) {
+            StampRange range = new StampRange();
+            range.id = i;
+            range.key = String.format("1000000000%02d", i);
+            range.startCode = String.format("66%02d00000001", i);
+            range.endCode = String.format("66%02d00000500", i);
+            range.needsReview = i == 3;
+            stampRanges.put(range.key, range);
+        }
+
+        open("loginLaiQu.do", this::loginLaiQu);
+        signedIn("logoutLaiQu.do", this::logoutLaiQu);
+        signedIn("getPayConfigInfo.do", this::getPayConfigInfo);
+        signedIn("paySwitch.do", this::paySwitch);
+        signedIn("priceListSave.do", this::priceListSave);
+        signedIn("priceListDelete.do", this::priceListDelete);
+        signedIn("bindStampRange.do", this::bindStampRange);
+        signedIn("getStampRangeList2.do", this::getStampRangeList2);
+        signedIn("bindDeliveryCode.do", this::bindDeliveryCode);
+        signedIn("fetchPayCode.do", this::fetchPayCode);
+        signedIn("getPrintAccountList.do", this::getPrintAccountList);
+        signedIn("savePrintAccount.do", this::savePrintAccount);
+        signedIn("deletePrintAccount.do", this::deletePrintAccount);
+    }
+
+    private Account account(long id, String username, String name, String type, Long mainId) {
+        Account account = new Account();
+        account.id = id;
+        account.domain = SEED_DOMAIN;
+        account.username = username;
+        account.password = SEED_PASSWORD;
+        account.name = name;
+        account.type = type;
+        account.mainId = mainId;
+        accounts.add(account);
+        return account;
+    }
+
+    private void open(String name, Action action) {
+        open.put(name, action);
+    }
+
+    private void signedIn(String name, Action action) {
+        signedIn.put(name, action);
+    }
+
+    /** The company of the seed domain, for tests that look at what was saved. */
+    public Company seedCompany() {
+        return companies.get(1L);
+    }
+
+    /** Whether the delivery code is bound to an order (or to none named). */
+    public boolean isBound(String deliveryCode) {
+        return boundCodes.containsKey(deliveryCode);
+    }
+
+    void answer(HttpExchange exchange, String name, JsonNode body) throws IOException {
+        Action action = open.get(name);
+        boolean needsSession = action == null;
+        if (needsSession) {
+            action = signedIn.get(name);
+        }
+        if (action == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        ObjectNode reply;
+        try {
+            Account caller = null;
+            if (needsSession) {
+                String token = exchange.getRequestHeaders().getFirst("token");
+                caller = token == null ? null : sessions.get(token);
+                if (caller == null) {
+                    throw new Refusal("TOKEN_ERROR", "登录已失效，请重新登录");
+                }
+            }
+            reply = action.handle(caller, body);
+            reply.put("success", true);
+        } catch (Refusal refusal) {
+            reply = StubServer.MAPPER.createObjectNode();
+            reply.put("success", false);
+            reply.put("errorCode", refusal.errorCode);
+            reply.put("errorMsg", refusal.getMessage());
+        }
+        byte[] bytes = StubServer.MAPPER.writeValueAsBytes(reply);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String text(JsonNode body, String field) {
+        JsonNode node = body.get(field);
+        return node == null || node.isNull() ? null : node.asText();
+    }
+
+    private static ObjectNode reply() {
+        return StubServer.MAPPER.createObjectNode();
+    }
+
+    private static String format(Date date) {
+        return date == null ? null : new SimpleDateFormat(DATE_FORMAT).format(date);
+    }
+
+    private Company company(Account account) {
+        return companies.get(account.mainId != null ? account.mainId : account.id);
+    }
+
+    private ObjectNode user(Account account, String token) {
+        ObjectNode user = reply();
+        user.put("id", account.id);
+        user.put("username", account.username);
+        user.put("name", account.name);
+        user.put("type", account.type);
+        user.put("token", token);
+        user.put("domain", account.domain);
+        if (account.mainId != null) {
+            user.put("mainId", account.mainId);
+        }
+        return user;
+    }
+
+    // ---- account ----
+
+    /**
+     * Logs in with the company account (spDomain, spUserName, spPassword) and binds the host-app
+     * user to it; without an account name, a host-app user bound before logs in as its account.
+     */
+    private ObjectNode loginLaiQu(Account none, JsonNode body) throws Refusal {
+        String laiQuUserId = text(body, "laiQuUserId");
+        String username = text(body, "spUserName");
+        Account account = null;
+        if (username == null || username.isEmpty()) {
+            account = laiQuUserId == null ? null : laiquUsers.get(laiQuUserId);
+            if (account == null) {
+                throw new Refusal("LOGIN_ERROR_USER_NOT_EXIST", "请输入账号");
+            }
+        } else {
+            String domain = text(body, "spDomain");
+            for (Account candidate : accounts) {
+                if (candidate.username.equals(username) && candidate.domain.equals(domain)) {
+                    account = candidate;
+                }
+            }
+            if (account == null) {
+                throw new Refusal("LOGIN_ERROR_USER_NOT_EXIST", "用户名不存在");
+            }
+            if (!account.password.equals(text(body, "spPassword"))) {
+                throw new Refusal("LOGIN_ERROR_PASSSWORD_WRONG", "密码错误");
+            }
+            if (laiQuUserId != null) {
+                laiquUsers.put(laiQuUserId, account);
+            }
+        }
+        String siteCode = text(body, "serviceSiteCode");
+        Company company = company(account);
+        if (siteCode != null) {
+            company.siteCode = siteCode;
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        ObjectNode reply = reply();
+        reply.set("user", user(account, token));
+        reply.put("machineCode", company.machineCode);
+        reply.put("refMachineCode", company.refMachineCode);
+        return reply;
+    }
+
+    /** Ends the caller's sessions. */
+    private ObjectNode logoutLaiQu(Account caller, JsonNode body) {
+        sessions.values().removeIf(account -> account == caller);
+        return reply();
+    }
+
+    // ---- online pay and price list ----
+
+    private ObjectNode getPayConfigInfo(Account caller, JsonNode body) {
+        Company company = company(caller);
+        ObjectNode reply = reply();
+        reply.put("paySwitch", company.paySwitch);
+        reply.put("lqWalletEnable", company.walletEnabled);
+        reply.put("refMachineCode", company.refMachineCode);
+        reply.put("firstWeight", company.firstWeight);
+        reply.put("additionalWeight", company.additionalWeight);
+        ArrayNode list = reply.putArray("priceList");
+        list.addAll(company.priceList);
+        reply.put("siteCode", company.siteCode);
+        reply.put("employeeCode", caller.username);
+        reply.put("receiveAccountEnable", company.walletEnabled);
+        return reply;
+    }
+
+    /** The caller's company, when refMachineCode names it. */
+    private Company ownCompany(Account caller, JsonNode body) throws Refusal {
+        Company company = company(caller);
+        if (!company.refMachineCode.equals(text(body, "refMachineCode"))) {
+            throw new Refusal("DATA_NO_PERMISION", "没权限访问该数据");
+        }
+        return company;
+    }
+
+    private ObjectNode paySwitch(Account caller, JsonNode body) throws Refusal {
+        Company company = ownCompany(caller, body);
+        boolean on = body.path("paySwitch").asBoolean(false);
+        if (on && !company.walletEnabled) {
+            throw new Refusal("INVALID_OPERATION", "尚未开通来取钱包");
+        }
+        company.paySwitch = on;
+        return reply();
+    }
+
+    /** Replaces the price list; each province at most once, prices not negative. */
+    private ObjectNode priceListSave(Account caller, JsonNode body) throws Refusal {
+        Company company = ownCompany(caller, body);
+        List<ObjectNode> prices = new ArrayList<>();
+        Set<String> provinces = new HashSet<>();
+        for (JsonNode price : body.path("priceList")) {
+            String province = text(price, "provinceName");
+            if (province == null || !provinces.add(province)) {
+                throw new Refusal("DATA_FORMAT_ERROR", "省份重复或为空：" + province);
+            }
+            double first = price.path("firstWeightPrice").asDouble();
+            double additional = price.path("additionalWeightPrice").asDouble();
+            if (first < 0 || additional < 0) {
+                throw new Refusal("DATA_FORMAT_ERROR", "价格不能为负数");
+            }
+            ObjectNode saved = reply();
+            saved.put("provinceName", province);
+            saved.put("firstWeightPrice", first);
+            saved.put("additionalWeightPrice", additional);
+            prices.add(saved);
+        }
+        if (prices.isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "报价单为空");
+        }
+        double firstWeight = body.path("firstWeight").asDouble(company.firstWeight);
+        double additionalWeight = body.path("additionalWeight").asDouble(company.additionalWeight);
+        if (firstWeight <= 0 || additionalWeight <= 0) {
+            throw new Refusal("DATA_FORMAT_ERROR", "首重和续重重量须大于0");
+        }
+        company.firstWeight = firstWeight;
+        company.additionalWeight = additionalWeight;
+        company.priceList.clear();
+        company.priceList.addAll(prices);
+        return reply();
+    }
+
+    private ObjectNode priceListDelete(Account caller, JsonNode body) throws Refusal {
+        ownCompany(caller, body).priceList.clear();
+        return reply();
+    }
+
+    /** The code customers pay the company with: its machine code under the pay scheme. */
+    private ObjectNode fetchPayCode(Account caller, JsonNode body) throws Refusal {
+        Company company = company(caller);
+        if (!company.walletEnabled) {
+            throw new Refusal("INVALID_OPERATION", "尚未开通来取钱包");
+        }
+        ObjectNode reply = reply();
+        reply.put("paymentCode", "sydelixpay://" + company.refMachineCode);
+        return reply;
+    }
+
+    // ---- e-waybill accounts ----
+
+    private ObjectNode getPrintAccountList(Account caller, JsonNode body) {
+        ObjectNode reply = reply();
+        synchronized (companies) {
+            reply.putArray("list").addAll(company(caller).printAccounts);
+        }
+        return reply;
+    }
+
+    /** Adds the account, or replaces the one of the same carrier and user name. */
+    private ObjectNode savePrintAccount(Account caller, JsonNode body) throws Refusal {
+        JsonNode account = body.path("account");
+        String carrierCode = text(account, "carrierCode");
+        String userName = text(account, "userName");
+        String password = text(account, "password");
+        if (carrierCode == null || userName == null || userName.isEmpty() || password == null || password.isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "快递公司、账号和密码不能为空");
+        }
+        ObjectNode saved = reply();
+        saved.put("carrierCode", carrierCode);
+        saved.put("carrierName", text(account, "carrierName"));
+        saved.put("userName", userName);
+        saved.put("password", password);
+        saved.put("availableCount", "0");
+        saved.put("subAccount", !"PARENT".equals(caller.type));
+        saved.put("subAccountName", caller.username);
+        synchronized (companies) {
+            List<ObjectNode> accounts = company(caller).printAccounts;
+            int index = indexOf(accounts, carrierCode, userName);
+            if (index < 0) {
+                accounts.add(saved);
+            } else {
+                saved.put("availableCount", text(accounts.get(index), "availableCount"));
+                accounts.set(index, saved);
+            }
+        }
+        return reply();
+    }
+
+    private ObjectNode deletePrintAccount(Account caller, JsonNode body) throws Refusal {
+        synchronized (companies) {
+            List<ObjectNode> accounts = company(caller).printAccounts;
+            int index = indexOf(accounts, text(body, "carrierCode"), text(body, "userName"));
+            if (index < 0) {
+                throw new Refusal("NO_EBILL_ACCOUNT", "电子面单账号不存在");
+            }
+            accounts.remove(index);
+        }
+        return reply();
+    }
+
+    private static int indexOf(List<ObjectNode> accounts, String carrierCode, String userName) {
+        for (int i = 0; i < accounts.size(); i++) {
+            if (accounts.get(i).path("carrierCode").asText().equals(carrierCode)
+                    && accounts.get(i).path("userName").asText().equals(userName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // ---- quick-order stamp ranges ----
+
+    private ObjectNode stampRange(StampRange range) {
+        ObjectNode node = reply();
+        node.put("id", range.id);
+        node.put("startCode", range.startCode);
+        node.put("endCode", range.endCode);
+        node.put("status", range.userId == null ? -1 : range.needsReview ? 0 : 1);
+        if (range.userId != null) {
+            node.put("userId", range.userId);
+        }
+        node.put("username", range.username);
+        node.put("createTime", format(range.createTime));
+        return node;
+    }
+
+    /**
+     * Binds the range issued under the key to the caller: status 1 (bound), 0 (awaits review), or
+     * -1 when another account holds it already.
+     */
+    private ObjectNode bindStampRange(Account caller, JsonNode body) throws Refusal {
+        String key = text(body, "key");
+        StampRange range;
+        synchronized (stampRanges) {
+            range = key == null ? null : stampRanges.get(key.trim());
+            if (range == null) {
+                throw new Refusal("INVALID_OPERATION", "绑定码不存在");
+            }
+            ObjectNode reply = reply();
+            if (range.userId != null && range.userId != caller.id) {
+                ObjectNode unusable = stampRange(range);
+                unusable.put("status", -1);
+                reply.set("stampRangeVO", unusable);
+                return reply;
+            }
+            if (range.userId == null) {
+                range.userId = caller.id;
+                range.username = caller.username;
+                range.createTime = new Date();
+            }
+            reply.set("stampRangeVO", stampRange(range));
+            return reply;
+        }
+    }
+
+    /**
+     * The ranges the caller may see (a main account those of its company, a sub-account its own),
+     * of userId (-1: all), whose codes or holder match the keywords, a page of objectsPerPage.
+     */
+    private ObjectNode getStampRangeList2(Account caller, JsonNode body) {
+        long userId = body.path("userId").asLong(-1);
+        String keywords = text(body, "keywords");
+        int pageNumber = Math.max(1, body.path("pageNumber").asInt(1));
+        int perPage = Math.max(1, body.path("objectsPerPage").asInt(20));
+        List<ObjectNode> matches = new ArrayList<>();
+        synchronized (stampRanges) {
+            for (StampRange range : stampRanges.values()) {
+                if (range.userId == null || !visible(caller, range.userId)
+                        || (userId != -1 && range.userId != userId)) {
+                    continue;
+                }
+                if (keywords != null && !keywords.isEmpty() && !range.startCode.contains(keywords)
+                        && !range.endCode.contains(keywords) && !range.username.contains(keywords)
+                        && !inRange(range, keywords)) {
+                    continue;
+                }
+                matches.add(stampRange(range));
+            }
+        }
+        ObjectNode reply = reply();
+        reply.put("total", matches.size());
+        ArrayNode list = reply.putArray("list");
+        long from = (long) (pageNumber - 1) * perPage;
+        for (long i = from; i < Math.min(matches.size(), from + perPage); i++) {
+            list.add(matches.get((int) i));
+        }
+        return reply;
+    }
+
+    private boolean visible(Account caller, long userId) {
+        if (caller.id == userId) {
+            return true;
+        }
+        if (!"PARENT".equals(caller.type)) {
+            return false;
+        }
+        for (Account account : accounts) {
+            if (account.id == userId) {
+                return account.mainId != null && account.mainId == caller.id;
+            }
+        }
+        return false;
+    }
+
+    private static boolean inRange(StampRange range, String code) {
+        return code.length() == range.startCode.length()
+                && code.compareTo(range.startCode) >= 0 && code.compareTo(range.endCode) <= 0;
+    }
+
+    /**
+     * Binds a delivery code to the order id (if any): the code must lie in a range bound (and
+     * reviewed) to the caller's company and not be bound already.
+     */
+    private ObjectNode bindDeliveryCode(Account caller, JsonNode body) throws Refusal {
+        String code = text(body, "deliveryCode");
+        code = code == null ? "" : code.trim();
+        boolean owned = false;
+        synchronized (stampRanges) {
+            for (StampRange range : stampRanges.values()) {
+                if (range.userId != null && !range.needsReview && inRange(range, code)
+                        && sameCompany(caller, range.userId)) {
+                    owned = true;
+                }
+            }
+        }
+        if (!owned) {
+            throw new Refusal("INVALID_OPERATION", "快单【" + code + "】不在本账号已绑定的号段内");
+        }
+        long orderId = body.path("id").asLong(0);
+        if (boundCodes.putIfAbsent(code, orderId) != null) {
+            throw new Refusal("INVALID_OPERATION", "快单【" + code + "】已被使用");
+        }
+        ObjectNode reply = reply();
+        reply.put("deliveryCode", code);
+        return reply;
+    }
+
+    private boolean sameCompany(Account caller, long userId) {
+        long companyId = caller.mainId != null ? caller.mainId : caller.id;
+        for (Account account : accounts) {
+            if (account.id == userId) {
+                return account.id == companyId || (account.mainId != null && account.mainId == companyId);
+            }
+        }
+        return false;
+    }
+}
