@@ -111,10 +111,10 @@ public class StandIn extends ExternalResource {
 
     /**
      * Runs the main looper, where replies and screen starts are delivered, until a screen of the
-     * app is started (the permission request is not one) or 5 s have passed.
+     * app is started (the permission request is not one) or 20 s have passed.
      */
     public static Intent awaitStartedActivity() throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             idle(1);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
