@@ -7,12 +7,15 @@ No model is downloaded and no framework is needed: each .tflite is a TensorFlow 
 written here by hand, a tiny graph with the input and output shapes the code reads:
   - bar_detection_model_alpha_v6.tflite (TfliteBarDetector, 320x320 grey): boxes [1,11200,5] (zero
     deltas) and scores [1,11200,2] (softmax; the barcode score grows with the local contrast, the
-    pixel variance of each 8x8 cell, 7 anchors per cell);
+    pixel variance of the 8x8 cells averaged over each anchor's 64x32 footprint, 7 anchors per cell;
+    also the 002 detect.TfDetector's model 8);
   - tel_detection_model_2.tflite (TfliteTelDetector MODEL_2, 256x96 grey): boxes [1,960,4] and
     scores [1,960,2], the same contrast score on 16x16 cells, 10 anchors per cell;
   - tel_recognition_model_2.tflite (TfliteTelRecognizer MODEL_2, 160x32 grey): class scores
     [1,20,11] per 8-pixel column strip (dark strips score digits, bright ones the blank class 10);
-  - phonenum.param.bin / phonenum.bin (Q9 OCR): a one-layer parameter file and its empty weights.
+  - phonenum.param.bin / phonenum.bin (Q9 OCR) and q9telocr_param.bin / q9telocr.bin (the ncnn
+    engine of telcut's NcnnEngine): a one-layer parameter file and its empty weights.
+  The 002 ZView engine loads tel_detection_model_2.tflite as telfinder.detector.TfDetector model 2.
 """
 import os
 import struct
@@ -98,7 +101,7 @@ def write(buf, obj):
 AVERAGE_POOL_2D, CONV_2D, MUL, RESHAPE, SOFTMAX, SUB = 1, 3, 18, 22, 25, 41
 OPT_CONV, OPT_POOL, OPT_SOFTMAX = 1, 5, 9
 FLOAT32, INT32 = 0, 2
-VALID = 1
+SAME, VALID = 0, 1
 
 
 class Graph:
@@ -126,9 +129,10 @@ class Graph:
             fields += [(3, 'B', options[0]), (4, 'off', Table(options[1]))]
         self.ops.append(Table(fields))
 
-    def pool(self, x, out_shape, fh, fw, name):
+    def pool(self, x, out_shape, fh, fw, name, stride=None, padding=VALID):
+        sh, sw = stride or (fh, fw)
         y = self.tensor(name, out_shape)
-        self.op(AVERAGE_POOL_2D, [x], [y], (OPT_POOL, [(0, 'b', VALID), (1, 'i', fw), (2, 'i', fh),
+        self.op(AVERAGE_POOL_2D, [x], [y], (OPT_POOL, [(0, 'b', padding), (1, 'i', sw), (2, 'i', sh),
                                                        (3, 'i', fw), (4, 'i', fh)]))
         return y
 
@@ -170,8 +174,9 @@ class Graph:
             f.write(buf)
 
 
-def detector(path, h, w, stride, anchors, box_len):
-    """Anchor detector: zero box deltas; per anchor a softmax of (0, variance/1000 - 4) over its cell."""
+def detector(path, h, w, stride, anchors, box_len, window=None, bias=-4.0):
+    """Anchor detector: zero box deltas; per anchor a softmax of (0, variance/1000 + bias) over its
+    cell, or with window (rows, cols of cells) the cell variance averaged over the anchor's footprint."""
     g = Graph()
     gh, gw = h // stride, w // stride
     x = g.tensor('input', [1, h, w, 1])
@@ -180,11 +185,13 @@ def detector(path, h, w, stride, anchors, box_len):
     sq = g.binary(MUL, x, x, [1, h, w, 1], 'square')
     mean_sq = g.pool(sq, cell, stride, stride, 'mean_square')
     var = g.binary(SUB, mean_sq, g.binary(MUL, mean, mean, cell, 'mean2'), cell, 'variance')
+    if window:
+        var = g.pool(var, cell, window[0], window[1], 'footprint_variance', (1, 1), SAME)
     n = gh * gw * anchors
     boxes = g.conv1x1(var, [1, gh, gw, anchors * box_len], [0.0] * (anchors * box_len),
                       [0.0] * (anchors * box_len), 'box_deltas')
     boxes = g.reshape(boxes, [1, n, box_len], 'boxes')
-    logits = g.conv1x1(var, [1, gh, gw, anchors * 2], [0.0, 0.001] * anchors, [0.0, -4.0] * anchors, 'logits')
+    logits = g.conv1x1(var, [1, gh, gw, anchors * 2], [0.0, 0.001] * anchors, [0.0, bias] * anchors, 'logits')
     logits = g.reshape(logits, [1, n, 2], 'class_logits')
     scores = g.softmax(logits, [1, n, 2], 'scores')
     g.save(path, [x], [boxes, scores])
@@ -206,14 +213,16 @@ def recognizer(path, h, w, steps, classes):
 def main():
     out = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(__file__), '..', '002_com', 'src', 'main', 'assets')
     os.makedirs(out, exist_ok=True)
-    detector(os.path.join(out, 'bar_detection_model_alpha_v6.tflite'), 320, 320, 8, 7, 5)
+    # the barcode anchors are 64x32 pixels: 8x4 cells
+    detector(os.path.join(out, 'bar_detection_model_alpha_v6.tflite'), 320, 320, 8, 7, 5, (4, 8), -1.0)
     detector(os.path.join(out, 'tel_detection_model_2.tflite'), 96, 256, 16, 10, 4)
     recognizer(os.path.join(out, 'tel_recognition_model_2.tflite'), 32, 160, 20, 11)
     # ncnn-style parameter file: magic, layer and blob counts, one Input layer of 160x32x1
-    with open(os.path.join(out, 'phonenum.param.bin'), 'w') as f:
-        f.write('7767517\n1 1\nInput data 0 1 data 0=160 1=32 2=1\n')
-    with open(os.path.join(out, 'phonenum.bin'), 'wb') as f:
-        f.write(struct.pack('<I', 0))
+    for param, weights in (('phonenum.param.bin', 'phonenum.bin'), ('q9telocr_param.bin', 'q9telocr.bin')):
+        with open(os.path.join(out, param), 'w') as f:
+            f.write('7767517\n1 1\nInput data 0 1 data 0=160 1=32 2=1\n')
+        with open(os.path.join(out, weights), 'wb') as f:
+            f.write(struct.pack('<I', 0))
 
 
 if __name__ == '__main__':

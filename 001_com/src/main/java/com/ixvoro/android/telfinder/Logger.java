@@ -56,4 +56,38 @@ public final class Logger {
         Log.w(TAG, throwable);
     }
 
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    public static void debug(String format, Object... args) {
+        d(format, args);
+    }
+
+    public static void info(String msg) {
+        if(enabled) {
+            Log.i(TAG, msg);
+        }
+    }
+
+    public static void info(String format, Object... args) {
+        i(format, args);
+    }
+
+    public static void warn(String msg) {
+        Log.w(TAG, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void error(String msg, Throwable throwable) {
+        e(msg, throwable);
+    }
+
+    public static void error(Throwable throwable) {
+        e(throwable);
+    }
+
 }

@@ -1,6 +1,6 @@
 package com.ixvoro.android.telfinder;
 
-public final class TfliteOptions {
+public class TfliteOptions {
 
     public int threadNum;
 

@@ -9,7 +9,7 @@ import java.util.Locale;
  * Keeps a rolling window of the last 50 samples, in milliseconds when filled by stopRecord.
  * minimum and maximum cover every sample ever added, not just the window.
  */
-public final class TimeRecorder {
+public class TimeRecorder {
 
     public final String name;
     public final LinkedList<Float> samples = new LinkedList<>();

@@ -33,12 +33,12 @@ public class ZBarRecognizer implements Recognizer {
 		long start = System.nanoTime();
 		try {
 			timer.start();
-			int width = image.m();
-			int height = image.l();
+			int width = image.cols();
+			int height = image.rows();
 			// One byte per pixel to match the GREY format, for example 640x480 needs 307200 bytes.
 			byte[] bytes = new byte[width * height];
 			Image barcode = new Image(width, height, "GREY");
-			image.b(0, 0, bytes);
+			image.get(0, 0, bytes);
 			barcode.setData(bytes);
 			int result = scanner.scanImage(barcode);
 			float millis = (System.nanoTime() - start) / 1000000f;
@@ -68,7 +68,7 @@ public class ZBarRecognizer implements Recognizer {
 			return resultObject;
 		} finally {
 			timer.stop();
-			Logger.logTimer(timer);
+			Logger.debug(timer.toString());
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class ZXingRecognizer implements Recognizer {
             int[] argbData = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(argbData, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-            RGBLuminanceSource source = new RGBLuminanceSource(image.m(), image.l(), argbData);
+            RGBLuminanceSource source = new RGBLuminanceSource(image.cols(), image.rows(), argbData);
             BinaryBitmap bmp = new BinaryBitmap(new HybridBinarizer(source));
 
             // decode throws NotFoundException when no barcode is found. That case therefore ends
@@ -72,14 +72,14 @@ public class ZXingRecognizer implements Recognizer {
         } catch (NotFoundException ex) {
             // A missing barcode is logged as an error and returned via ofError, so text is null
             // and error holds the message.
-            Logger.logError("zxing recognize error", ex);
+            Logger.error("zxing recognize error", ex);
             float millis = (System.nanoTime() - start) / 1000000f;
             BarcodeResult barcodeResult = BarcodeResult.ofError(ex.getMessage());
             barcodeResult.setTime(millis);
             return barcodeResult;
         } finally {
             timer.stop();
-            Logger.logTimer(timer);
+            Logger.debug(timer.toString());
         }
     }
 }

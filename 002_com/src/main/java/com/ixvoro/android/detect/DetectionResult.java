@@ -1,6 +1,6 @@
 package com.ixvoro.android.detect;
 
-import com.ixvoro.android.telfinder.imaging.region.CropRegion;
+import com.ixvoro.android.telfinder.vision.geometry.CropRegion;
 
 import org.opencv.core.Mat;
 

@@ -7,7 +7,7 @@ import com.ixvoro.android.telfinder.FrameTimer;
 import com.ixvoro.android.telfinder.InterpreterFactory;
 import com.ixvoro.android.telfinder.Logger;
 import com.ixvoro.android.telfinder.TelFinderNative;
-import com.ixvoro.android.telfinder.imaging.region.CropRegion;
+import com.ixvoro.android.telfinder.vision.geometry.CropRegion;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 import org.tensorflow.lite.gpu.GpuDelegate;
@@ -43,7 +44,7 @@ public final class TfDetector implements Detector {
     public int scoreCount = 2;
     public boolean hasAngle = true;
 
-    public org.tensorflow.lite.b interpreter;
+    public org.tensorflow.lite.Interpreter interpreter;
     public GpuDelegate gpuDelegate = null;
     public NnApiDelegate nnApiDelegate = null;
     public FrameTimer timer = new FrameTimer("TFDetect");
@@ -128,12 +129,12 @@ public final class TfDetector implements Detector {
                 Mat flo = new Mat();
                 if (channels == 3) {
                     Mat bgr = new Mat();
-                    Imgproc.b(gray, bgr, 8);
-                    bgr.a(flo, org.opencv.core.a.w);
-                    flo.b(0, 0, inputArray);
+                    Imgproc.cvtColor(gray, bgr, 8);
+                    bgr.convertTo(flo, CvType.CV_32FC3);
+                    flo.get(0, 0, inputArray);
                 } else {
-                    gray.a(flo, org.opencv.core.a.u);
-                    flo.b(0, 0, inputArray);
+                    gray.convertTo(flo, CvType.CV_32FC1);
+                    flo.get(0, 0, inputArray);
                 }
             }
 
@@ -168,14 +169,14 @@ public final class TfDetector implements Detector {
             // same value.
             float millis = (System.nanoTime() - start) / 1000000f;
             timer.record(millis);
-            Logger.logMessage(timer.toString());
+            Logger.info(timer.toString());
             for (DetectionResult d : results) {
                 d.setTime(millis);
             }
 
             return results;
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
             // The label carries the exception message.
             return Collections.singletonList(DetectionResult.error(e.getMessage()));
         }
@@ -202,7 +203,7 @@ public final class TfDetector implements Detector {
         map.put(0, outputBoxes);
         map.put(1, outputScores);
         // 4. run
-        interpreter.a(inputArray, map);
+        interpreter.runForMultipleInputsOutputs(inputArray, map);
 
         // collect candidates sorted by score
         List<Candidate> candidates = new ArrayList<>(numAnchors);
@@ -252,11 +253,11 @@ public final class TfDetector implements Detector {
             modelLoaded = false;
             this.nativeReady = TelFinderNative.init(activity);
 
-            int numThreads = detectConf.getNumThreads();
+            int numThreads = detectConf.getThreadNum();
             List<org.tensorflow.lite.Delegate> delegates = new ArrayList<>();
 
             // NNAPI
-            if (detectConf.isUseNnapi()) {
+            if (detectConf.isUseNNApi()) {
                 // Delegates are created once and reused on later loads.
                 if (nnApiDelegate == null)
                     nnApiDelegate = new NnApiDelegate();
@@ -291,7 +292,7 @@ public final class TfDetector implements Detector {
                 this.outputBoxes = new float[1][numAnchors][hasAngle ? 5 : 4];
                 this.outputScores = new float[1][numAnchors][scoreCount];  // class count = 2
             } catch (Exception e) {
-                Logger.logError("prepare failed, can not prepare detect engine", e);
+                Logger.error("prepare failed, can not prepare detect engine", e);
                 return false;
             }
 

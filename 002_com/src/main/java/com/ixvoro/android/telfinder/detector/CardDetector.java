@@ -22,35 +22,35 @@ public class CardDetector implements Detector {
         try {
             Mat resized = ImageUtils2.resize(image, getInputWidth(), getInputHeight());
             Mat gray = new Mat();
-            Imgproc.a(resized, gray, 0.0, 255.0, Imgproc.THRESH_BINARY_INV | Imgproc.THRESH_OTSU);
+            Imgproc.threshold(resized, gray, 0.0, 255.0, Imgproc.THRESH_BINARY_INV | Imgproc.THRESH_OTSU);
 
-            Imgproc.b(gray, gray, Imgproc.getStructuringElement(Imgproc.CV_SHAPE_RECT, new Size(3, 3)));
-            Imgproc.a(gray, gray, Imgproc.getStructuringElement(Imgproc.CV_SHAPE_RECT, new Size(12, 3)));
+            Imgproc.erode(gray, gray, Imgproc.getStructuringElement(Imgproc.CV_SHAPE_RECT, new Size(3, 3)));
+            Imgproc.dilate(gray, gray, Imgproc.getStructuringElement(Imgproc.CV_SHAPE_RECT, new Size(12, 3)));
 
             ArrayList<MatOfPoint> contours = new ArrayList<>();
             Mat hierarchy = new Mat();
-            Imgproc.findContours(gray, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CV_CHAIN_APPROX_TC89_L1, new Point(0.0, 0.0));
+            Imgproc.findContours(gray, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_TC89_L1, new Point(0.0, 0.0));
 
             ArrayList<RotatedRect> boxes = new ArrayList<>();
             double s2 = getInputWidth() - 1;
             double s3 = getInputHeight() - 1;
             for (MatOfPoint contour : contours) {
                 MatOfPoint2f points = new MatOfPoint2f();
-                points.fromArray(contour.n());
-                RotatedRect box = Imgproc.a(points);
+                points.fromArray(contour.toArray());
+                RotatedRect box = Imgproc.minAreaRect(points);
                 Point[] vertices = new Point[4];
                 box.points(vertices);
 
                 boolean skipped = false;
                 for (Point v : vertices) {
-                    if (v.a == 0.0 || v.a == s2 || v.b == 0.0 || v.b == s3) {
+                    if (v.x == 0.0 || v.x == s2 || v.y == 0.0 || v.y == s3) {
                         skipped = true;
                         break;
                     }
                 }
 
                 if (!skipped) {
-                    if (box.b.b * box.b.a > 1920.0) {
+                    if (box.size.height * box.size.width > 1920.0) {
                         boxes.add(box);
                     }
                 }
@@ -64,12 +64,12 @@ public class CardDetector implements Detector {
                 RotatedRect bestSingle = null;
                 double ratio = 0;
                 for (RotatedRect rrect : boxes) {
-                    double anchor = Math.round(rrect.c / 90.0);
+                    double anchor = Math.round(rrect.angle / 90.0);
                     double r;
                     if (anchor == -1) {
-                        r = rrect.b.b / rrect.b.a;
+                        r = rrect.size.height / rrect.size.width;
                     } else {
-                        r = rrect.b.a / rrect.b.b;
+                        r = rrect.size.width / rrect.size.height;
                     }
                     if (r > ratio) {
                         bestSingle = rrect;
@@ -77,21 +77,21 @@ public class CardDetector implements Detector {
                     }
                 }
 
-                double width = bestSingle.b.a;
-                double height = bestSingle.b.b;
-                double centerX = bestSingle.a.a;
-                double centerY = bestSingle.a.b;
-                double angle = bestSingle.c;
+                double width = bestSingle.size.width;
+                double height = bestSingle.size.height;
+                double centerX = bestSingle.center.x;
+                double centerY = bestSingle.center.y;
+                double angle = bestSingle.angle;
 
                 double anchor = Math.round(angle / 90.0);
                 if (anchor == -1) {
                     angle += 90.0;
-                    width = bestSingle.b.b;
-                    height = bestSingle.b.a;
+                    width = bestSingle.size.height;
+                    height = bestSingle.size.width;
                 }
 
                 CropRegion region = new CropRegion(centerX, centerY, width, height, getInputWidth(), getInputHeight());
-                region = CropRegion.resizeTo(region, image.m(), image.l());
+                region = CropRegion.scaleToSize(region, image.cols(), image.rows());
                 region = CropRegion.scale(region, 1.0, 1.0);
                 region.angle = angle;
 

@@ -35,9 +35,9 @@ public class MnnDetector implements Detector {
         long t0 = System.nanoTime();
         Mat scaled = ImageUtils2.resize(image, 320, 480);
         Mat bgr = new Mat();
-        scaled.a(bgr, CvType.u);
+        scaled.convertTo(bgr, CvType.CV_32FC1);
         float[] input = new float[320 * 480];
-        bgr.b(0, 0, input);
+        bgr.get(0, 0, input);
         inputTensor.setInputFloatData(input);
         Logger.debug("", (System.nanoTime() - t0) / 1e6f);
 
@@ -82,7 +82,7 @@ public class MnnDetector implements Detector {
         Logger.debug("", (System.nanoTime() - t2) / 1e6f);
 
         float frameLength = (System.nanoTime() - t0) / 1e6f;
-        timer.addSample(frameLength);
+        timer.record(frameLength);
         Logger.info(timer.toString());
 
         return detections;

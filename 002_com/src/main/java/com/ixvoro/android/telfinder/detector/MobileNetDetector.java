@@ -42,7 +42,7 @@ public class MobileNetDetector implements Detector {
     @Override
     public List<Detection> detect(Mat image) {
         Mat scaled = new Mat();
-        Imgproc.b(image, scaled, Imgproc.COLOR_GRAY2RGB);
+        Imgproc.cvtColor(image, scaled, Imgproc.COLOR_GRAY2RGB);
         Bitmap bmp = ImageUtils2.toBitmap(scaled);
 
         timer.start();
@@ -65,7 +65,7 @@ public class MobileNetDetector implements Detector {
         interpreter.run(inputBuffer, output);
 
         timer.stop();
-        Logger.verbose(timer.toString());
+        Logger.debug(timer.toString());
         return Collections.singletonList(Detection.create(false, null, 0f));
     }
 
@@ -73,9 +73,9 @@ public class MobileNetDetector implements Detector {
         try {
             MappedByteBuffer buffer = InterpreterFactory.loadModelFile(context.getAssets(), modelFile);
             Interpreter.Options options = new Interpreter.Options();
-            options.setNumThreads(config.getNumThreads());
+            options.setNumThreads(config.getThreadNum());
 
-            if (config.useGpu()) {
+            if (config.isUseGpu()) {
                 if (gpuDelegate == null) {
                     gpuDelegate = new GpuDelegate();
                 }

@@ -8,7 +8,7 @@ import com.ixvoro.android.telfinder.FrameTimer;
 import com.ixvoro.android.telfinder.InterpreterFactory;
 import com.ixvoro.android.telfinder.Logger;
 import com.ixvoro.android.telfinder.TelFinderNative;
-import com.ixvoro.android.telfinder.imaging.region.CropRegion;
+import com.ixvoro.android.telfinder.vision.geometry.CropRegion;
 
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 import org.tensorflow.lite.Delegate;
@@ -181,12 +182,12 @@ public final class TfDetector implements Detector {
             // because inputData is sized for exactly that many floats.
             if (this.channels == 3) {
                 Mat rgbMat = new Mat();
-                Imgproc.b(img, rgbMat, 8);
-                rgbMat.a(floatMat, org.opencv.core.a.w);
-                floatMat.b(0, 0, this.inputData);
+                Imgproc.cvtColor(img, rgbMat, 8);
+                rgbMat.convertTo(floatMat, CvType.CV_32FC3);
+                floatMat.get(0, 0, this.inputData);
             } else {
-                img.a(floatMat, org.opencv.core.a.u);
-                floatMat.b(0, 0, this.inputData);
+                img.convertTo(floatMat, CvType.CV_32FC1);
+                floatMat.get(0, 0, this.inputData);
             }
             List<ScoredBox> scoredBoxes = runInference(this.inputData);
 
@@ -231,7 +232,7 @@ public final class TfDetector implements Detector {
                             if (overlapRatio > this.mergeThreshold) {
                                 RectF newBox = new RectF(rectFB);
                                 newBox.union(rectFA);
-                                x.setBox(new CropRegion(newBox, x.getBox().inputWidth, x.getBox().inputHeight));
+                                x.setBox(new CropRegion(newBox, x.getBox().parentWidth, x.getBox().parentHeight));
                                 merged = true;
                                 break;
                             }
@@ -249,7 +250,7 @@ public final class TfDetector implements Detector {
             }
             // Nanoseconds to milliseconds: 2,500,000 ns gives 2.5 ms.
             float elapsedTime = (System.nanoTime() - startTime) / 1.0E6f;
-            this.profiler.add(elapsedTime);
+            this.profiler.record(elapsedTime);
             Logger.debug(this.profiler.toString());
             return results;
         } catch (Exception e) {
@@ -317,21 +318,21 @@ public final class TfDetector implements Detector {
             // When native init fails, decodeBox returns raw anchor boxes instead of regressed
             // ones.
             this.nativeReady = TelFinderNative.init(context);
-            int cores = config.getThreads();
+            int cores = config.getThreadNum();
             ArrayList<Delegate> delegates = new ArrayList<>();
-            if (config.useNnApi()) {
+            if (config.isUseNNApi()) {
                 if (this.nnApiDelegate == null) {
                     this.nnApiDelegate = new NnApiDelegate();
                 }
                 delegates.add(this.nnApiDelegate);
             }
-            if (config.useGpu()) {
+            if (config.isUseGpu()) {
                 if (this.gpuDelegate == null) {
                     this.gpuDelegate = new GpuDelegate();
                 }
                 delegates.add(this.gpuDelegate);
             }
-            this.interpreter = InterpreterFactory.create(context, model, cores, config.getInterpreterOptions(), delegates);
+            this.interpreter = InterpreterFactory.createInterpreter(context, model, cores, config.getInterpreterOptions(), delegates);
             if (this.interpreter == null) {
                 return false;
             }

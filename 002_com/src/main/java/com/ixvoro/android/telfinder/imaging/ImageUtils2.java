@@ -21,7 +21,7 @@ public class ImageUtils2 {
         if (mat == null) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(mat.m(), mat.l(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat, bitmap);
         return bitmap;
     }
@@ -43,7 +43,7 @@ public class ImageUtils2 {
 
         if (rotateCode > -1) {
             dst = new Mat();
-            Core.b(src, dst, rotateCode);
+            Core.rotate(src, dst, rotateCode);
         } else {
             dst = src;
         }
@@ -51,58 +51,58 @@ public class ImageUtils2 {
     }
 
     public static Mat resize(Mat src, int width, int height) {
-        Size size = src.i();
-        if ((size.a == width && size.b == height)) {
+        Size size = src.size();
+        if ((size.width == width && size.height == height)) {
             return src;
         } else {
             Mat dst = new Mat();
-            Imgproc.b(src, dst, new Size(width, height));
+            Imgproc.resize(src, dst, new Size(width, height));
             return dst;
         }
     }
 
     public static Mat yuvToMat(byte[] data, int format, int width, int height) {
 
-        Mat yuv = new Mat(height + (height + 1) / 2, width, CvType.a);
-        yuv.a(0, 0, data);
+        Mat yuv = new Mat(height + (height + 1) / 2, width, CvType.CV_8UC1);
+        yuv.put(0, 0, data);
 
         if (format == 17 || format == 842094169) {// NV21 or YV12
             Mat bgr = new Mat();
-            Imgproc.b(yuv, bgr, 106);
+            Imgproc.cvtColor(yuv, bgr, 106);
             return bgr;
         } else {
             Logger.warn("OpencvUtils", "unknown format");
-            Mat gray = new Mat(height, width, CvType.a);
-            gray.a(0, 0, data);
+            Mat gray = new Mat(height, width, CvType.CV_8UC1);
+            gray.put(0, 0, data);
             return gray;
         }
     }
 
     public static Mat crop(Mat src, Rect rect) {
-        Size size = src.i();
+        Size size = src.size();
 
         int top = Math.max(rect.top, 0);
-        int bottom = Math.min(rect.bottom, (int) size.b);
+        int bottom = Math.min(rect.bottom, (int) size.height);
         int left = Math.max(rect.left, 0);
-        int right = Math.min(rect.right, (int) size.a);
+        int right = Math.min(rect.right, (int) size.width);
         if (top >= bottom || left >= right) {
             // return a 1x1 image
-            return new Mat(1, 1, src.k());
+            return new Mat(1, 1, src.type());
         }
-        return src.a(top, bottom, left, right);
+        return src.submat(top, bottom, left, right);
     }
 
     public static Mat warpRotated(Mat src, CropRegion bbox) {
         Point srcCenter = new Point(bbox.centerX, bbox.centerY);
         Mat M = Imgproc.getRotationMatrix2D(srcCenter, bbox.angle, 1.0F);
         Mat rotated = new Mat();
-        Imgproc.a(src, rotated, M, src.i());
+        Imgproc.warpAffine(src, rotated, M, src.size());
         return crop(rotated, bbox.toRect());
     }
 
     public static Mat cropRotated(Mat src, RotatedRect rbox) {
-        CropRegion bbox = new CropRegion(rbox.a.a, rbox.a.b, rbox.b.a, rbox.b.b, src.m(), src.l());
-        bbox.angle = rbox.c;
+        CropRegion bbox = new CropRegion(rbox.center.x, rbox.center.y, rbox.size.width, rbox.size.height, src.cols(), src.rows());
+        bbox.angle = rbox.angle;
         return warpRotated(src, bbox);
     }
 }

@@ -64,7 +64,7 @@ public class TelRecognizer implements Recognizer {
             int widthBlock = 4;
             // Rounds up to the next multiple of 3, adding a full 3 when already aligned: 50 gives
             // 51, and 48 gives 51.
-            int height = image.l() + heightBlock - image.l() % heightBlock;
+            int height = image.rows() + heightBlock - image.rows() % heightBlock;
             // Fixed 4:1 aspect ratio, so a height of 51 gives a width of 204.
             int width = height * widthBlock;
             Mat resized = ImageUtils2.resize(image, width, height);
@@ -74,7 +74,7 @@ public class TelRecognizer implements Recognizer {
 
             // One byte per pixel, matching the width and height passed to detectGrayBytes.
             byte[] data = new byte[width * height];
-            resized.b(0, 0, data);
+            resized.get(0, 0, data);
             this.profiler.start();
             String text = Q9OcrNative.detectGrayBytes(data, width, height);
             this.profiler.stop();

@@ -23,8 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
-import org.opencv.core.i;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 import org.tensorflow.lite.gpu.GpuDelegate;
 import org.tensorflow.lite.nnapi.NnApiDelegate;
@@ -46,7 +47,7 @@ public final class TelRecognizer2 implements Recognizer {
     public float[] inputValues;//转换为浮点后的数据
     public long[][] argMaxIndices;//模型输出，文字序列编号
     public float[][][] probabilities;//模型输出，对应每个文字概率
-    public org.tensorflow.lite.b interpreter;
+    public org.tensorflow.lite.Interpreter interpreter;
     public boolean nativeReady;//原生库是否正常加载
 
     public GpuDelegate gpuDelegate = null;
@@ -149,12 +150,12 @@ public final class TelRecognizer2 implements Recognizer {
         modelLoaded = false;
         // 加载原生类库
         nativeReady = TelFinderNative.init(context);
-        int numThreads = config.getNumThreads();
+        int numThreads = config.getThreadNum();
 
         // 初始化加速设备
         ArrayList<org.tensorflow.lite.Delegate> modelDeletegates = new ArrayList<>();
         // 使用NNAPI
-        if (config.isUseNnApi()) {
+        if (config.isUseNNApi()) {
             if (nnApiDelegate == null) {
                 nnApiDelegate = new NnApiDelegate();
             }
@@ -169,7 +170,7 @@ public final class TelRecognizer2 implements Recognizer {
         }
         // 构造解释器
         interpreter = InterpreterFactory
-                .create(context, path, numThreads, config.getInterpreterOption(), modelDeletegates);
+                .createInterpreter(context, path, numThreads, config.getInterpreterOptions(), modelDeletegates);
         // modelLoaded stays false here, so recognize() refuses to run.
         if (interpreter == null) {
             return false;
@@ -223,14 +224,14 @@ public final class TelRecognizer2 implements Recognizer {
         }
         try {
             long startNs = System.nanoTime();
-            Logger.debug("recognize input size: %dx%d", source.m(), source.l());
+            Logger.debug("recognize input size: %dx%d", source.cols(), source.rows());
             Mat resized = new Mat();
             // 缩放至模型输入尺寸大小
-            Imgproc.b(source, resized, new i(inputWidth, inputHeight));
+            Imgproc.resize(source, resized, new Size(inputWidth, inputHeight));
             // 转换为浮点数据
             Mat converted = new Mat();
-            resized.a(converted, org.opencv.core.a.u);
-            converted.b(0, 0, inputValues);
+            resized.convertTo(converted, CvType.CV_32FC1);
+            converted.get(0, 0, inputValues);
             // The float view starts at the buffer's current position, so rewinding makes every
             // frame write from offset 0.
             inputBuffer.rewind();
@@ -248,7 +249,7 @@ public final class TelRecognizer2 implements Recognizer {
                 outputs.put(1, probabilities);
             }
             long interpreterTime = System.nanoTime();
-            interpreter.a(inputs, outputs);
+            interpreter.runForMultipleInputsOutputs(inputs, outputs);
             Logger.debug("ocr interpreter time: %5.2f", (System.nanoTime() - interpreterTime) / 1.0e6f);
             String text;
             float minProb;

@@ -35,8 +35,8 @@ public class ZView extends FrameLayout {
     public int captureBottom;
 
     // 用于视图展示和识别模块相匹配的参数,比如当SurfaceView宽/高为(480,792)，识别裁减图片为(480,792),则scaleX/scaleY = (1,1)
-    public float overlayScaleX;
-    public float overlayScaleY;
+    public float overlayScaleX = 1;
+    public float overlayScaleY = 1;
 
 
     public ZViewCallback zViewCallback;
@@ -236,7 +236,7 @@ public class ZView extends FrameLayout {
             overlayView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             addView(overlayView, 1);
 
-            overlayView.setDisplayRegion(this.captureLeft, this.captureTop, this.captureRight, this.captureBottom);
+            overlayView.setDisplayRegion(this.captureLeft, this.captureTop, this.captureRight - this.captureLeft, this.captureBottom - this.captureTop);
             overlayView.setDisplayScale(this.overlayScaleX, this.overlayScaleY);
 
         }
@@ -540,7 +540,7 @@ public class ZView extends FrameLayout {
         }
 
         if (overlayView != null) {
-            overlayView.setDisplayRegion(left_border, top_border, right_border, bottom_border);
+            overlayView.setDisplayRegion(left_border, top_border, right_border - left_border, bottom_border - top_border);
         }
     }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.ixvoro.android.telfinder.common.region.CropRegion;
+import com.ixvoro.android.telfinder.vision.geometry.CropRegion;
 import com.ixvoro.android.telfinder.detector.Detection;
 import com.ixvoro.android.zview.res.compat.attrs.ThemeAttrs;
 

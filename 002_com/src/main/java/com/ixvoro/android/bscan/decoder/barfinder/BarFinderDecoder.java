@@ -47,7 +47,7 @@ public class BarFinderDecoder implements Decoder {
         detector.setResultCallback(new ResultListener() {
 
             @Override
-            public void onBlur(FinderResult result) {
+            public void onDetected(FinderResult result) {
                 // A blurred frame is stored only when its barcode result is valid. Otherwise
                 // decode waits out the full timeout.
                 if (result.getBarResult().isValid()) {
@@ -61,7 +61,7 @@ public class BarFinderDecoder implements Decoder {
             }
 
             @Override
-            public void onDetected(FinderResult result) {
+            public void onCandidates(FinderResult result) {
                 if (result.getCandidates().isEmpty()) {
                     Logger.info("BarFinderDecoder", "onDetected: empty");
                     latestResult = result;
@@ -94,7 +94,7 @@ public class BarFinderDecoder implements Decoder {
     }
 
     public void setDetectorListener(Detector detector) {
-        this.detector.setDetector(detector);
+        this.detector.setFrameSource(detector);
     }
 
     public void setRecognizerListener(Recognizer recognizer) {
@@ -102,12 +102,12 @@ public class BarFinderDecoder implements Decoder {
     }
 
     @Override
-    public DecodeResult decode(byte[] data, int width, int height) {
+    public DecodeResult decodeFrame(byte[] data, int width, int height) {
+        DecodeResult result = new DecodeResult();
         synchronized (lock) {
-            DecodeResult result = new DecodeResult();
-            // text starts as "", so callers get an empty string rather than null when no
+            // value starts as "", so callers get an empty string rather than null when no
             // recognition arrives.
-            result.text = "";
+            result.value = "";
             detector.start();
             detector.feedFrame(data, 0, width, height, 0);
             try {
@@ -118,23 +118,23 @@ public class BarFinderDecoder implements Decoder {
                     DetectionResult detectionResult = (candidates != null && !candidates.isEmpty())
                             ? candidates.get(0) : null;
                     if (null != detectionResult) {
-                        result.candidateImage = detectionResult.getImage();
+                        result.mat = detectionResult.getImage();
                     }
                     BarcodeResult barcodeResult = latestResult.getRecognition();
                     if (null != barcodeResult) {
-                        result.barcodeImage = barcodeResult.getImage();
-                        result.text = barcodeResult.getText();
+                        result.region = barcodeResult.getImage();
+                        result.value = barcodeResult.getText();
                     }
                 }
             } catch (InterruptedException e) {
                 Logger.warn("BarFinderDecoder", e.getMessage());
-            } finally {
-                // latestResult is cleared and the finder stopped after every frame, so one frame's
-                // result never carries into the next call.
-                latestResult = null;
-                detector.stop();
             }
-            return result;
         }
+        // The finder is stopped and latestResult cleared after every frame, so one frame's result
+        // never carries into the next call. stop waits for the worker, which may still be about to
+        // notify lock, so it runs once lock is released.
+        detector.stop();
+        latestResult = null;
+        return result;
     }
 }
