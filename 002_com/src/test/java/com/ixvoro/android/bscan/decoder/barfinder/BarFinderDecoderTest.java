@@ -66,7 +66,7 @@ public class BarFinderDecoderTest {
         assertEquals("[1304]", read.toString());
     }
 
-    static Camera awaitCamera(ScanPreview preview) throws InterruptedException {
+    public static Camera awaitCamera(ScanPreview preview) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         while (preview.getCamera() == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -82,9 +82,15 @@ public class BarFinderDecoderTest {
      * upright) in its middle.
      */
     public static byte[] uprightCode128Nv21(String text, int width, int height) throws Exception {
+        return uprightCode128Nv21(text, width, height, 1, 40);
+    }
+
+    /** The same with the label drawn moduleWidth pixels a module and labelHeight pixels high. */
+    public static byte[] uprightCode128Nv21(String text, int width, int height, int moduleWidth, int labelHeight) throws Exception {
         int uprightW = height;
         int uprightH = width;
-        BitMatrix code = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 0, 40);
+        BitMatrix code = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 0, labelHeight);
+        code = new Code128Writer().encode(text, BarcodeFormat.CODE_128, code.getWidth() * moduleWidth, labelHeight);
         byte[] frame = new byte[width * height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 128);
         int left = (uprightW - code.getWidth()) / 2;
