@@ -1,5 +1,7 @@
 package com.ixvoro.android.discovery.ui.profile;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.tencent.TIMGroupAssistant;
@@ -13,13 +15,15 @@ import java.util.List;
 
 /**
  * Loads the details of groups: a member's groups come from the SDK's local group cache, other
- * groups' public details from the server. The callback hears only of a successful load.
+ * groups' public details from the server. The callback hears only of a successful load, on the
+ * main thread after load() has returned (the screen finds its views after starting the load).
  */
 public class GroupProfileLoader {
 
     private final GroupDetailCallback callback;
     private final List<String> groupIds;
     private final boolean isMember;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public GroupProfileLoader(GroupDetailCallback callback, List<String> groupIds, boolean isMember) {
         this.callback = callback;
@@ -34,7 +38,7 @@ public class GroupProfileLoader {
                 details.add(info.getGroupInfo());
             }
             if (details.size() == groupIds.size()) {
-                callback.onGroupDetailLoaded(details);
+                deliver(details);
                 return;
             }
         }
@@ -46,6 +50,15 @@ public class GroupProfileLoader {
 
             @Override
             public void onSuccess(List<TIMGroupDetailInfo> details) {
+                deliver(details);
+            }
+        });
+    }
+
+    private void deliver(final List<TIMGroupDetailInfo> details) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
                 callback.onGroupDetailLoaded(details);
             }
         });
