@@ -65,7 +65,7 @@ public class MyFragmentTest {
         StandIn.stop(server);
     }
 
-    private void logInToMain() throws Exception {
+    private ActivityController<LoginActivity> logInToMain() throws Exception {
         // Activities of earlier tests in this JVM are still tracked by the router.
         ActivityManager2.getInstance().getActivities().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -76,20 +76,18 @@ public class MyFragmentTest {
         ((TextView) login.get().findViewById(R.id.etAccount)).setText(USER_NAME);
         ((TextView) login.get().findViewById(R.id.etPassword)).setText(PASSWORD);
         login.get().findViewById(R.id.btnAccountLogin).performClick();
-        Intent next = awaitStartedActivity();
+        Intent next = awaitScreen();
         assertNotNull(next);
-        // The login screen gives way to the main screen; the system then destroys it.
-        assertTrue(login.get().isFinishing());
-        login.destroy();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(10);
+        return login;
     }
 
     @Test
     public void aboutOpensWithShareImageTwoThirdsWide() throws Exception {
         logInToMain();
         main.findViewById(R.id.a).performClick();
-        Intent next = awaitStartedActivity();
+        Intent next = awaitScreen();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
         idle(1);
@@ -105,7 +103,7 @@ public class MyFragmentTest {
     public void userSettingsShowCodeNameAndPhone() throws Exception {
         logInToMain();
         main.findViewById(R.id.i).performClick();
-        Intent next = awaitStartedActivity();
+        Intent next = awaitScreen();
         UserInfoActivity userInfo = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
         idle(10);
 
@@ -118,19 +116,39 @@ public class MyFragmentTest {
     @Test
     public void switchingSiteReachesNewLoginWithTheSwitch() throws Exception {
         giveUserSecondSite("SS0002", "第二演示服务站");
-        logInToMain();
+        ActivityController<LoginActivity> login = logInToMain();
+        // The login screen gave way to the main screen; the system then destroys it.
+        assertTrue(login.get().isFinishing());
+        login.destroy();
         View changeSite = main.findViewById(R.id.E);
         assertEquals(View.VISIBLE, changeSite.getVisibility());
         changeSite.performClick();
         idle(1);
         ListView sites = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sites.performItemClick(sites.getChildAt(1), 1, 1);
-        Intent next = awaitStartedActivity();
+        Intent next = awaitScreen();
 
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("change_service_site", false));
         assertTrue(main.isFinishing());
+
+        // The new login screen logs in at the chosen site by itself.
+        Robolectric.buildActivity(LoginActivity.class, next).setup();
+        Intent home = awaitScreen();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("SS0002", AccountUtil.getInstance().getSiteInfo().serviceSiteCode);
+    }
+
+    /**
+     * The login chain's first run in a JVM can take longer than one wait.
+     */
+    private static Intent awaitScreen() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 6 && next == null; i++) {
+            next = awaitStartedActivity();
+        }
+        return next;
     }
 
     private static void assertShown(TextView view, String text) {
