@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -86,7 +87,12 @@ public class MyFragmentTest {
     @Test
     public void aboutOpensWithShareImageTwoThirdsWide() throws Exception {
         logInToMain();
-        main.findViewById(R.id.a).performClick();
+        // 关于 is the last row of the tab, below the screen until the tab is scrolled.
+        View aboutRow = main.findViewById(R.id.a);
+        aboutRow.requestRectangleOnScreen(new Rect(0, 0, aboutRow.getWidth(), aboutRow.getHeight()), true);
+        idle(1);
+        assertTrue(aboutRow.getGlobalVisibleRect(new Rect()));
+        aboutRow.performClick();
         Intent next = awaitScreen();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
