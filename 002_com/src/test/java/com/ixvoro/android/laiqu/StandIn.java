@@ -50,6 +50,11 @@ public class StandIn extends ExternalResource {
         stop(server);
     }
 
+    /** The running stand-in, for a test to look at the state it keeps. */
+    public StubServer server() {
+        return server;
+    }
+
     public static StubServer start() throws Exception {
         StubServer server = new StubServer();
         int port = server.start(0);

@@ -111,6 +111,8 @@ public class ShippingBackend {
     private final Map<String, StampRange> stampRanges = new LinkedHashMap<>();
     /** Delivery code to the order id it was bound to (0 when none was named). */
     private final Map<String, Long> boundCodes = new ConcurrentHashMap<>();
+    /** How many requests came, by name. */
+    private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
     public ShippingBackend() {
         Account main = account(1, SEED_MAIN, "站点主账号", "PARENT", null);
@@ -175,7 +177,13 @@ public class ShippingBackend {
         return boundCodes.containsKey(deliveryCode);
     }
 
+    /** How many requests of the name (e.g. "bindStampRange.do") came so far. */
+    public int requests(String name) {
+        return requestCounts.getOrDefault(name, 0);
+    }
+
     void answer(HttpExchange exchange, String name, JsonNode body) throws IOException {
+        requestCounts.merge(name, 1, Integer::sum);
         Action action = open.get(name);
         boolean needsSession = action == null;
         if (needsSession) {
