@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.sydelix.logistics.mobile.protocol.ApiCallBack;
@@ -127,12 +126,11 @@ public class ShoppingCodeAddFragment extends BaseFragment {
             @Override
             public void onClick(final View v) {
                 UIFabric.onClickEvent(UI_TAG, "扫描");
-                // Without camera permission, this click only asks for it, with request code 1. The
-                // scanner is started only when the permission is already held.
+                // Without camera permission, this click only asks for it, with the request code that
+                // onRequestPermissionsResult answers by opening the scanner.
                 if (ContextCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 10001);
                 } else {
                     Intent intent = new Intent(getActivity(), ZxingCaptureShoppingCodeActivity.class);
                     startActivityForResult(intent, SHOPPING_CODE_REQUEST);

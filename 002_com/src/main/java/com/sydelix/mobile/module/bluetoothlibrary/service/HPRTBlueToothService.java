@@ -60,9 +60,9 @@ public class HPRTBlueToothService {
             Toast.makeText(activity, "本机不支持蓝牙", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!adapter.isEnabled()) {
-            activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);
-        }
+        // Asked also when Bluetooth is on: the system answers RESULT_OK at once, and the caller goes on
+        // from its onActivityResult.
+        activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);
     }
 
     /** Leaves the phone's Bluetooth as it is; only the printer connection is closed (disconnect). */
