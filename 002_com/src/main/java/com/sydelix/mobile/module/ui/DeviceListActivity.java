@@ -75,7 +75,7 @@ public class DeviceListActivity extends BaseActivity {
         }
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        registerReceiver(foundReceiver, filter, Context.RECEIVER_EXPORTED);
+        registerReceiver(foundReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         try {
             for (BluetoothDevice device : bluetoothAdapter.getBondedDevices()) {
                 add(device);

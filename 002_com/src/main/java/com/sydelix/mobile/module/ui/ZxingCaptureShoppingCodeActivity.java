@@ -72,17 +72,35 @@ public class ZxingCaptureShoppingCodeActivity extends BaseActivity implements Su
             return;
         }
         Camera.Size size = camera.getParameters().getPreviewSize();
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
-                0, 0, size.width, size.height, false);
-        try {
-            Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+        Result result = decode(data, size.width, size.height);
+        if (result == null) {
+            // The preview is held upright (90°): a bar code across the screen lies along the
+            // frame's height, so the frame is tried turned as well.
+            byte[] turned = new byte[size.width * size.height];
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) {
+                    turned[x * size.height + size.height - 1 - y] = data[y * size.width + x];
+                }
+            }
+            result = decode(turned, size.height, size.width);
+        }
+        if (result != null) {
             done = true;
             Intent intent = new Intent();
             intent.putExtra("resultString", result.getText());
             setResult(Activity.RESULT_OK, intent);
             finish();
+        }
+    }
+
+    /** The code in the frame's brightness plane, or null when there is none. */
+    private Result decode(byte[] luminance, int width, int height) {
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminance, width, height,
+                0, 0, width, height, false);
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (NotFoundException e) {
-            // no code in this frame: the next one is tried
+            return null;
         } finally {
             reader.reset();
         }

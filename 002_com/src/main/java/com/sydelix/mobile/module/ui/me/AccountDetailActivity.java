@@ -100,7 +100,12 @@ public class AccountDetailActivity extends BaseActivity {
             configLayout.setOnClickListener(new View.OnClickListener() {//【退出登录】
                 @Override
                 public void onClick(View v) {
-                    LaiQuLoadOut();
+                    confirm("是否退出？", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            LaiQuLoadOut();
+                        }
+                    });
                 }
             });
         }
@@ -171,11 +176,12 @@ public class AccountDetailActivity extends BaseActivity {
 
                 if (result != null) {
                     if (result.isSuccess()) {
-                        // Logout is confirmed only after the server call succeeds. By then
-                        // laiQuUserIdAndToken is set, which toLogin relies on.
+                        // The user confirmed before the server call; once it succeeds the local
+                        // session ends too. By then laiQuUserIdAndToken is set, which toLogin
+                        // relies on.
                         UtilActivity.toLoginActivity(AccountDetailActivity.this,result);
 
-                        confirm("是否退出？", lqLogoutListener);
+                        lqLogoutListener.onClick(configLayout);
                     } else {
                         Toast.makeText(AccountDetailActivity.this, "退出失败:" + result.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }

@@ -59,14 +59,15 @@ public class MeHubLoginTest {
         hub.pause().resume();
         assertEquals(ShippingBackend.SEED_DOMAIN, account.getTextRightText());
 
-        // 账户信息 shows the account; 退出登录 signs out on the server and opens the login with the
-        // profile, which signs the user in again.
+        // 账户信息 shows the account; 退出登录, once confirmed, signs out on the server and opens the
+        // login with the profile, which signs the user in again.
         account.performClick();
         AccountDetailActivity detail = next(AccountDetailActivity.class).get();
         String shown = StandIn.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains(ShippingBackend.SEED_MAIN) && shown.contains("主账号"));
         detail.findViewById(R.id.configDetailLayout).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "no confirm");
+        assertEquals("signed out before the user confirmed", 0, standIn.server().getShippingBackend().requests("logoutLaiQu.do"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent relogin = StandIn.awaitStartedActivity();
         assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
