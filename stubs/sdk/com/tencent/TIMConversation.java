@@ -71,6 +71,7 @@ public class TIMConversation {
      */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
         TIMManager manager = TIMManager.getInstance();
+        msg.conversation = this;
         if (!owner.equals(manager.getLoginUser())) {
             msg.status = TIMMessageStatus.SendFail;
             callBack.onError(TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
@@ -81,7 +82,6 @@ public class TIMConversation {
             callBack.onError(TIMManager.ERR_INVALID_PARAM, "message has no element");
             return;
         }
-        msg.conversation = this;
         msg.sender = owner;
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.uniqueId = TIMManager.nextMessageId();

@@ -11,6 +11,7 @@ import com.ixvoro.lib.audio.DebugConfig;
 import com.ixvoro.lib.audio.Logger;
 import com.ixvoro.lib.audio.SoundEffectPlayer;
 import com.ixvoro.lib.stats.CountData;
+import com.ixvoro.lib.synth.SynthCallback;
 import com.ixvoro.lib.synth.SynthParams;
 import com.ixvoro.lib.synth.TtsSynthesizer;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * 语音控制器：
  * 封装百度在线语音合成，提供单条、批量播放及本地缓存管理
  */
-public class SpeakControl {
+public class SpeakControl implements SynthCallback {
 
     private static SpeakControl instance;
     private Context context;
@@ -63,6 +64,7 @@ public class SpeakControl {
 
         CallCountStore.init(context);
         synthesizer = new TtsSynthesizer(context);
+        synthesizer.callback = this;
         SynthParams params = new SynthParams(appId, appKey, secretKey, ttsMode, synthesizer);
         synthesizer.init(params);
     }
@@ -173,6 +175,21 @@ public class SpeakControl {
      */
     public CountData getUsage(Date date) {
         return CallCountStore.getCountData(date);
+    }
+
+    @Override
+    public void onItemSynthesized(String utteranceId, int progress) {
+        Logger.log("合成完成 " + progress + ": " + utteranceId);
+    }
+
+    @Override
+    public void onInitComplete() {
+        Logger.log("全部合成完成");
+    }
+
+    @Override
+    public void onSynthesizeError(String utteranceId, String error) {
+        Logger.log("合成出错 " + utteranceId + ": " + error);
     }
 
 }

@@ -2,6 +2,7 @@ package com.ixvoro.android.kit;
 
 import com.google.gson.Gson;
 import com.ixvoro.android.kit.tool.http.Loader;
+import com.ixvoro.android.netmonitor.NetMonitorInterceptor;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -16,7 +17,7 @@ public final class Kit {
 
     private static volatile Kit instance;
 
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new NetMonitorInterceptor()).build();
     private final Gson gson = new Gson();
     private final Loader loader = new Loader(client);
     private final ExecutorService executor = Executors.newCachedThreadPool();

@@ -1,11 +1,16 @@
 package com.ixvoro.android.bithive.db;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Date;
 
 /**
  * A stored upload job: its owner, business keys, options, status and result.
  */
+@Entity
 public class JobRecord {
+  @PrimaryKey(autoGenerate = true)
   public long id;
   public Date createTime;
   public Date endTime;

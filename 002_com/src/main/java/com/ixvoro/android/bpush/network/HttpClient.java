@@ -7,6 +7,7 @@ import android.util.Log;
 import com.ixvoro.android.bpush.BPush;
 import com.ixvoro.android.bpush.util.CommonUtils;
 import com.ixvoro.android.bpush.util.GsonUtils;
+import com.ixvoro.android.netmonitor.NetMonitorInterceptor;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -63,6 +64,7 @@ class HttpClient {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .addNetworkInterceptor(new NetMonitorInterceptor())
                 .sslSocketFactory(createSslSocketFactory(trustManager), trustManager)
                 .hostnameVerifier((hostname, session) -> verifyHostname(hostname, session)).build();
     }

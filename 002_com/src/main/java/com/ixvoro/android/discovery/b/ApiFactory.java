@@ -2,6 +2,7 @@ package com.ixvoro.android.discovery.b;
 
 import com.ixvoro.android.discovery.core.SessionManager;
 import com.ixvoro.android.discovery.c.DiscoveryApi;
+import com.ixvoro.android.netmonitor.NetMonitorInterceptor;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
@@ -33,6 +34,7 @@ public class ApiFactory {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .addInterceptor(new HeaderInterceptor())
+            .addNetworkInterceptor(new NetMonitorInterceptor())
             .retryOnConnectionFailure(false)
             .build();
 

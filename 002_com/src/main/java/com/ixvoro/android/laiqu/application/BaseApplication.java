@@ -6,6 +6,7 @@ import android.content.Context;
 import com.ixvoro.android.bpush.BPush;
 import com.ixvoro.android.bpush.BPushConfig;
 import com.ixvoro.android.bpush.network.ApiConfig;
+import com.ixvoro.android.discovery.core.SessionManager;
 import com.ixvoro.android.laiqu.ActivityLifecycleHandler;
 import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.base.net.UrlConfig;
@@ -18,8 +19,8 @@ import com.ixvoro.android.vicuna.Vicuna;
 import com.ixvoro.lib.SpeakControl;
 
 /**
- * The app's Application: holds the app context, starts the router, the network monitor, push and
- * speech, and registers the screen setup of ActivityLifecycleHandler.
+ * The app's Application: holds the app context, starts the router, the network monitor, the chat
+ * session, push and speech, and registers the screen setup of ActivityLifecycleHandler.
  */
 public class BaseApplication extends Application {
     private static Context context;
@@ -52,6 +53,7 @@ public class BaseApplication extends Application {
         Router.init(this);
         vicuna = new Vicuna(this);
         NetMonitorContext.init(this);
+        SessionManager.getInstance().init(this, R.drawable.ic_launcher, false);
         BPush.getInstance().init(this, new BPushConfig(getString(R.string.bpush_project_id)), false);
         // The push server hangs off the app's server address.
         ApiConfig.setBaseUrl(System.getProperty(UrlConfig.SERVER_URL_PROPERTY, UrlConfig.DEFAULT_SERVER_URL) + "apppush/");

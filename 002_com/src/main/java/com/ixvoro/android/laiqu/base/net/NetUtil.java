@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixvoro.android.laiqu.base.model.BizResponse;
 import com.ixvoro.android.laiqu.base.model.WalletResponse;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
+import com.ixvoro.android.netmonitor.NetMonitorInterceptor;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -77,6 +78,7 @@ public class NetUtil {
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .writeTimeout(timeout, TimeUnit.SECONDS)
                 .addInterceptor(new TokenInterceptor(baseUrl.equals(UrlConfig.getFundApiUrl())))
+                .addNetworkInterceptor(new NetMonitorInterceptor())
                 .build();
     }
 
