@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -18,6 +19,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.StandIn;
+import com.ixvoro.android.route.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,9 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The courier's QR code reaches the screen as a camera preview frame: the surface comes up, the
- * camera (the host's shadow) opens and ScanPreview decodes the frame it delivers.
+ * The courier's QR code reaches the screen (opened by its route) as a camera preview frame: the
+ * surface comes up, the camera (the host's shadow) opens and ScanPreview decodes the frame it
+ * delivers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindScanActivityTest {
@@ -55,7 +58,10 @@ public class AccountBindScanActivityTest {
 
     private static Activity scan(String text) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AccountBindScanActivity activity = Robolectric.buildActivity(AccountBindScanActivity.class).setup().get();
+        Router.init(RuntimeEnvironment.getApplication());
+        Router.build("/my/accountbind/AccountBindScanActivity").navigate();
+        Intent started = StandIn.awaitStartedActivity();
+        AccountBindScanActivity activity = Robolectric.buildActivity(AccountBindScanActivity.class, started).setup().get();
         ScanPreview preview = activity.findViewById(R.id.cameraPreview);
         SurfaceView surface = (SurfaceView) preview.getChildAt(0);
         SurfaceHolder holder = surface.getHolder();
