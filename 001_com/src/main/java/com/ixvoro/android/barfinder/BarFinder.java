@@ -351,12 +351,12 @@ public final class BarFinder {
         // Covers the whole frame, centred at half the width and height. For example, 1280x720 gives a
         // centre of (640, 360).
         CropRegion wholeImg =
-                        new CropRegion(width >> 1, height >> 1, (double) width, (double) height, (double) width, (double) height);
+                new CropRegion(width >> 1, height >> 1, (double) width, (double) height, (double) width, (double) height);
         processFrame(uvData, rowStride, wholeImg, inputAngle);
     }
 
     public void processFrame(
-                    final byte[] data, int rowStride, CropRegion rect, final int inputAngle) {
+            final byte[] data, int rowStride, CropRegion rect, final int inputAngle) {
         if (!this.started || this.frameSource == null || this.barcodeRecognizer == null) {
             Logger.warn("illegal state for feeding");
             return;
@@ -383,113 +383,113 @@ public final class BarFinder {
         busy = true;
 
         Runnable r =
-                        new Runnable() {
-                            @Override
-                            public void run() {
-                                // data is read here on the worker thread after processFrame has returned. It is
-                                // not copied beforehand.
-                                long start = System.nanoTime();
-                                totalTimer.startRecord();
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        // data is read here on the worker thread after processFrame has returned. It is
+                        // not copied beforehand.
+                        long start = System.nanoTime();
+                        totalTimer.startRecord();
 
-                                grayTimer.startRecord();
-                                Mat gray = ImageUtils2.yuvToMat(data, rowStride, (int) rect.parentWidth, (int) rect.parentHeight);
-                                gray = ImageUtils2.warpRotated(gray, rect);
-                                grayTimer.stopRecord();
+                        grayTimer.startRecord();
+                        Mat gray = ImageUtils2.yuvToMat(data, rowStride, (int) rect.parentWidth, (int) rect.parentHeight);
+                        gray = ImageUtils2.warpRotated(gray, rect);
+                        grayTimer.stopRecord();
 
-                                Mat grayResized;
-                                resizeTimer.startRecord();
-                                // For 90 and 270 the target size is swapped, so after the rotation below the image
-                                // matches the frame source's input size.
-                                if (inputAngle == 90 || inputAngle == 270) {
-                                    grayResized = ImageUtils2.resize(gray, frameHeight, frameWidth);
-                                } else {
-                                    grayResized = ImageUtils2.resize(gray, frameWidth, frameHeight);
-                                }
-                                grayResized = ImageUtils2.rotate(grayResized, inputAngle);
-                                resizeTimer.stopRecord();
+                        Mat grayResized;
+                        resizeTimer.startRecord();
+                        // For 90 and 270 the target size is swapped, so after the rotation below the image
+                        // matches the frame source's input size.
+                        if (inputAngle == 90 || inputAngle == 270) {
+                            grayResized = ImageUtils2.resize(gray, frameHeight, frameWidth);
+                        } else {
+                            grayResized = ImageUtils2.resize(gray, frameWidth, frameHeight);
+                        }
+                        grayResized = ImageUtils2.rotate(grayResized, inputAngle);
+                        resizeTimer.stopRecord();
 
-                                BarResult barResult = null;
-                                // The barDetector is optional. When it reports a complete result, candidate detection
-                                // and recognition are skipped for this frame.
-                                if (barDetector != null) {
-                                    barResult = barDetector.detect(grayResized);
-                                    if (resultCallback != null) {
-                                        FinderResult result = FinderResult.create();
-                                        result.setBarResult(barResult);
-                                        resultCallback.onDetected(result);
-                                    }
+                        BarResult barResult = null;
+                        // The barDetector is optional. When it reports a complete result, candidate detection
+                        // and recognition are skipped for this frame.
+                        if (barDetector != null) {
+                            barResult = barDetector.detect(grayResized);
+                            if (resultCallback != null) {
+                                FinderResult result = FinderResult.create();
+                                result.setBarResult(barResult);
+                                resultCallback.onDetected(result);
+                            }
 
-                                    // Assumes detect never returns null.
-                                    if (barResult.isFound() && barResult.isComplete()) {
-                                        busy = false;
-                                        totalTimer.stopRecord();
-                                        Logger.debug(totalTimer.toString());
-                                        return;
-                                    }
-                                }
-
-                                List<DetectionResult> results = frameSource.detect(grayResized);
-                                if (resultCallback != null) {
-                                    FinderResult result = FinderResult.create();
-                                    result.setBarResult(barResult);
-                                    result.setCandidates(results);
-
-                                    resultCallback.onCandidates(result);
-                                }
-
-                                BarcodeResult barcodeResult = null;
-                                DetectionResult candidate0 = null;
-                                if (!results.isEmpty()) candidate0 = results.get(0);
-                                // With no candidate, or the first one not found, onRecognized is not called and
-                                // the frame ends here.
-                                if (candidate0 == null || !candidate0.isFound()) {
-                                    totalTimer.stopRecord();
-                                    Logger.debug(totalTimer.toString());
-                                    busy = false;
-                                    return;
-                                }
-
-                                if (onlyFirstCandidate) {
-                                    barcodeResult = recognizeBar(candidate0, gray, rect, inputAngle);
-                                } else {
-                                    // stops at the first candidate that was not found
-                                    for (int i = 0, n = results.size(); i < n; i++) {
-                                        DetectionResult recog = results.get(i);
-                                        if (!recog.isFound()) break;
-                                        BarcodeResult recognized = recognizeBar(recog, gray, rect, inputAngle);
-                                        if (recognized.isFound()) {
-                                            Logger.info("RecognizedIndex:" + i);
-                                            barcodeResult = recognized;
-                                            break;
-                                        }
-                                    }
-
-                                    // Reached only when every found candidate failed recognition, or the list starts
-                                    // with one that was not found.
-                                    if (barcodeResult == null) {
-                                        barcodeResult = BarcodeResult.create(false, "", 0);
-                                    }
-                                }
-
-                                if (resultCallback != null) {
-                                    // Measured from the start of run, so time spent waiting in the queue is left
-                                    // out.
-                                    float costMs = (System.nanoTime() - start) / 1000000.0f;
-                                    FinderResult result = FinderResult.create();
-                                    result.setBarResult(barResult);
-                                    result.setCandidates(results);
-                                    result.setRecognition(barcodeResult);
-                                    result.setCostMs(costMs);
-
-                                    resultCallback.onRecognized(result);
-                                }
-
+                            // Assumes detect never returns null.
+                            if (barResult.isFound() && barResult.isComplete()) {
+                                busy = false;
                                 totalTimer.stopRecord();
                                 Logger.debug(totalTimer.toString());
-
-                                busy = false;
+                                return;
                             }
-                        };
+                        }
+
+                        List<DetectionResult> results = frameSource.detect(grayResized);
+                        if (resultCallback != null) {
+                            FinderResult result = FinderResult.create();
+                            result.setBarResult(barResult);
+                            result.setCandidates(results);
+
+                            resultCallback.onCandidates(result);
+                        }
+
+                        BarcodeResult barcodeResult = null;
+                        DetectionResult candidate0 = null;
+                        if (!results.isEmpty()) candidate0 = results.get(0);
+                        // With no candidate, or the first one not found, onRecognized is not called and
+                        // the frame ends here.
+                        if (candidate0 == null || !candidate0.isFound()) {
+                            totalTimer.stopRecord();
+                            Logger.debug(totalTimer.toString());
+                            busy = false;
+                            return;
+                        }
+
+                        if (onlyFirstCandidate) {
+                            barcodeResult = recognizeBar(candidate0, gray, rect, inputAngle);
+                        } else {
+                            // stops at the first candidate that was not found
+                            for (int i = 0, n = results.size(); i < n; i++) {
+                                DetectionResult recog = results.get(i);
+                                if (!recog.isFound()) break;
+                                BarcodeResult recognized = recognizeBar(recog, gray, rect, inputAngle);
+                                if (recognized.isFound()) {
+                                    Logger.info("RecognizedIndex:" + i);
+                                    barcodeResult = recognized;
+                                    break;
+                                }
+                            }
+
+                            // Reached only when every found candidate failed recognition, or the list starts
+                            // with one that was not found.
+                            if (barcodeResult == null) {
+                                barcodeResult = BarcodeResult.create(false, "", 0);
+                            }
+                        }
+
+                        if (resultCallback != null) {
+                            // Measured from the start of run, so time spent waiting in the queue is left
+                            // out.
+                            float costMs = (System.nanoTime() - start) / 1000000.0f;
+                            FinderResult result = FinderResult.create();
+                            result.setBarResult(barResult);
+                            result.setCandidates(results);
+                            result.setRecognition(barcodeResult);
+                            result.setCostMs(costMs);
+
+                            resultCallback.onRecognized(result);
+                        }
+
+                        totalTimer.stopRecord();
+                        Logger.debug(totalTimer.toString());
+
+                        busy = false;
+                    }
+                };
 
         // Holding the lock that stop uses keeps the frame from being posted to a handler that stop has
         // already cleared.
@@ -501,30 +501,30 @@ public final class BarFinder {
     }
 
     /**
-      * Maps the candidate box from the resized, rotated frame back onto the full-size gray image, and
-      * crops there.
-      */
+     * Maps the candidate box from the resized, rotated frame back onto the full-size gray image, and
+     * crops there.
+     */
     private BarcodeResult recognizeBar(
-                    DetectionResult recog, Mat src, CropRegion srcRect, int inputAngle) {
+            DetectionResult recog, Mat src, CropRegion srcRect, int inputAngle) {
         CropRegion srcRectSmall = recog.getBox();
         // Undoes the input rotation. An inputAngle of 0 gives 360.
         int rotateAngle = 360 - inputAngle;
         CropRegion srcCenter =
-                        CropRegion.scaleToSize(CropRegion.rotate(srcRectSmall, rotateAngle), (int) srcRect.width, (int) srcRect.height);
+                CropRegion.scaleToSize(CropRegion.rotate(srcRectSmall, rotateAngle), (int) srcRect.width, (int) srcRect.height);
 
         angleTimer.startRecord();
         float originAngle = (float) srcRectSmall.angle;
         // Adjusts the box angle for the different x and y scale factors. With a 640x480 frame and a
         // 1920x1080 source, tan is multiplied by about 1.33, so 45° becomes about 53.1°.
         float objAngle =
-                        (float)
-                                        Math.toDegrees(
-                                                        Math.atan(
-                                                                        Math.tan(Math.toRadians(originAngle))
-                                                                                        * srcRectSmall.parentHeight
-                                                                                        * srcCenter.parentWidth
-                                                                                        / srcRectSmall.parentWidth
-                                                                                        / srcCenter.parentHeight));
+                (float)
+                        Math.toDegrees(
+                                Math.atan(
+                                        Math.tan(Math.toRadians(originAngle))
+                                                * srcRectSmall.parentHeight
+                                                * srcCenter.parentWidth
+                                                / srcRectSmall.parentWidth
+                                                / srcCenter.parentHeight));
         Logger.info("angle corrected=" + objAngle + " origin=" + originAngle);
         RotatedRect rectSmall = new RotatedRect();
         rectSmall.angle = objAngle;
