@@ -48,6 +48,11 @@ public class StandIn extends ExternalResource {
         stop(server);
     }
 
+    /** The stand-in this rule started. */
+    public StubServer server() {
+        return server;
+    }
+
     public static StubServer start() throws Exception {
         StubServer server = new StubServer();
         System.setProperty(UrlConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
@@ -118,6 +123,23 @@ public class StandIn extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper, 20 ms of its clock at a time (animations and delayed posts go on), until
+     * the probe gives a value (not null, not false), for 10 s at most.
+     */
+    public static <T> T awaitValue(java.util.function.Supplier<T> probe) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+        }
+        throw new AssertionError("no value within 10 s");
     }
 
     public static void idle(int times) throws InterruptedException {

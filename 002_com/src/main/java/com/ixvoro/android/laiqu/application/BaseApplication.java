@@ -38,11 +38,10 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Captcha settings: the app id and the captcha server, at the address of the app's server.
+     * Captcha settings: the app id and the captcha server, under the address of the app's server.
      */
     public static VerifyConfig getVerifyConfig() {
-        return new VerifyConfig().setAppKey(UrlConfig.APP_ID)
-                .setServerUrl(System.getProperty(UrlConfig.SERVER_URL_PROPERTY, UrlConfig.DEFAULT_SERVER_URL));
+        return new VerifyConfig().setAppKey(UrlConfig.APP_ID).setServerUrl(UrlConfig.getCaptchaUrl());
     }
 
     @Override

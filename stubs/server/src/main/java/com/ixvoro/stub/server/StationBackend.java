@@ -226,6 +226,8 @@ public class StationBackend {
     private final Map<String, Handler> bizHandlers = new HashMap<>();
     private final Map<String, Handler> walletHandlers = new HashMap<>();
     private final Map<String, CertificateImage> certificateImages = new ConcurrentHashMap<>();
+    final CaptchaBackend captcha = new CaptchaBackend();
+    final SmsCaptchaBackend smsCaptcha = new SmsCaptchaBackend(captcha);
     private final Map<String, User> certifiedIdNumbers = new ConcurrentHashMap<>();
 
     public StationBackend() {
@@ -271,6 +273,8 @@ public class StationBackend {
         bizHandlers.put("app/lq/api/waitSendTemplateGetNew", this::waitSendTemplate);
         bizHandlers.put("app/lq/api/editWaitSendSmsNew", this::editWaitSendSms);
         walletHandlers.put("user/info", this::walletInfo);
+        bizHandlers.put("lqapi/SmsCaptcha/GetSmsCaptcha", smsCaptcha::send);
+        bizHandlers.put("lqapi/SmsCaptcha/Validate", smsCaptcha::validate);
     }
 
     private void seed() {

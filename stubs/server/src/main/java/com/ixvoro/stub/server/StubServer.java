@@ -51,6 +51,18 @@ public class StubServer {
     private final PushBackend pushBackend = new PushBackend();
     private HttpServer server;
     private ExecutorService executor;
+    private final Map<String, Service> services = new HashMap<>();
+
+    /**
+     * A stand-in of its own under one path of the server, that answers the exchange itself.
+     */
+    interface Service {
+        void handle(HttpExchange exchange, String action) throws IOException;
+    }
+
+    public StubServer() {
+        services.put("captcha", backend.captcha::handle);
+    }
 
     public static void main(String[] args) throws IOException {
         StubServer stubServer = new StubServer();
@@ -91,6 +103,10 @@ public class StubServer {
             int slash = path.indexOf('/', 1);
             String service = slash < 0 ? "" : path.substring(1, slash);
             String action = slash < 0 ? "" : path.substring(slash + 1);
+            if (services.containsKey(service)) {
+                services.get(service).handle(exchange, action);
+                return;
+            }
             if ("oss".equals(service) && "PUT".equals(exchange.getRequestMethod())) {
                 send(exchange, backend.putCertificateImage(action, readBytes(exchange)) ? 200 : 404, null);
                 return;
@@ -185,6 +201,14 @@ public class StubServer {
 
     public PushBackend getPushBackend() {
         return pushBackend;
+    }
+
+    public CaptchaBackend getCaptchaBackend() {
+        return backend.captcha;
+    }
+
+    public SmsCaptchaBackend getSmsCaptchaBackend() {
+        return backend.smsCaptcha;
     }
 
     private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {

@@ -85,6 +85,13 @@ public class UrlConfig {
     }
 
     /**
+     * Captcha server of the verify library (VerifyConfig's server address).
+     */
+    public static String getCaptchaUrl() {
+        return getServerUrl() + "captcha/";
+    }
+
+    /**
      * Home page of the web shop.
      */
     public static String getLqWebHomeUrl() {
