@@ -62,6 +62,7 @@ public class StubServer {
 
     public StubServer() {
         services.put("captcha", backend.captcha::handle);
+        services.put("web", new WebBackend()::handle);
     }
 
     public static void main(String[] args) throws IOException {

@@ -92,6 +92,13 @@ public class UrlConfig {
     }
 
     /**
+     * A page of the app's web server (help pages, agreements, portal), by its name.
+     */
+    public static String getWebUrl(String page) {
+        return getServerUrl() + "web/" + page;
+    }
+
+    /**
      * Home page of the web shop.
      */
     public static String getLqWebHomeUrl() {

@@ -531,7 +531,7 @@ public class MyFragment extends LazyLoadFragment<MyBinding> implements MyContrac
     }
 
     private void onWebClick(Unit object) throws Exception {
-        LaiquWebDialog dialog = new LaiquWebDialog(activity, "https://portal.example");
+        LaiquWebDialog dialog = new LaiquWebDialog(activity, UrlConfig.getWebUrl("portal"));
         dialog.show();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.ixvoro.android.discovery.util.ToastHelper;
 import com.ixvoro.android.laiqu.R;
+import com.ixvoro.android.laiqu.base.net.UrlConfig;
 import com.ixvoro.android.laiqu.model.view.ShareModel;
 import com.ixvoro.android.laiqu.ui.base.BasePresenter;
 import com.ixvoro.android.laiqu.util.AlipayUtil;
@@ -46,7 +47,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutViewContrac
         ShareModel shareModel = new ShareModel();
         shareModel.setTitle(getView().getViewContext().getResources().getString(R.string.share_title));
         shareModel.setDes(getView().getViewContext().getResources().getString(R.string.share_desc));
-        shareModel.setWebUrl(getView().getViewContext().getResources().getString(R.string.app_store_url));
+        shareModel.setWebUrl(UrlConfig.getWebUrl(getView().getViewContext().getResources().getString(R.string.app_store_url)));
         dialog.setListener(new ShareDialog.ShareListener() {
             @Override
             public void shareToSession() {
@@ -64,7 +65,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutViewContrac
             public void copyLink() {
                 ClipboardManager clipboard = (ClipboardManager) getView().getViewContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the same app store link that the share model carries as its web URL.
-                ClipData clipData = ClipData.newPlainText("copytext", getView().getViewContext().getResources().getString(R.string.app_store_url));
+                ClipData clipData = ClipData.newPlainText("copytext", UrlConfig.getWebUrl(getView().getViewContext().getResources().getString(R.string.app_store_url)));
                 clipboard.setPrimaryClip(clipData);
                 ToastHelper.show(getView().getViewContext(), "成功复制到剪贴板");
             }

@@ -1,5 +1,6 @@
 package com.ixvoro.android.laiqu.ui.communication.activity.recharge;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -7,9 +8,11 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixvoro.android.laiqu.base.net.UrlConfig;
+
 /**
- * The in-app web page (route /web/BestWebActivity): loads the extra "url", titled by the extra
- * "bartitle" when given.
+ * The in-app web page (route /web/BestWebActivity): loads the extra "url" (a bare page name is a
+ * page of UrlConfig.getWebUrl), titled by the extra "bartitle" when given.
  */
 public class BestWebView extends AppCompatActivity {
 
@@ -23,7 +26,10 @@ public class BestWebView extends AppCompatActivity {
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        String url = getIntent().getStringExtra("url");
+        // The app's own pages are named without a server (string resources): they are pages of
+        // the app's web server.
+        webView.loadUrl(url != null && Uri.parse(url).getScheme() == null ? UrlConfig.getWebUrl(url) : url);
         setContentView(webView);
     }
 }
