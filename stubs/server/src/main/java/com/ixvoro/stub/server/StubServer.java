@@ -28,7 +28,9 @@ import java.util.concurrent.Executors;
  * http://127.0.0.1:PORT/. Each of the app's servers has its own path under that address:
  * lqapi/ (business server, LaiquApi2), app/ (LaiquApi), fund/ (wallet server, WalletApi),
  * apppush/ (push server, {@link PushBackend}), oss/ (certificate photos put to the URLs that
- * GetCertificateUploadUrl hands out; HTTP 200 or 404).
+ * GetCertificateUploadUrl hands out; HTTP 200 or 404). Stand-ins of their own, each under its path:
+ * captcha/ ({@link CaptchaBackend}), discovery/ (chat server, {@link DiscoveryBackend}), web/ (web
+ * pages, {@link WebBackend}).
  * <p>
  * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
  * success and 0 failure (errorCode and errorMsg then say why); wallet calls get
@@ -49,6 +51,7 @@ public class StubServer {
 
     private final StationBackend backend = new StationBackend();
     private final PushBackend pushBackend = new PushBackend();
+    private final DiscoveryBackend discoveryBackend = new DiscoveryBackend();
     private HttpServer server;
     private ExecutorService executor;
     private final Map<String, Service> services = new HashMap<>();
@@ -63,6 +66,7 @@ public class StubServer {
     public StubServer() {
         services.put("captcha", backend.captcha::handle);
         services.put("web", new WebBackend()::handle);
+        services.put("discovery", discoveryBackend::handle);
     }
 
     public static void main(String[] args) throws IOException {
@@ -123,7 +127,7 @@ public class StubServer {
                     answerWallet(exchange, backend.findWalletHandler(action), request);
                     break;
                 case "apppush":
-                    answerPush(exchange, "register".equals(action) ? pushBackend::register : null, request);
+                    answerPush(exchange, pushBackend.find(action), request);
                     break;
                 default:
                     send(exchange, 404, null);
@@ -202,6 +206,10 @@ public class StubServer {
 
     public PushBackend getPushBackend() {
         return pushBackend;
+    }
+
+    public DiscoveryBackend getDiscoveryBackend() {
+        return discoveryBackend;
     }
 
     public CaptchaBackend getCaptchaBackend() {
