@@ -60,18 +60,24 @@ public class SmsCaptchaBackend {
 
     Object validate(StubServer.Request request) throws StationBackend.Failure {
         String mobile = request.text("mobile");
-        String smsCode = request.text("smsCode");
-        SentCode sent = mobile == null ? null : sentCodes.get(mobile);
-        if (sent == null || smsCode == null || !sent.code.equals(smsCode)
-                || !java.util.Objects.equals(sent.type, request.text("type"))) {
-            throw new StationBackend.Failure(ERROR_SMS_CODE, "验证码错误");
-        }
-        sentCodes.remove(mobile);
+        takeCode(mobile, request.text("type"), request.text("smsCode"));
         String key = UUID.randomUUID().toString().replace("-", "");
         validateKeys.put(mobile, key);
         ObjectNode result = StubServer.MAPPER.createObjectNode();
         result.put("validateKey", key);
         return result;
+    }
+
+    /**
+     * Takes the code sent to the mobile for the type (once), or refuses it (also for other calls
+     * that carry an SMS code, e.g. a staff member's mobile).
+     */
+    void takeCode(String mobile, String type, String smsCode) throws StationBackend.Failure {
+        SentCode sent = mobile == null ? null : sentCodes.get(mobile);
+        if (sent == null || smsCode == null || !sent.code.equals(smsCode) || !java.util.Objects.equals(sent.type, type)) {
+            throw new StationBackend.Failure(ERROR_SMS_CODE, "验证码错误");
+        }
+        sentCodes.remove(mobile);
     }
 
     /** The code last "sent" to the mobile and not yet used, or null. */

@@ -228,6 +228,7 @@ public class StationBackend {
     private final Map<String, CertificateImage> certificateImages = new ConcurrentHashMap<>();
     final CaptchaBackend captcha = new CaptchaBackend();
     final SmsCaptchaBackend smsCaptcha = new SmsCaptchaBackend(captcha);
+    final BillingBackend billing = new BillingBackend();
     private final Map<String, User> certifiedIdNumbers = new ConcurrentHashMap<>();
 
     public StationBackend() {
@@ -275,6 +276,8 @@ public class StationBackend {
         walletHandlers.put("user/info", this::walletInfo);
         bizHandlers.put("lqapi/SmsCaptcha/GetSmsCaptcha", smsCaptcha::send);
         bizHandlers.put("lqapi/SmsCaptcha/Validate", smsCaptcha::validate);
+        bizHandlers.put("lqapi/RechargePackage/AcrossServiceSiteCreateOrder", r -> billing.createOrder(siteSession(r).site.siteCode, r));
+        bizHandlers.put("lqapi/RechargePackage/GetRechargeStatus", r -> billing.orderStatus(siteSession(r).site.siteCode, r));
     }
 
     private void seed() {

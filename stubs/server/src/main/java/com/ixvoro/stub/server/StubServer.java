@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * apppush/ (push server, {@link PushBackend}), oss/ (certificate photos put to the URLs that
  * GetCertificateUploadUrl hands out; HTTP 200 or 404). Stand-ins of their own, each under its path:
  * captcha/ ({@link CaptchaBackend}), discovery/ (chat server, {@link DiscoveryBackend}), web/ (web
- * pages, {@link WebBackend}).
+ * pages, {@link WebBackend}), pay/ (payment pages of {@link BillingBackend}).
  * <p>
  * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
  * success and 0 failure (errorCode and errorMsg then say why); wallet calls get
@@ -67,6 +67,7 @@ public class StubServer {
         services.put("captcha", backend.captcha::handle);
         services.put("web", new WebBackend()::handle);
         services.put("discovery", discoveryBackend::handle);
+        services.put("pay", backend.billing::handle);
     }
 
     public static void main(String[] args) throws IOException {
@@ -87,6 +88,7 @@ public class StubServer {
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.start();
+        backend.billing.setBaseUrl("http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
         return server.getAddress().getPort();
     }
 
@@ -210,6 +212,10 @@ public class StubServer {
 
     public DiscoveryBackend getDiscoveryBackend() {
         return discoveryBackend;
+    }
+
+    public BillingBackend getBillingBackend() {
+        return backend.billing;
     }
 
     public CaptchaBackend getCaptchaBackend() {
