@@ -29,7 +29,9 @@ import java.util.concurrent.Executors;
  * lqapi/ (business server, LaiquApi2), app/ (LaiquApi), fund/ (wallet server, WalletApi),
  * apppush/ (push server, {@link PushBackend}), sydelix/ (the shipping module's server,
  * {@link ShippingBackend}, reached through sydelix.server.url), oss/ (certificate photos put to the URLs that
- * GetCertificateUploadUrl hands out; HTTP 200 or 404).
+ * GetCertificateUploadUrl hands out; HTTP 200 or 404). Stand-ins of their own, each under its path:
+ * captcha/ ({@link CaptchaBackend}), discovery/ (chat server, {@link DiscoveryBackend}), web/ (web
+ * pages, {@link WebBackend}), pay/ (payment pages of {@link BillingBackend}).
  * <p>
  * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
  * success and 0 failure (errorCode and errorMsg then say why); wallet calls get
@@ -51,8 +53,24 @@ public class StubServer {
     private final StationBackend backend = new StationBackend();
     private final PushBackend pushBackend = new PushBackend();
     private final ShippingBackend shippingBackend = new ShippingBackend();
+    private final DiscoveryBackend discoveryBackend = new DiscoveryBackend();
     private HttpServer server;
     private ExecutorService executor;
+    private final Map<String, Service> services = new HashMap<>();
+
+    /**
+     * A stand-in of its own under one path of the server, that answers the exchange itself.
+     */
+    interface Service {
+        void handle(HttpExchange exchange, String action) throws IOException;
+    }
+
+    public StubServer() {
+        services.put("captcha", backend.captcha::handle);
+        services.put("web", new WebBackend()::handle);
+        services.put("discovery", discoveryBackend::handle);
+        services.put("pay", backend.billing::handle);
+    }
 
     public static void main(String[] args) throws IOException {
         StubServer stubServer = new StubServer();
@@ -72,6 +90,7 @@ public class StubServer {
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.start();
+        backend.billing.setBaseUrl("http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
         return server.getAddress().getPort();
     }
 
@@ -93,6 +112,10 @@ public class StubServer {
             int slash = path.indexOf('/', 1);
             String service = slash < 0 ? "" : path.substring(1, slash);
             String action = slash < 0 ? "" : path.substring(slash + 1);
+            if (services.containsKey(service)) {
+                services.get(service).handle(exchange, action);
+                return;
+            }
             if ("oss".equals(service) && "PUT".equals(exchange.getRequestMethod())) {
                 send(exchange, backend.putCertificateImage(action, readBytes(exchange)) ? 200 : 404, null);
                 return;
@@ -111,7 +134,7 @@ public class StubServer {
                     shippingBackend.answer(exchange, action, request.body);
                     break;
                 case "apppush":
-                    answerPush(exchange, "register".equals(action) ? pushBackend::register : null, request);
+                    answerPush(exchange, pushBackend.find(action), request);
                     break;
                 default:
                     send(exchange, 404, null);
@@ -194,6 +217,22 @@ public class StubServer {
 
     public PushBackend getPushBackend() {
         return pushBackend;
+    }
+
+    public DiscoveryBackend getDiscoveryBackend() {
+        return discoveryBackend;
+    }
+
+    public BillingBackend getBillingBackend() {
+        return backend.billing;
+    }
+
+    public CaptchaBackend getCaptchaBackend() {
+        return backend.captcha;
+    }
+
+    public SmsCaptchaBackend getSmsCaptchaBackend() {
+        return backend.smsCaptcha;
     }
 
     private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
