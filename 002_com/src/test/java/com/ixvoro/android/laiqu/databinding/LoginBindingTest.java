@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -43,7 +44,9 @@ public class LoginBindingTest {
 
     @Test
     public void viewOfAnotherLayoutIsRefused() {
-        View about = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.about, null, false);
+        // The about screen's toolbar takes its height from the app's theme.
+        View about = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+                .inflate(R.layout.about, null, false);
         try {
             new DataBinderMapperImpl().getDataBinder(null, about, R.layout.login);
             fail();
