@@ -120,6 +120,26 @@ public class StandIn extends ExternalResource {
         return null;
     }
 
+    /**
+     * The running stand-in, for a test to look at or set its state.
+     */
+    public StubServer server() {
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds or 10 s have passed.
+     *
+     * @return whether it holds
+     */
+    public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(1);
+        }
+        return condition.getAsBoolean();
+    }
+
     public static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             ShadowLooper.idleMainLooper();

@@ -98,8 +98,129 @@ public class StationBackend {
         String indoorCid;
         String outdoorCid;
         List<StockBill> stock = new ArrayList<>();
+        /** Bills picked up from the stock. */
+        List<StockBill> pickedUp = new ArrayList<>();
         List<Template> templates = new ArrayList<>();
         List<WaitNotice> waitNotices = new ArrayList<>();
+        List<Staff> staff = new ArrayList<>();
+        /** Whether the site sorts its parcels (ServiceSiteSortResModel.status: 0 on, 1 off). */
+        int sortStatus;
+        /** The courier bound to the site (account bind), or null. */
+        Courier courier;
+        int smsBalance;
+        int voiceBalance;
+        /** SMS notices saved by appointments: {start of the day, count}. */
+        final List<long[]> savings = new ArrayList<>();
+    }
+
+    /**
+     * A courier of an express network bound to a site: the site sends (agencyDispatch 0) and
+     * receives (agencyArrival 0) parcels for him.
+     */
+    static class Courier {
+        long id;
+        String employeeCode;
+        String employeeName;
+        String siteCode;
+        String siteName;
+        String prevSiteCode;
+        String prevSiteName;
+        String dispatchAreaCode;
+        int agencyDispatch;
+        int agencyArrival;
+        long bindTime;
+        /** His login at the express network, and the key his binding QR code carries. */
+        String phone;
+        String password;
+        String key;
+    }
+
+    /** Home-screen popups of the operation server, oldest first. */
+    final List<ObjectNode> popups = new ArrayList<>();
+    /** Locations the app uploaded. */
+    final List<com.fasterxml.jackson.databind.JsonNode> locations = new ArrayList<>();
+
+    /**
+     * Configures a home-screen popup for an app (appId "laiqu", osType 1 Android): its id, image
+     * and the address it links to.
+     */
+    public void addPopup(String appId, int osType, String id, String imageUrl, String linkUrl) {
+        ObjectNode popup = StubServer.MAPPER.createObjectNode();
+        popup.put("appId", appId);
+        popup.put("osType", osType);
+        popup.put("id", id);
+        popup.put("appConfigId", id);
+        popup.put("bgImgUrl", imageUrl);
+        popup.put("linkUrl", linkUrl);
+        popup.put("intervalDay", 1);
+        popup.put("popupFrequency", 1);
+        popup.put("popupType", 1);
+        synchronized (popups) {
+            popups.add(popup);
+        }
+    }
+
+    /** The couriers of the express network that sites can bind. */
+    final List<Courier> couriers = new ArrayList<>();
+
+    /**
+     * Says whether an SMS code, or the validate key that a checked code gave, passes for a mobile
+     * and a purpose ("bindSubAccount", "unBindWx"...). The SMS captcha stand-in answers it.
+     */
+    public interface SmsCheck {
+        boolean passes(String mobile, String type, String codeOrKey);
+    }
+
+    /** None passes until the SMS captcha stand-in is set with {@link #setSmsCheck}. */
+    volatile SmsCheck smsCheck = (mobile, type, codeOrKey) -> false;
+
+    public void setSmsCheck(SmsCheck smsCheck) {
+        this.smsCheck = smsCheck;
+    }
+
+    /**
+     * A staff member of a site, with or without a phone; deleted when he left.
+     */
+    static class Staff {
+        String staffId;
+        User user;
+        boolean deleted;
+    }
+
+    /**
+     * A device of a user: a security-validated one, or the one a login session came from.
+     */
+    static class Device {
+        String deviceId;
+        String deviceName;
+        String systemType;
+        String systemVersion;
+        long lastLoginTime;
+
+        Device(String deviceId, String deviceName, String systemType, String systemVersion, long lastLoginTime) {
+            this.deviceId = deviceId;
+            this.deviceName = deviceName;
+            this.systemType = systemType;
+            this.systemVersion = systemVersion;
+            this.lastLoginTime = lastLoginTime;
+        }
+    }
+
+    /**
+     * One line of a bill's history: what was done, when and by whom.
+     */
+    static class BillRecord {
+        final String operate;
+        final String content;
+        final long time;
+        final User user;
+
+        BillRecord(String operate, String content, long time, User user) {
+            this.operate = operate;
+            this.content = content;
+            this.time = time;
+            this.user = user;
+        }
     }
 
     /**
@@ -114,6 +235,11 @@ public class StationBackend {
         String shelfName;
         String shelfNumber;
         long instorageTime;
+        String remark = "";
+        int virtualBill;
+        String virtualNumber = "";
+        /** The bill's history, oldest first; the stand-in adds a line for each change it makes. */
+        final List<BillRecord> records = new ArrayList<>();
 
         StockBill(String billCode, String[] express, String[] receiver, String shelfName, String shelfNumber, long instorageTime) {
             this.billCode = billCode;
@@ -173,6 +299,15 @@ public class StationBackend {
         double balance;
         double frozen;
         boolean hasPaymentCode;
+        /** The trade password as the app sends it, signed (WalletActions.sign). */
+        String tradePasswordSign;
+        String weixinAccount;
+        String weixinName;
+        String alipayAccount;
+        String alipayName;
+        /** The last SMS code sent to the wallet's phone, null once used. */
+        String smsCode;
+        final List<WalletActions.Trace> traces = new ArrayList<>();
     }
 
     static class User {
@@ -193,6 +328,10 @@ public class StationBackend {
         String certifiedName;
         String certifiedIdNumber;
         String idWithUserCid;
+        /** The WeChat account (its sign-in code's user) bound to this user, or null. */
+        String wxOpenId;
+        String wxNickName;
+        final List<Device> validatedDevices = new ArrayList<>();
     }
 
     /**
@@ -213,6 +352,7 @@ public class StationBackend {
     static class Session {
         final User user;
         Site site;
+        Device device;
 
         Session(User user) {
             this.user = user;
@@ -220,11 +360,11 @@ public class StationBackend {
     }
 
     private final KeyPair keyPair;
-    private final Map<String, User> usersByName = new ConcurrentHashMap<>();
-    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    private final Map<String, User> walletTokens = new ConcurrentHashMap<>();
-    private final Map<String, Handler> bizHandlers = new HashMap<>();
-    private final Map<String, Handler> walletHandlers = new HashMap<>();
+    final Map<String, User> usersByName = new ConcurrentHashMap<>();
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Map<String, User> walletTokens = new ConcurrentHashMap<>();
+    final Map<String, Handler> bizHandlers = new HashMap<>();
+    final Map<String, Handler> walletHandlers = new HashMap<>();
     private final Map<String, CertificateImage> certificateImages = new ConcurrentHashMap<>();
     private final Map<String, User> certifiedIdNumbers = new ConcurrentHashMap<>();
 
@@ -271,6 +411,12 @@ public class StationBackend {
         bizHandlers.put("app/lq/api/waitSendTemplateGetNew", this::waitSendTemplate);
         bizHandlers.put("app/lq/api/editWaitSendSmsNew", this::editWaitSendSms);
         walletHandlers.put("user/info", this::walletInfo);
+        new AccountActions(this).register();
+        new WalletActions(this).register();
+        new WaybillActions(this).register();
+        new OperationActions(this).register();
+        new SettingsActions(this).register();
+        new NoticeActions(this).register();
     }
 
     private void seed() {
@@ -284,6 +430,8 @@ public class StationBackend {
         site.county = "西湖区";
         site.address = "文一西路1号";
         site.phone = "057100000001";
+        site.smsBalance = 100;
+        site.voiceBalance = 20;
         site.expresses.add(new String[]{"EXP01", "快递一"});
         site.expresses.add(new String[]{"EXP02", "快递二"});
         site.pickCodeRules.add(new String[]{"货架+递增", "shelfIncrease"});
@@ -297,10 +445,11 @@ public class StationBackend {
         site.homeFunctions.add("出库");
         site.homeFunctions.add("运单管理");
         long now = System.currentTimeMillis();
-        site.stock.add(new StockBill("YT0000000001", site.expresses.get(0), site.receivers.get(0), "A", "A-1-1001", now - 5 * DAY_MILLIS));
-        site.stock.add(new StockBill("YT0000000002", site.expresses.get(0), site.receivers.get(0), "A", "A-1-1002", now - DAY_MILLIS));
-        site.stock.add(new StockBill("ZT0000000003", site.expresses.get(1), new String[]{"李四", "13900000003"}, "A", "A-2-1003", now - 6 * DAY_MILLIS));
-        site.stock.add(new StockBill("ZT0000000004", site.expresses.get(1), new String[]{"王五", "13900000004"}, "B", "B-1-1004", now - 2 * DAY_MILLIS));
+        // Shelf numbers as the waybill editor takes them: up to 7 digits and "-"
+        site.stock.add(new StockBill("YT0000000001", site.expresses.get(0), site.receivers.get(0), "A", "1-1001", now - 5 * DAY_MILLIS));
+        site.stock.add(new StockBill("YT0000000002", site.expresses.get(0), site.receivers.get(0), "A", "1-1002", now - DAY_MILLIS));
+        site.stock.add(new StockBill("ZT0000000003", site.expresses.get(1), new String[]{"李四", "13900000003"}, "A", "2-1003", now - 6 * DAY_MILLIS));
+        site.stock.add(new StockBill("ZT0000000004", site.expresses.get(1), new String[]{"王五", "13900000004"}, "B", "1-1004", now - 2 * DAY_MILLIS));
         site.templates.add(new Template(1, "入库通知", "您的快递已到本机演示服务站，请凭取件码取件"));
         site.templates.add(new Template(2, "云呼入库通知", "您好，您的快递已到本机演示服务站，请尽快取件"));
         WaitNotice notice = new WaitNotice(site.stock.get(1));
@@ -324,13 +473,86 @@ public class StationBackend {
         user.idName = "王演示";
         user.idNumber = "33010619900101123X";
         user.sites.put(site, 1);
+        user.sites.put(secondSite(), 1);
+        Courier courier = new Courier();
+        courier.id = 10001;
+        courier.employeeCode = "E571001";
+        courier.employeeName = "赵快递";
+        courier.siteCode = "571001";
+        courier.siteName = "西湖网点";
+        courier.prevSiteCode = "571000";
+        courier.prevSiteName = "杭州分拨中心";
+        courier.dispatchAreaCode = "XH01";
+        courier.bindTime = now - 20 * DAY_MILLIS;
+        courier.phone = "13800000001";
+        courier.password = "Courier@1";
+        courier.key = "K571001";
+        site.courier = courier;
+        couriers.add(courier);
+        courier = new Courier();
+        courier.id = 10002;
+        courier.employeeCode = "E571002";
+        courier.employeeName = "钱快递";
+        courier.siteCode = "571001";
+        courier.siteName = "西湖网点";
+        courier.prevSiteCode = "571000";
+        courier.prevSiteName = "杭州分拨中心";
+        courier.dispatchAreaCode = "XH02";
+        courier.phone = "13800000002";
+        courier.password = "Courier@2";
+        courier.key = "K571002";
+        couriers.add(courier);
+        long today = WalletActions.startOfDay(now);
+        site.savings.add(new long[]{today - 3 * DAY_MILLIS, 12});
+        site.savings.add(new long[]{today - 2 * DAY_MILLIS, 7});
+        site.savings.add(new long[]{today - DAY_MILLIS, 9});
+        for (StockBill bill : site.stock) {
+            bill.records.add(new BillRecord("入库", "入库，货架" + bill.shelfName + "-" + bill.shelfNumber, bill.instorageTime, user));
+        }
+        user.validatedDevices.add(new Device("D-PHONE-0001", "HUAWEI Mate 20", "Android", "10", now - 3 * DAY_MILLIS));
+        user.validatedDevices.add(new Device("D-PAD-0002", "Xiaomi Pad 5", "Android", "11", now - 10 * DAY_MILLIS));
         Wallet wallet = new Wallet();
         wallet.walletUserId = "W" + user.userId.substring(0, 8);
         wallet.status = 1;
         wallet.balance = 128.5;
         wallet.hasPaymentCode = true;
+        wallet.tradePasswordSign = WalletActions.sign(wallet.walletUserId, "135790");
+        wallet.alipayAccount = "139****0001";
+        wallet.alipayName = "王演示";
         user.wallet = wallet;
+        wallet.traces.add(new WalletActions.Trace(0, 30, site, "短信套餐300条", null, now - 4 * DAY_MILLIS));
+        wallet.traces.add(new WalletActions.Trace(1, 50, null, null, "ALIBAR", now - 2 * DAY_MILLIS));
         usersByName.put(user.userName, user);
+    }
+
+    /**
+     * The user's second site, to switch to: same provider, no stock yet.
+     */
+    private static Site secondSite() {
+        Site site = new Site();
+        site.provideCode = "SP01";
+        site.siteCode = "SS0002";
+        site.siteName = "本机演示二号站";
+        site.providerName = "本机演示服务商";
+        site.province = "浙江省";
+        site.city = "杭州市";
+        site.county = "余杭区";
+        site.address = "文一西路2号";
+        site.phone = "057100000002";
+        site.expresses.add(new String[]{"EXP01", "快递一"});
+        site.pickCodeRules.add(new String[]{"货架+递增", "shelfIncrease"});
+        site.homeFunctions.add("入库");
+        site.homeFunctions.add("出库");
+        site.templates.add(new Template(3, "入库通知", "您的快递已到本机演示二号站，请凭取件码取件"));
+        return site;
+    }
+
+    /**
+     * The SMS code the wallet server last sent to the user's phone (validate/sendsms), or null.
+     */
+    public String walletSmsCode(String userName) {
+        User user = usersByName.get(userName);
+        return user == null || user.wallet == null ? null : user.wallet.smsCode;
     }
 
     Handler findBizHandler(String path) {
@@ -341,7 +563,7 @@ public class StationBackend {
         return walletHandlers.get(path);
     }
 
-    private Session session(StubServer.Request request) throws Failure {
+    Session session(StubServer.Request request) throws Failure {
         String token = request.bearerToken();
         Session session = token == null ? null : sessions.get(token);
         if (session == null) {
@@ -350,7 +572,7 @@ public class StationBackend {
         return session;
     }
 
-    private Session siteSession(StubServer.Request request) throws Failure {
+    Session siteSession(StubServer.Request request) throws Failure {
         Session session = session(request);
         if (session.site == null) {
             throw new Failure(ERROR_SITE, "请先登录服务站");
@@ -358,7 +580,7 @@ public class StationBackend {
         return session;
     }
 
-    private Site findSite(User user, String provideCode, String siteCode) throws Failure {
+    Site findSite(User user, String provideCode, String siteCode) throws Failure {
         for (Site site : user.sites.keySet()) {
             if (site.provideCode.equals(provideCode) && site.siteCode.equals(siteCode)) {
                 return site;
@@ -373,7 +595,7 @@ public class StationBackend {
         return result;
     }
 
-    private String decryptPassword(String encrypted) throws Failure {
+    String decryptPassword(String encrypted) throws Failure {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
@@ -390,8 +612,17 @@ public class StationBackend {
         if (user == null || encrypted == null || !user.password.equals(decryptPassword(encrypted))) {
             throw new Failure(ERROR_LOGIN, "用户名或密码错误");
         }
+        return loginResult(user);
+    }
+
+    /**
+     * Opens a session of the user on the device the login came from, and answers as a login does.
+     */
+    ObjectNode loginResult(User user) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, new Session(user));
+        Session session = new Session(user);
+        session.device = new Device("D" + token.substring(0, 12), "Android 设备", "Android", "", System.currentTimeMillis());
+        sessions.put(token, session);
 
         ObjectNode result = StubServer.MAPPER.createObjectNode();
         result.put("token", token);
@@ -662,7 +893,7 @@ public class StationBackend {
         return result;
     }
 
-    private static ObjectNode stockBillNode(StockBill bill) {
+    static ObjectNode stockBillNode(StockBill bill) {
         ObjectNode item = StubServer.MAPPER.createObjectNode();
         item.put("billCode", bill.billCode);
         item.put("expressCode", bill.expressCode);
@@ -989,12 +1220,20 @@ public class StationBackend {
         return result;
     }
 
-    private Object walletInfo(StubServer.Request request) throws Failure {
+    /**
+     * The user of the wallet token that came with the request.
+     */
+    User walletUser(StubServer.Request request) throws Failure {
         String token = request.bearerToken();
         User user = token == null ? null : walletTokens.get(token);
         if (user == null) {
             throw new Failure(ERROR_WALLET_TOKEN, "钱包令牌已失效");
         }
+        return user;
+    }
+
+    private Object walletInfo(StubServer.Request request) throws Failure {
+        User user = walletUser(request);
         Wallet wallet = user.wallet;
         ObjectNode result = StubServer.MAPPER.createObjectNode();
         result.put("userid", wallet.walletUserId);
@@ -1004,6 +1243,12 @@ public class StationBackend {
         result.put("frozenbalance", wallet.frozen);
         result.put("haspaymentcode", wallet.hasPaymentCode);
         result.put("phonenumber", user.userName);
+        result.put("weixinbindaccount", wallet.weixinAccount);
+        result.put("weixinusername", wallet.weixinName);
+        result.put("weixinbindaccountstatus", wallet.weixinAccount == null ? 0 : 1);
+        result.put("alipaybindaccount", wallet.alipayAccount);
+        result.put("alipaybindaccountname", wallet.alipayName);
+        result.put("alipaybindaccountstatus", wallet.alipayAccount == null ? 0 : 1);
         return result;
     }
 
@@ -1076,6 +1321,10 @@ public class StationBackend {
             row.put("expressCompanyName", bill.expressName);
             row.put("instorageTime", bill.instorageTime);
             row.put("instorageDays", bill.instorageDays());
+            row.put("goodsNumber", bill.shelfName + "-" + bill.shelfNumber);
+            row.put("remark", bill.remark);
+            row.put("virtualBill", bill.virtualBill);
+            row.put("virtualNumber", bill.virtualNumber);
             row.put("fieldB", true);
         }
         return result;

@@ -28,7 +28,13 @@ import java.util.concurrent.Executors;
  * http://127.0.0.1:PORT/. Each of the app's servers has its own path under that address:
  * lqapi/ (business server, LaiquApi2), app/ (LaiquApi), fund/ (wallet server, WalletApi),
  * apppush/ (push server, {@link PushBackend}), oss/ (certificate photos put to the URLs that
- * GetCertificateUploadUrl hands out; HTTP 200 or 404).
+ * GetCertificateUploadUrl hands out; HTTP 200 or 404), px/ (operation server: home popups; its
+ * multipart part "input" is the request) and gps/ (location uploads; the reply is the payload
+ * itself). The backend's actions stand by area: {@link StationBackend} (login chain, site, stock,
+ * certificates), {@link AccountActions} (logout, devices, WeChat binding, staff, site order,
+ * courier binding), {@link WalletActions} (records, withdrawal, trade password, bound accounts,
+ * packages paid from the wallet, SMS savings), {@link WaybillActions} (bill detail, edit, history,
+ * pick-up, shelf moves), {@link NoticeActions}, {@link SettingsActions}, {@link OperationActions}.
  * <p>
  * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
  * success and 0 failure (errorCode and errorMsg then say why); wallet calls get
@@ -38,7 +44,12 @@ import java.util.concurrent.Executors;
  * Seed built at start: one station user, user name 13900000001, password Laiqu@123 (admin of the
  * site SS0001 of provider SP01, with an opened wallet); the site holds four bills in stock on
  * shelves A and B, stored 1 to 6 days ago; two of them (YT0000000002: text+yunhu, ZT0000000004:
- * text) have a notification waiting to be sent, with the site's two default templates.
+ * text) have a notification waiting to be sent, with the site's two default templates. Shelf
+ * numbers (1-1001...) are ones the waybill editor takes. The user also holds the site SS0002 (to
+ * switch to), two validated devices, a courier (E571001) bound at SS0001; his wallet holds 128.50
+ * with an Alipay account bound, trade password 135790, and two records. The wallet server's SMS
+ * code is read with StationBackend.walletSmsCode; SMS captcha codes and keys are checked through
+ * StationBackend.setSmsCheck (the SMS captcha stand-in answers).
  * <p>
  * Start: {@code java -cp stub-server.jar:jackson-*.jar com.ixvoro.stub.server.StubServer [port]}
  * (port 0 or none: a free port); it prints the port it listens on. Tests use start(port)/stop().
@@ -100,10 +111,14 @@ public class StubServer {
             switch (service) {
                 case "lqapi":
                 case "app":
+                case "px":
                     answerBiz(exchange, backend.findBizHandler(service + "/" + action), request);
                     break;
                 case "fund":
                     answerWallet(exchange, backend.findWalletHandler(action), request);
+                    break;
+                case "gps":
+                    answerPlain(exchange, backend.findBizHandler(service + "/" + action), request);
                     break;
                 case "apppush":
                     answerPush(exchange, "register".equals(action) ? pushBackend::register : null, request);
@@ -163,6 +178,21 @@ public class StubServer {
     }
 
     /**
+     * Replies that are the handler's payload itself (the location server).
+     */
+    private void answerPlain(HttpExchange exchange, StationBackend.Handler handler, Request request) throws IOException {
+        if (handler == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        try {
+            send(exchange, 200, MAPPER.writeValueAsBytes(handler.handle(request)));
+        } catch (StationBackend.Failure failure) {
+            send(exchange, 400, MAPPER.writeValueAsBytes(failure.getMessage()));
+        }
+    }
+
+    /**
      * Push server replies: {status, message, data}, status 200 meaning success.
      */
     private void answerPush(HttpExchange exchange, StationBackend.Handler handler, Request request) throws IOException {
@@ -207,7 +237,9 @@ public class StubServer {
         byte[] bytes = readBytes(exchange);
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+        if (type != null && type.startsWith("multipart/form-data")) {
+            text = multipartField(text, type, "input");
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             Map<String, String> form = parseForm(text);
             text = form.containsKey("request") ? form.get("request") : form.getOrDefault("param", "");
         }
@@ -215,6 +247,25 @@ public class StubServer {
             return MAPPER.createObjectNode();
         }
         return MAPPER.readTree(text);
+    }
+
+    /**
+     * The text of the named part of a multipart/form-data body (the operation server's "input"),
+     * or "" when it has none.
+     */
+    private static String multipartField(String text, String type, String name) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return "";
+        }
+        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd > 0 && part.substring(0, headersEnd).contains("name=\"" + name + "\"")) {
+                return part.substring(headersEnd + 4).trim();
+            }
+        }
+        return "";
     }
 
     private static byte[] readBytes(HttpExchange exchange) throws IOException {

@@ -58,6 +58,6 @@ public class WaybillManageActivityTest {
         // The rows on screen show code, receiver, status and shelf.
         String texts = texts(list);
         assertTrue(texts, texts.indexOf("YT0000000002") < texts.indexOf("ZT0000000004"));
-        assertTrue(texts, texts.contains("王五") && texts.contains("13900000004") && texts.contains("B-1-1004") && texts.contains("已入库"));
+        assertTrue(texts, texts.contains("王五") && texts.contains("13900000004") && texts.contains("1-1004") && texts.contains("已入库"));
     }
 }
