@@ -43,7 +43,7 @@ public class ApiClientLoginTest {
         Result<LoginResModel> login = login(PASSWORD);
         assertNull(login.error);
         assertFalse(login.data.token.isEmpty());
-        assertEquals(1, login.data.serviceSites.size());
+        assertEquals(2, login.data.serviceSites.size());
 
         AccountUtil.getInstance().setToken("Bearer " + login.data.token);
         Result<UserInfo> user = await(apiClient::getUserInfo);

@@ -72,6 +72,11 @@ class AccountActions {
         biz.put("lqapi/AgencyDispArr/GetBexrunnerUserInfo", this::courierByLogin);
         biz.put("lqapi/AgencyDispArr/GetEmployeeInfoByKey", this::courierByKey);
         biz.put("lqapi/AgencyDispArr/Bind", this::bindCourier);
+        biz.put("lqapi/AgencyDispArr/BatchBindBexrunner", r -> batchCourier(r, "bind"));
+        biz.put("lqapi/AgencyDispArr/BatchCancelBind", r -> batchCourier(r, "unbind"));
+        biz.put("lqapi/AgencyDispArr/BatchAgencyDsipatch", r -> batchCourier(r, "dispatch"));
+        biz.put("lqapi/AgencyDispArr/BatchAgencyArrival", r -> batchCourier(r, "arrival"));
+        biz.put("lqapi/AgencyDispArr/ValidataDispatchAreaCode", this::checkDispatchArea);
         biz.put("lqapi/User/CheckUser", this::checkUser);
         biz.put("lqapi/User/ChangeMobilePhone", this::changeMobile);
     }
@@ -594,6 +599,67 @@ class AccountActions {
         courier.bindTime = System.currentTimeMillis();
         session.site.courier = courier;
         return courierNode(courier);
+    }
+
+    private StationBackend.Courier courierOfId(long id) throws StationBackend.Failure {
+        for (StationBackend.Courier courier : backend.couriers) {
+            if (courier.id == id) {
+                return courier;
+            }
+        }
+        throw new StationBackend.Failure(ERROR_COURIER, "快递员不存在");
+    }
+
+    /**
+     * For the courier dispatchOrSendManId and the user's sites of serviceSites: binds him (with
+     * the site's dispatch area), cancels his binding, or has the sites send (dispatch) or receive
+     * (arrival) parcels for him.
+     */
+    private Object batchCourier(StubServer.Request request, String what) throws StationBackend.Failure {
+        StationBackend.User user = backend.session(request).user;
+        StationBackend.Courier courier = courierOfId(request.number("dispatchOrSendManId"));
+        List<StationBackend.Site> sites = new ArrayList<>();
+        for (JsonNode item : request.body.path("serviceSites")) {
+            sites.add(backend.findSite(user, item.path("serviceProvideCode").asText(), item.path("serviceSiteCode").asText()));
+            if (what.equals("bind") && item.hasNonNull("dispatchAreaCode")) {
+                courier.dispatchAreaCode = item.path("dispatchAreaCode").asText();
+            }
+        }
+        if (sites.isEmpty()) {
+            throw new StationBackend.Failure(StationBackend.ERROR_SITE, "请选择服务站");
+        }
+        for (StationBackend.Site site : sites) {
+            if (what.equals("bind")) {
+                site.courier = courier;
+                courier.bindTime = System.currentTimeMillis();
+            } else if (site.courier != courier) {
+                throw new StationBackend.Failure(ERROR_COURIER, site.siteName + "未绑定该快递员");
+            } else if (what.equals("unbind")) {
+                site.courier = null;
+            } else if (what.equals("dispatch")) {
+                courier.agencyDispatch = 0;
+            } else {
+                courier.agencyArrival = 0;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether dispatchAreaCode is a dispatch area of the network site siteCode.
+     */
+    private Object checkDispatchArea(StubServer.Request request) throws StationBackend.Failure {
+        backend.session(request);
+        for (StationBackend.Courier courier : backend.couriers) {
+            if (courier.siteCode.equals(request.text("siteCode")) && courier.dispatchAreaCode.equals(request.text("dispatchAreaCode"))) {
+                ObjectNode result = StubServer.MAPPER.createObjectNode();
+                result.put("siteName", courier.siteName);
+                result.put("siteCode", courier.siteCode);
+                result.put("status", 1);
+                return result;
+            }
+        }
+        throw new StationBackend.Failure(ERROR_COURIER, "派件区域编码不存在");
     }
 
     /**

@@ -30,6 +30,12 @@ class NoticeActions {
         biz.put("app/lq/api/getSendRemainder", this::balance);
         biz.put("app/lq/api/getTemplateList", this::templates);
         biz.put("app/lq/api/editTemplateSort", this::sortTemplates);
+        biz.put("app/lq/api/getTemplateKeywords", this::keywords);
+        biz.put("app/lq/api/editTemplate", this::editTemplate);
+        biz.put("app/lq/api/setDefaultTemplate", this::setDefaultTemplate);
+        biz.put("app/lq/api/yunhuTest", this::testCall);
+        biz.put("app/lq/api/listyunhu", this::customCalls);
+        biz.put("app/lq/api/editYunhu", this::editCustomCall);
     }
 
     /**
@@ -203,6 +209,172 @@ class NoticeActions {
             }
         }
         return result;
+    }
+
+    /**
+     * The keywords a template may hold, with what each is filled with for the site.
+     */
+    private Object keywords(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Site site = backend.siteSession(request).site;
+        ArrayNode result = StubServer.MAPPER.createArrayNode();
+        result.addObject().put("key", "{取件码}").put("value", "pickCode").put("defaultValue", "A-1-1001");
+        result.addObject().put("key", "{站点名称}").put("value", "siteName").put("defaultValue", site.siteName);
+        result.addObject().put("key", "{站点电话}").put("value", "sitePhone").put("defaultValue", site.phone);
+        result.addObject().put("key", "{站点地址}").put("value", "siteAddress").put("defaultValue", site.address);
+        return result;
+    }
+
+    private static StationBackend.Template findTemplate(StationBackend.Site site, long templateId) throws StationBackend.Failure {
+        for (StationBackend.Template template : site.templates) {
+            if (template.templateId == templateId) {
+                return template;
+            }
+        }
+        throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "模板不存在");
+    }
+
+    /**
+     * Adds ("add", "insert"), changes ("modify"), deletes ("del", "delete") or restores
+     * ("rollback": enables again) a template of the site; replies {result 1, message}.
+     */
+    private Object editTemplate(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Session session = backend.siteSession(request);
+        JsonNode given = request.body.path("messageTemplate");
+        String operation = String.valueOf(request.text("operation"));
+        String message;
+        synchronized (session.site.templates) {
+            switch (operation) {
+                case "add":
+                case "insert": {
+                    String text = given.path("message").asText("");
+                    if (text.trim().isEmpty()) {
+                        throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "模板内容不能为空");
+                    }
+                    long id = 1;
+                    for (StationBackend.Site site : session.user.sites.keySet()) {
+                        for (StationBackend.Template template : site.templates) {
+                            id = Math.max(id, template.templateId + 1);
+                        }
+                    }
+                    StationBackend.Template template = new StationBackend.Template(id, given.path("name").asText("自定义模板"), text);
+                    template.userId = session.user.userId;
+                    session.site.templates.add(template);
+                    message = "添加成功";
+                    break;
+                }
+                case "modify": {
+                    StationBackend.Template template = findTemplate(session.site, given.path("templateId").asLong(-1));
+                    template.name = given.path("name").asText(template.name);
+                    template.message = given.path("message").asText(template.message);
+                    message = "修改成功";
+                    break;
+                }
+                case "del":
+                case "delete":
+                    findTemplate(session.site, given.path("templateId").asLong(-1)).enable = false;
+                    message = "删除成功";
+                    break;
+                case "rollback":
+                    findTemplate(session.site, given.path("templateId").asLong(-1)).enable = true;
+                    message = "已恢复";
+                    break;
+                default:
+                    throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "不支持的操作");
+            }
+        }
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("result", 1);
+        result.put("message", message);
+        return result;
+    }
+
+    /**
+     * Makes a template the first of its kind (sort) for the site.
+     */
+    private Object setDefaultTemplate(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Site site = backend.siteSession(request).site;
+        synchronized (site.templates) {
+            StationBackend.Template template = findTemplate(site, request.number("templateId"));
+            site.templates.remove(template);
+            site.templates.add(0, template);
+        }
+        return null;
+    }
+
+    /**
+     * A test call of a template's text to a mobile, out of the site's voice-call balance.
+     */
+    private Object testCall(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Site site = backend.siteSession(request).site;
+        String mobile = request.text("mobile");
+        if (mobile == null || !mobile.matches("^1[0-9]{10}$")) {
+            throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "请输入正确的手机号");
+        }
+        if (request.text("content") == null || request.text("content").trim().isEmpty()) {
+            throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "模板内容不能为空");
+        }
+        synchronized (site) {
+            if (site.voiceBalance < 1) {
+                throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "云呼余额不足");
+            }
+            site.voiceBalance--;
+        }
+        return null;
+    }
+
+    private Object customCalls(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Site site = backend.siteSession(request).site;
+        ArrayNode result = StubServer.MAPPER.createArrayNode();
+        synchronized (site.customCalls) {
+            for (ObjectNode call : site.customCalls) {
+                result.add(call.deepCopy());
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Adds ("add"), changes ("edit") or deletes ("delete") a custom call template of the site.
+     */
+    private Object editCustomCall(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Site site = backend.siteSession(request).site;
+        JsonNode given = request.body.path("template");
+        String operation = String.valueOf(request.text("operation"));
+        long id = given.path("templateId").asLong(0);
+        synchronized (site.customCalls) {
+            ObjectNode found = null;
+            for (ObjectNode call : site.customCalls) {
+                if (call.path("templateId").asLong() == id) {
+                    found = call;
+                }
+            }
+            if (operation.equals("add")) {
+                if (given.path("message").asText("").trim().isEmpty()) {
+                    throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "模板内容不能为空");
+                }
+                found = StubServer.MAPPER.createObjectNode();
+                long next = 1;
+                for (ObjectNode call : site.customCalls) {
+                    next = Math.max(next, call.path("templateId").asLong() + 1);
+                }
+                found.put("templateId", next);
+                found.put("createTime", System.currentTimeMillis());
+                found.put("isRecord", false);
+                site.customCalls.add(found);
+            } else if (found == null) {
+                throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "模板不存在");
+            } else if (operation.equals("delete") || operation.equals("del")) {
+                site.customCalls.remove(found);
+                return null;
+            } else if (!operation.equals("edit") && !operation.equals("modify")) {
+                throw new StationBackend.Failure(StationBackend.ERROR_TEMPLATE, "不支持的操作");
+            }
+            found.put("templateName", given.path("templateName").asText(found.path("templateName").asText("")));
+            found.put("message", given.path("message").asText(found.path("message").asText("")));
+            found.put("duration", given.path("duration").asInt(found.path("duration").asInt()));
+            found.put("status", given.path("status").asInt(found.path("status").asInt()));
+        }
+        return null;
     }
 
     /**

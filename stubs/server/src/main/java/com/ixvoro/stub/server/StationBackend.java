@@ -109,6 +109,10 @@ public class StationBackend {
         Courier courier;
         int smsBalance;
         int voiceBalance;
+        /** Pick-up appointments of receivers: id, bill. */
+        final Map<String, StockBill> appointments = new ConcurrentHashMap<>();
+        /** The site's own call (yunhu) templates, as the app reads them. */
+        final List<ObjectNode> customCalls = new ArrayList<>();
         /** SMS notices saved by appointments: {start of the day, count}. */
         final List<long[]> savings = new ArrayList<>();
     }
@@ -502,6 +506,7 @@ public class StationBackend {
         courier.password = "Courier@2";
         courier.key = "K571002";
         couriers.add(courier);
+        site.appointments.put("AP0001", site.stock.get(0));
         long today = WalletActions.startOfDay(now);
         site.savings.add(new long[]{today - 3 * DAY_MILLIS, 12});
         site.savings.add(new long[]{today - 2 * DAY_MILLIS, 7});
@@ -539,6 +544,7 @@ public class StationBackend {
         site.county = "余杭区";
         site.address = "文一西路2号";
         site.phone = "057100000002";
+        site.smsBalance = 50;
         site.expresses.add(new String[]{"EXP01", "快递一"});
         site.pickCodeRules.add(new String[]{"货架+递增", "shelfIncrease"});
         site.homeFunctions.add("入库");

@@ -136,6 +136,7 @@ class WalletActions {
         biz.put("lqapi/RechargePackage/GetRechargeOrderList", this::rechargeOrders);
         biz.put("app/lq/api/smsRepayDisplay", this::savings);
         biz.put("app/lq/api/checkRepayRecord", this::savingsTotal);
+        biz.put("app/lq/api/getArrearsShareAccount", this::shareAccount);
         Map<String, StationBackend.Handler> wallet = backend.walletHandlers;
         wallet.put("user/updatepasswd", this::updatePassword);
         wallet.put("user/alipayauthaccountsignstr", this::alipayAuthString);
@@ -614,6 +615,31 @@ class WalletActions {
         }
         ObjectNode result = StubServer.MAPPER.createObjectNode();
         result.put("totalSave", fee(total));
+        return result;
+    }
+
+    /**
+     * When the session's site ran out (errorCode), the user's other site it may share the
+     * balance of: the one he administers with the most SMS left.
+     */
+    private Object shareAccount(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Session session = backend.siteSession(request);
+        StationBackend.Site best = null;
+        for (Map.Entry<StationBackend.Site, Integer> entry : session.user.sites.entrySet()) {
+            StationBackend.Site site = entry.getKey();
+            if (site != session.site && entry.getValue() == 1 && site.smsBalance > 0
+                    && (best == null || site.smsBalance > best.smsBalance)) {
+                best = site;
+            }
+        }
+        if (best == null) {
+            throw new StationBackend.Failure(ERROR_BALANCE, "没有可分享余额的服务站");
+        }
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("serviceProvideCode", best.provideCode);
+        result.put("serviceSiteCode", best.siteCode);
+        result.put("serviceSiteName", best.siteName);
+        result.put("isAdmin", 1);
         return result;
     }
 

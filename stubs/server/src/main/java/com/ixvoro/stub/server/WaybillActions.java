@@ -44,6 +44,10 @@ class WaybillActions {
         biz.put("app/lq/api/batchPickupGoods", this::pickupMany);
         biz.put("app/lq/api/remindSearchByScanBill", this::searchInStock);
         biz.put("app/lq/api/moveShelf", this::moveShelves);
+        biz.put("app/lq/api/getInfo1", this::receiversByLast4);
+        biz.put("app/lq/api/removeAppointment", this::removeAppointment);
+        biz.put("app/lq/api/statistics/phoneStatics", this::phoneBook);
+        biz.put("app/lq/api/getAppointmentScanRateBySsCode", this::scanRates);
     }
 
     static StationBackend.StockBill findBill(StationBackend.Site site, String billCode, String expressCode) throws StationBackend.Failure {
@@ -381,6 +385,131 @@ class WaybillActions {
                 result.add(billResult(billCode, expressCode, false, failure.getMessage()));
             }
         }
+        return result;
+    }
+
+    private Object removeAppointment(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Session session = backend.siteSession(request);
+        StationBackend.StockBill bill = session.site.appointments.remove(String.valueOf(request.text("appointmentId")));
+        if (bill == null) {
+            throw new StationBackend.Failure(ERROR_NO_BILL, "预约不存在或已删除");
+        }
+        synchronized (session.site.stock) {
+            bill.records.add(new StationBackend.BillRecord("预约", "删除取件预约", System.currentTimeMillis(), session.user));
+        }
+        return null;
+    }
+
+    /**
+     * The site's receivers whose phone ends with phoneLast4, each once.
+     */
+    private Object receiversByLast4(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Site site = backend.siteSession(request).site;
+        String last4 = request.text("phoneLast4");
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        ArrayNode receivers = result.putArray("receivers");
+        if (last4 == null || last4.length() != 4) {
+            return result;
+        }
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (String[] receiver : site.receivers) {
+            if (receiver[1].endsWith(last4) && seen.add(receiver[1])) {
+                receivers.addObject().put("receiverPhone", receiver[1]).put("receiverName", receiver[0]);
+            }
+        }
+        synchronized (site.stock) {
+            for (StationBackend.StockBill bill : site.stock) {
+                if (bill.receiverPhone.endsWith(last4) && seen.add(bill.receiverPhone)) {
+                    receivers.addObject().put("receiverPhone", bill.receiverPhone).put("receiverName", bill.receiverName);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A receiver's parcels at the site: counts of those waiting and taken, and the list.
+     */
+    private Object phoneBook(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.Site site = backend.siteSession(request).site;
+        String mobile = String.valueOf(request.text("mobile"));
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        ArrayNode list = result.putArray("list");
+        int waiting = 0;
+        int taken = 0;
+        synchronized (site.stock) {
+            for (int pass = 0; pass < 2; pass++) {
+                for (StationBackend.StockBill bill : pass == 0 ? site.stock : site.pickedUp) {
+                    if (!bill.receiverPhone.equals(mobile)) {
+                        continue;
+                    }
+                    if (pass == 0) {
+                        waiting++;
+                    } else {
+                        taken++;
+                    }
+                    result.put("receiverName", bill.receiverName);
+                    ObjectNode item = list.addObject();
+                    item.put("billCode", bill.billCode);
+                    item.put("expressCode", bill.expressCode);
+                    item.put("goodsNumber", goodsNumber(bill));
+                    item.put("receiverName", bill.receiverName);
+                    item.put("mobile", bill.receiverPhone);
+                    item.put("remark", bill.remark);
+                    item.put("goodsStatus", pass == 0 ? "已入库" : "已出库");
+                }
+            }
+        }
+        result.put("mobile", mobile);
+        result.put("waitTake", String.valueOf(waiting));
+        result.put("hasTake", String.valueOf(taken));
+        result.put("customerReject", "0");
+        return result;
+    }
+
+    /**
+     * Of the bills picked up at the site per day of the last 7, the share picked up by scanning.
+     */
+    private Object scanRates(StubServer.Request request) throws StationBackend.Failure {
+        StationBackend.User user = backend.session(request).user;
+        StationBackend.Site site = null;
+        for (StationBackend.Site candidate : user.sites.keySet()) {
+            if (candidate.siteCode.equals(request.text("serviceSiteCode"))) {
+                site = candidate;
+            }
+        }
+        if (site == null) {
+            throw new StationBackend.Failure(StationBackend.ERROR_SITE, "没有该服务站的权限");
+        }
+        long day = 24L * 60 * 60 * 1000;
+        long today = WalletActions.startOfDay(System.currentTimeMillis());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        ArrayNode rates = result.putArray("rateList");
+        synchronized (site.stock) {
+            for (int i = 1; i <= 7; i++) {
+                long start = today - i * day;
+                int all = 0;
+                int scanned = 0;
+                for (StationBackend.StockBill bill : site.pickedUp) {
+                    StationBackend.BillRecord out = bill.records.get(bill.records.size() - 1);
+                    if (out.time >= start && out.time < start + day) {
+                        all++;
+                        scanned += out.content.equals("扫码出库") ? 1 : 0;
+                    }
+                }
+                String rate = all == 0 ? "0" : String.valueOf(scanned / (double) all);
+                rates.addObject().put("scanRate", rate).put("date", format.format(new Date(start)));
+                if (i == 1) {
+                    result.put("yesterdayScanRate", rate);
+                    result.put("yesterdayOutBoundNum", all);
+                }
+            }
+        }
+        result.put("minScanRate", 0.9f);
+        result.put("lastUpdateTime", System.currentTimeMillis());
+        result.put("showDialogArea", false);
+        result.putObject("checkConditions").put("checkYesterday", true);
         return result;
     }
 
