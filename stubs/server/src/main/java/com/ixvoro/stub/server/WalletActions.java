@@ -191,7 +191,7 @@ class WalletActions {
 
     /**
      * The wallet's records, newest first, filtered by tradeType, the sites of serviceSiteList and
-     * payTimeBegin..payTimeEnd; one page and the sums of income (withdrawals aside) and expenses.
+     * payTimeBegin..payTimeEnd (seconds); one page and the sums of income (withdrawals aside) and expenses.
      */
     private Object traces(StubServer.Request request) throws StationBackend.Failure {
         StationBackend.User user = backend.session(request).user;
@@ -200,8 +200,9 @@ class WalletActions {
         for (JsonNode site : request.body.path("serviceSiteList")) {
             siteCodes.add(site.path("serviceSiteCode").asText());
         }
-        long begin = request.number("payTimeBegin");
-        long end = request.number("payTimeEnd");
+        // The app sends the time range in seconds; records keep milliseconds
+        long begin = request.number("payTimeBegin") * 1000;
+        long end = request.number("payTimeEnd") > 0 ? request.number("payTimeEnd") * 1000 + 999 : 0;
         List<Trace> matches = new ArrayList<>();
         synchronized (user.wallet.traces) {
             for (Trace trace : user.wallet.traces) {

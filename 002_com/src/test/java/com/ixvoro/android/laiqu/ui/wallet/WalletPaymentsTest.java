@@ -21,7 +21,9 @@ import com.ixvoro.android.laiqu.StandIn;
 import com.ixvoro.android.laiqu.api.ApiClient;
 import com.ixvoro.android.laiqu.base.model.UserInfo;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
+import com.ixvoro.android.laiqu.model.request.WalletTraceListReqModel;
 import com.ixvoro.android.laiqu.model.request.wallet.CheckTransactionPwdReq;
+import com.ixvoro.android.laiqu.model.response.WalletTraceListResModel;
 import com.ixvoro.android.laiqu.model.response.wallet.WalletInfoResp;
 import com.ixvoro.android.laiqu.ui.wallet.changepwd.ChangePwdActivity;
 import com.ixvoro.android.laiqu.ui.wallet.sendsms.SendSmsActivity;
@@ -101,6 +103,14 @@ public class WalletPaymentsTest {
         assertEquals(WithdrawResultActivity.class.getName(), next.getComponent().getClassName());
         WalletInfoResp after = StandIn.<WalletInfoResp>awaitData(apiClient::getWalletInfo).data;
         assertEquals(28.5, after.getUsablebalance(), 0.001);
+        // The wallet's records of withdrawals in the last hour hold it.
+        WalletTraceListReqModel withdrawals = new WalletTraceListReqModel();
+        withdrawals.setTradeType(1);
+        withdrawals.setPayTimeBegin(System.currentTimeMillis() / 1000 - 3600);
+        withdrawals.setPayTimeEnd(System.currentTimeMillis() / 1000);
+        WalletTraceListResModel traces = StandIn.<WalletTraceListResModel>awaitData(r -> apiClient.queryTraceList(withdrawals, r)).data;
+        assertEquals(1, traces.getTotal());
+        assertEquals(100, traces.getWalletTraceList().get(0).getTotalAmount(), 0.001);
     }
 
     @Test
