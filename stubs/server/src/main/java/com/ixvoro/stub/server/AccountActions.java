@@ -447,13 +447,14 @@ class AccountActions {
 
     /**
      * Puts the user's sites in the order of the sortNumbers sent (sites not named keep their
-     * order after them); replies the sorting status of the current site.
+     * order after them); status 1 when some were not named, so the app reads the list again.
      */
     private Object sortSites(StubServer.Request request) throws StationBackend.Failure {
         StationBackend.Session session = backend.session(request);
         List<JsonNode> items = new ArrayList<>();
         request.body.path("serviceSites").forEach(items::add);
         items.sort((a, b) -> Integer.compare(a.path("sortNumber").asInt(), b.path("sortNumber").asInt()));
+        int named;
         synchronized (session.user.sites) {
             Map<StationBackend.Site, Integer> sorted = new LinkedHashMap<>();
             for (JsonNode item : items) {
@@ -466,14 +467,15 @@ class AccountActions {
             if (sorted.isEmpty()) {
                 throw new StationBackend.Failure(StationBackend.ERROR_SITE, "没有要排序的服务站");
             }
+            named = sorted.size();
             sorted.putAll(new LinkedHashMap<>(session.user.sites));
             Map<StationBackend.Site, Integer> rest = new LinkedHashMap<>(sorted);
             session.user.sites.clear();
             session.user.sites.putAll(rest);
         }
         ObjectNode result = StubServer.MAPPER.createObjectNode();
-        StationBackend.Site site = session.site != null ? session.site : session.user.sites.keySet().iterator().next();
-        result.put("status", site.sortStatus);
+        // 0: the order sent is the whole list; 1: sites not named were kept after them, read the list again
+        result.put("status", named == session.user.sites.size() ? 0 : 1);
         return result;
     }
 

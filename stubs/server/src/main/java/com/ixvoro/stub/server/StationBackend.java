@@ -103,8 +103,6 @@ public class StationBackend {
         List<Template> templates = new ArrayList<>();
         List<WaitNotice> waitNotices = new ArrayList<>();
         List<Staff> staff = new ArrayList<>();
-        /** Whether the site sorts its parcels (ServiceSiteSortResModel.status: 0 on, 1 off). */
-        int sortStatus;
         /** The courier bound to the site (account bind), or null. */
         Courier courier;
         int smsBalance;
