@@ -147,6 +147,19 @@ public class StandIn extends ExternalResource {
         throw new AssertionError("no value within 10 s");
     }
 
+    /**
+     * Runs the main looper until the condition holds or 10 s have passed.
+     *
+     * @return whether it holds
+     */
+    public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(1);
+        }
+        return condition.getAsBoolean();
+    }
+
     public static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             ShadowLooper.idleMainLooper();

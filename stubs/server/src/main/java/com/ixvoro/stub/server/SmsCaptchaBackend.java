@@ -80,6 +80,19 @@ public class SmsCaptchaBackend {
         sentCodes.remove(mobile);
     }
 
+    /** Whether the code sent to the mobile for the type (taken once) or its validate key is given. */
+    boolean passes(String mobile, String type, String codeOrKey) {
+        if (isValidateKey(mobile, codeOrKey)) {
+            return true;
+        }
+        try {
+            takeCode(mobile, type, codeOrKey);
+            return true;
+        } catch (StationBackend.Failure e) {
+            return false;
+        }
+    }
+
     /** The code last "sent" to the mobile and not yet used, or null. */
     public String sentCode(String mobile) {
         SentCode sent = sentCodes.get(mobile);

@@ -31,7 +31,13 @@ import java.util.concurrent.Executors;
  * {@link ShippingBackend}, reached through sydelix.server.url), oss/ (certificate photos put to the URLs that
  * GetCertificateUploadUrl hands out; HTTP 200 or 404). Stand-ins of their own, each under its path:
  * captcha/ ({@link CaptchaBackend}), discovery/ (chat server, {@link DiscoveryBackend}), web/ (web
- * pages, {@link WebBackend}), pay/ (payment pages of {@link BillingBackend}).
+ * pages, {@link WebBackend}), pay/ (payment pages of {@link BillingBackend}); px/ (operation server: home popups; its
+ * multipart part "input" is the request) and gps/ (location uploads; the reply is the payload
+ * itself). The backend's actions stand by area: {@link StationBackend} (login chain, site, stock,
+ * certificates), {@link AccountActions} (logout, devices, WeChat binding, staff, site order,
+ * courier binding), {@link WalletActions} (records, withdrawal, trade password, bound accounts,
+ * packages paid from the wallet, SMS savings), {@link WaybillActions} (bill detail, edit, history,
+ * pick-up, shelf moves), {@link NoticeActions}, {@link SettingsActions}, {@link OperationActions}.
  * <p>
  * Replies: business calls get {status, errorMsg, result, errorCode, message}, status 1 meaning
  * success and 0 failure (errorCode and errorMsg then say why); wallet calls get
@@ -41,7 +47,12 @@ import java.util.concurrent.Executors;
  * Seed built at start: one station user, user name 13900000001, password Laiqu@123 (admin of the
  * site SS0001 of provider SP01, with an opened wallet); the site holds four bills in stock on
  * shelves A and B, stored 1 to 6 days ago; two of them (YT0000000002: text+yunhu, ZT0000000004:
- * text) have a notification waiting to be sent, with the site's two default templates.
+ * text) have a notification waiting to be sent, with the site's two default templates. Shelf
+ * numbers (1-1001...) are ones the waybill editor takes. The user also holds the site SS0002 (to
+ * switch to), two validated devices, a courier (E571001) bound at SS0001; his wallet holds 128.50
+ * with an Alipay account bound, trade password 135790, and two records. The wallet server's SMS
+ * code is read with StationBackend.walletSmsCode; SMS captcha codes and keys are checked by the
+ * SMS captcha stand-in.
  * <p>
  * Start: {@code java -cp stub-server.jar:jackson-*.jar com.ixvoro.stub.server.StubServer [port]}
  * (port 0 or none: a free port); it prints the port it listens on. Tests use start(port)/stop().
@@ -125,6 +136,7 @@ public class StubServer {
             switch (service) {
                 case "lqapi":
                 case "app":
+                case "px":
                     answerBiz(exchange, backend.findBizHandler(service + "/" + action), request);
                     break;
                 case "fund":
@@ -132,6 +144,9 @@ public class StubServer {
                     break;
                 case "sydelix":
                     shippingBackend.answer(exchange, action, request.body);
+                    break;
+                case "gps":
+                    answerPlain(exchange, backend.findBizHandler(service + "/" + action), request);
                     break;
                 case "apppush":
                     answerPush(exchange, pushBackend.find(action), request);
@@ -188,6 +203,21 @@ public class StubServer {
             reply.put("success", false);
         }
         send(exchange, 200, MAPPER.writeValueAsBytes(reply));
+    }
+
+    /**
+     * Replies that are the handler's payload itself (the location server).
+     */
+    private void answerPlain(HttpExchange exchange, StationBackend.Handler handler, Request request) throws IOException {
+        if (handler == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        try {
+            send(exchange, 200, MAPPER.writeValueAsBytes(handler.handle(request)));
+        } catch (StationBackend.Failure failure) {
+            send(exchange, 400, MAPPER.writeValueAsBytes(failure.getMessage()));
+        }
     }
 
     /**
@@ -255,7 +285,9 @@ public class StubServer {
         byte[] bytes = readBytes(exchange);
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+        if (type != null && type.startsWith("multipart/form-data")) {
+            text = multipartField(text, type, "input");
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             Map<String, String> form = parseForm(text);
             text = form.containsKey("request") ? form.get("request") : form.getOrDefault("param", "");
         }
@@ -263,6 +295,25 @@ public class StubServer {
             return MAPPER.createObjectNode();
         }
         return MAPPER.readTree(text);
+    }
+
+    /**
+     * The text of the named part of a multipart/form-data body (the operation server's "input"),
+     * or "" when it has none.
+     */
+    private static String multipartField(String text, String type, String name) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return "";
+        }
+        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd > 0 && part.substring(0, headersEnd).contains("name=\"" + name + "\"")) {
+                return part.substring(headersEnd + 4).trim();
+            }
+        }
+        return "";
     }
 
     private static byte[] readBytes(HttpExchange exchange) throws IOException {
