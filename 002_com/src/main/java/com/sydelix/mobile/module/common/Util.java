@@ -4,15 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
+import com.sydelix.logistics.mobile.protocol.entity.ShippingRequest;
 import com.sydelix.logistics.mobile.protocol.entity.User;
+import com.sydelix.logistics.mobile.protocol.enume.ExpCompanyEnum;
+import com.sydelix.logistics.mobile.protocol.enume.ShippingStatus;
 import com.sydelix.logistics.mobile.protocol.util.JsonUtil;
+import com.sydelix.mobile.module.R;
 import com.sydelix.mobile.module.app.ModuleApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Date;
 
 /**
  * Session, preferences and small helpers of the module.
@@ -30,6 +38,31 @@ public class Util {
 
     public static boolean isEmpty(String s) {
         return s == null || s.trim().length() == 0;
+    }
+
+    // ---- order lists ----
+
+    /** An order may be deleted until it is bound to a waybill. */
+    public static boolean canDelete(ShippingRequest item) {
+        return item.getShippingStatus() != ShippingStatus.BOUND;
+    }
+
+    /** Whole days from one time to the other (0 when the first is unknown). */
+    public static long daysBetween(Date from, Date to) {
+        if (from == null || to == null) {
+            return 0;
+        }
+        return (to.getTime() - from.getTime()) / (24L * 60 * 60 * 1000);
+    }
+
+    /** The carrier's icon (the one drawn is Best's; other carriers show their name only). */
+    public static void setExpressIcon(Context context, ExpCompanyEnum company, ImageView imageView) {
+        imageView.setContentDescription(company.getName());
+        if (company == ExpCompanyEnum.HTKY) {
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.express_htky));
+        } else {
+            imageView.setImageDrawable(null);
+        }
     }
 
     // ---- session ----
