@@ -12,9 +12,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.ixvoro.android.appupdate.a;
-import com.ixvoro.android.appupdate.b;
-import com.ixvoro.android.appupdate.c;
+import com.ixvoro.android.laiqu.ui.my.update.UpdateChecker;
+import com.ixvoro.android.laiqu.ui.my.update.UpdateInfo;
 import com.sydelix.mobile.module.R;
 
 import java.util.List;
@@ -29,24 +28,25 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private TextView updateTv;
-    private a appInfo;
+    private UpdateInfo appInfo;
     private boolean isDownloaded = false;
 
-    private c appUpdateListener = new c() {
+    private UpdateChecker.Listener appUpdateListener = new UpdateChecker.Listener() {
         @Override
         public void onCheckStart() {
 
         }
 
-        // A false hasNewApp leaves the dialog unchanged. Otherwise, if b.a().j() holds it goes
-        // straight to the install path; if not, the button shows 1% after b.a().f().
+        // A false hasNewApp leaves the dialog unchanged. Otherwise, if the package is downloaded
+        // already it goes straight to the install path; if not, the button shows 1% as the
+        // download starts.
         @Override
         public void onCheckSuccess(boolean hasNewApp) {
             if (hasNewApp) {
-                if (b.a().j()) {
+                if (UpdateChecker.getInstance().isDownloaded()) {
                     onDownloadSuccess();
                 } else {
-                    b.a().f();
+                    UpdateChecker.getInstance().download();
                     onDownloadProgress(1);
                 }
             }
@@ -83,7 +83,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
         }
     };
 
-    public AppUpdateDialog(Context context, a appInfo) {
+    public AppUpdateDialog(Context context, UpdateInfo appInfo) {
         super(context, R.style.MyDialogStyle);
         this.context = context;
         this.appInfo = appInfo;
@@ -96,8 +96,8 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_app_update);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        ((TextView) findViewById(R.id.app_update_version_tv)).setText(appInfo.b + " 版本更新");
-        ((TextView) findViewById(R.id.app_update_description_tv)).setText(appInfo.f);
+        ((TextView) findViewById(R.id.app_update_version_tv)).setText(appInfo.versionName + " 版本更新");
+        ((TextView) findViewById(R.id.app_update_description_tv)).setText(appInfo.description);
         findViewById(R.id.app_update_close_iv).setOnClickListener(this);
         updateTv = findViewById(R.id.app_update_btn);
         updateTv.setOnClickListener(this);
@@ -107,23 +107,23 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.app_update_close_iv) {
-            b.a().d();
+            UpdateChecker.getInstance().cancel();
             dismiss();
         } else if (id == R.id.app_update_btn) {
             // appUpdateListener is handed over only on the branch below, so no progress text
             // appears until the button is tapped once.
             if (isDownloaded) {
                 installApp();
-            } else if (!b.a().h() && !b.a().g()) {
+            } else if (!UpdateChecker.getInstance().isDownloading() && !UpdateChecker.getInstance().isChecking()) {
                 // 开始下载新安装包
-                b.a().a(appUpdateListener).e();
+                UpdateChecker.getInstance().setListener(appUpdateListener).check();
             }
         }
     }
 
     private void installApp() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uriFile = b.a().i();
+        Uri uriFile = UpdateChecker.getInstance().getApkUri();
         // From N on, the file Uri needs a read grant so the installer can open it. From O on, the
         // app must also be allowed to request installs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

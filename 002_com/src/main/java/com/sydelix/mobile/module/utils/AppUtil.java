@@ -28,4 +28,9 @@ public class AppUtil {
         }
         return false;
     }
+
+    /** The app as the update server knows it: its package name. */
+    public static String getModelId(Context context) {
+        return context.getPackageName();
+    }
 }

@@ -3,9 +3,8 @@ package com.sydelix.mobile.module.utils;
 import android.app.Activity;
 import android.util.Log;
 
-import com.ixvoro.android.appupdate.a;
-import com.ixvoro.android.appupdate.b;
-import com.ixvoro.android.appupdate.c;
+import com.ixvoro.android.laiqu.ui.my.update.UpdateChecker;
+import com.ixvoro.android.laiqu.ui.my.update.UpdateInfo;
 import com.sydelix.logistics.mobile.protocol.util.JsonUtil;
 import com.sydelix.mobile.module.app.NetConfig;
 
@@ -28,24 +27,24 @@ public class BSAppUpdate {
     }
 
     public interface OnUpdateListener {
-        void onSuccess(a info);
+        void onSuccess(UpdateInfo info);
     }
 
     /**
      * Starts an update check and calls listener.onSuccess only when an update is reported,
-     * b.a().c() returns info and that info's a flag is true. Check failures and download events
+     * UpdateChecker.getUpdateInfo() returns info and that info asks for the prompt. Check failures and download events
      * are ignored.
      */
     public void checkUpdate(Activity activity, OnUpdateListener listener) {
 
-        // No check is started for a missing or finishing activity, or when b.a().g() or b.a().h()
-        // is true.
-        if (activity == null || activity.isFinishing() || b.a().g() || b.a().h()) {
+        // No check is started for a missing or finishing activity, or when a check or a download
+        // is running.
+        if (activity == null || activity.isFinishing() || UpdateChecker.getInstance().isChecking() || UpdateChecker.getInstance().isDownloading()) {
             return;
         }
 
-        b.a().a(NetConfig.getUpdateBaseUrl()).b(AppUtil.getModelId(activity)).a(
-                new c() {
+        UpdateChecker.getInstance().setBaseUrl(NetConfig.getUpdateBaseUrl()).setModelId(AppUtil.getModelId(activity)).setListener(
+                new UpdateChecker.Listener() {
                     @Override
                     public void onCheckStart() {
 
@@ -54,10 +53,10 @@ public class BSAppUpdate {
                     @Override
                     public void onCheckSuccess(boolean isUpdate) {
                         if (isUpdate) {
-                            a updateInfo = b.a().c();
+                            UpdateInfo updateInfo = UpdateChecker.getInstance().getUpdateInfo();
                             if (updateInfo != null) {
                                 Log.i("APP_UPDATE", "onCheckSuccess: " + JsonUtil.toJson(updateInfo));
-                                if (updateInfo.a) {
+                                if (updateInfo.showDialog) {
                                     // listener is not null-checked, so callers must pass a
                                     // non-null listener.
                                     listener.onSuccess(updateInfo);
@@ -92,7 +91,7 @@ public class BSAppUpdate {
 
                     }
                 }
-        ).e();
+        ).check();
     }
 
 }

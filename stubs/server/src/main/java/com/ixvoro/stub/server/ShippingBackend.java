@@ -111,6 +111,11 @@ public class ShippingBackend {
     private final Map<String, StampRange> stampRanges = new LinkedHashMap<>();
     /** Delivery code to the order id it was bound to (0 when none was named). */
     private final Map<String, Long> boundCodes = new ConcurrentHashMap<>();
+    /** The newest release published for each app model id (update server). */
+    private final Map<String, ObjectNode> releases = new ConcurrentHashMap<>();
+    /** The released packages, by "modelId/versionCode.apk", downloaded under {@value #PACKAGE_PATH}. */
+    private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
+    private static final String PACKAGE_PATH = "appPackage/";
     /** How many requests came, by name. */
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
@@ -144,6 +149,8 @@ public class ShippingBackend {
         signedIn("getPrintAccountList.do", this::getPrintAccountList);
         signedIn("savePrintAccount.do", this::savePrintAccount);
         signedIn("deletePrintAccount.do", this::deletePrintAccount);
+        // scanning and lists; voice and update
+        open("checkAppUpdate.do", this::checkAppUpdate);
     }
 
     private Account account(long id, String username, String name, String type, Long mainId) {
@@ -184,6 +191,10 @@ public class ShippingBackend {
 
     void answer(HttpExchange exchange, String name, JsonNode body) throws IOException {
         requestCounts.merge(name, 1, Integer::sum);
+        if (name.startsWith(PACKAGE_PATH)) {
+            sendPackage(exchange, packages.get(name.substring(PACKAGE_PATH.length())));
+            return;
+        }
         Action action = open.get(name);
         boolean needsSession = action == null;
         if (needsSession) {
@@ -588,5 +599,49 @@ public class ShippingBackend {
             }
         }
         return false;
+    }
+
+    // ---- scanning and lists; voice and update ----
+
+    /** Publishes a release of the app model (the update server's side; tests call it). */
+    public void publishRelease(String modelId, int versionCode, String versionName, String description,
+            byte[] apk, boolean showDialog) {
+        String file = modelId + "/" + versionCode + ".apk";
+        packages.put(file, apk);
+        ObjectNode release = reply();
+        release.put("versionCode", versionCode);
+        release.put("versionName", versionName);
+        release.put("description", description);
+        release.put("downloadUrl", PACKAGE_PATH + file);
+        release.put("showDialog", showDialog);
+        releases.put(modelId, release);
+    }
+
+    /** Whether a release newer than the caller's version code is out for its model id, and which. */
+    private ObjectNode checkAppUpdate(Account caller, JsonNode body) throws Refusal {
+        String modelId = text(body, "modelId");
+        if (modelId == null) {
+            throw new Refusal("DATA_FORMAT_ERROR", "缺少应用标识");
+        }
+        ObjectNode release = releases.get(modelId);
+        ObjectNode reply = reply();
+        boolean update = release != null && release.path("versionCode").asInt() > body.path("versionCode").asInt(0);
+        reply.put("update", update);
+        if (update) {
+            reply.setAll(release);
+        }
+        return reply;
+    }
+
+    private static void sendPackage(HttpExchange exchange, byte[] apk) throws IOException {
+        if (apk == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, apk.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(apk);
+        }
     }
 }
