@@ -171,8 +171,9 @@ public class CameraLayout extends FrameLayout implements SurfaceHolder.Callback,
     }
 
     public void playBeepSound() {
-        new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
-                .startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+        ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+        tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+        postDelayed(tone::release, 300);
     }
 
     public void playVibrate() {
