@@ -69,6 +69,15 @@ public class ZxingCaptureBindTest {
                 new Intent(RuntimeEnvironment.getApplication(), ZxingCaptureBindActivity.class)
                         .putExtra("shippingRequest", order)).setup().get();
         assertTrue(ShippingScreens.shown(scanner).contains("检索百世快单"));
+        showToCamera(scanner, "660100000123");
+
+        ShippingScreens.await(scanner::isFinishing, "scanner still open: " + ShadowToast.getTextOfLatestToast());
+        assertTrue(standIn.server().getShippingBackend().isBound("660100000123"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("张三"));
+    }
+
+    /** Opens the scanner's camera and hands it a frame showing the bar code. */
+    static void showToCamera(ZxingCaptureBindActivity scanner, String code) throws Exception {
         CameraLayout cameraLayout = scanner.findViewById(R.id.cameraLayout);
         SurfaceView surface = (SurfaceView) cameraLayout.getChildAt(0);
         SurfaceHolder holder = surface.getHolder();
@@ -79,11 +88,7 @@ public class ZxingCaptureBindTest {
         field.setAccessible(true);
         Camera camera = (Camera) field.get(cameraLayout);
         Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(frameWithBarcode("660100000123", size.width, size.height));
-
-        ShippingScreens.await(scanner::isFinishing, "scanner still open: " + ShadowToast.getTextOfLatestToast());
-        assertTrue(standIn.server().getShippingBackend().isBound("660100000123"));
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("张三"));
+        shadowOf(camera).invokePreviewCallback(frameWithBarcode(code, size.width, size.height));
     }
 
     /** A grey NV21 frame with a Code 128 bar code across its middle. */
