@@ -42,10 +42,10 @@ public class ReChargePaymentTest {
     public void alipayPaymentStaysUnpaidUntilTheTestPaysIt() throws Exception {
         StandIn.loginAtSite();
         PackageListModel pack = new PackageListModel();
-        pack.packageId = "P100";
-        pack.packageName = "短信100条";
-        pack.price = 10;
-        pack.smsNumber = 100;
+        pack.packageId = "PK01";
+        pack.packageName = "短信套餐300条";
+        pack.price = 15;
+        pack.smsNumber = 300;
         UserInfo.OpenService site = new UserInfo.OpenService();
         site.serviceProvideCode = "SP01";
         site.serviceSiteCode = "SS0001";
