@@ -130,6 +130,36 @@ public class StandIn extends ExternalResource {
         return null;
     }
 
+    /**
+     * Runs the main looper, 20 ms of its clock at a time (animations and delayed posts go on), until
+     * the probe gives a value (not null, not false), for 10 s at most.
+     */
+    public static <T> T awaitValue(java.util.function.Supplier<T> probe) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+        }
+        throw new AssertionError("no value within 10 s");
+    }
+
+    /**
+     * Runs the main looper until the condition holds or 10 s have passed.
+     *
+     * @return whether it holds
+     */
+    public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(1);
+        }
+        return condition.getAsBoolean();
+    }
+
     public static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             ShadowLooper.idleMainLooper();

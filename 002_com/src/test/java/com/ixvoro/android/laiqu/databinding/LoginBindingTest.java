@@ -44,6 +44,7 @@ public class LoginBindingTest {
 
     @Test
     public void viewOfAnotherLayoutIsRefused() {
+        // The about screen's toolbar takes its height from the app's theme.
         View about = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
                 .inflate(R.layout.about, null, false);
         try {

@@ -85,6 +85,20 @@ public class UrlConfig {
     }
 
     /**
+     * Captcha server of the verify library (VerifyConfig's server address).
+     */
+    public static String getCaptchaUrl() {
+        return getServerUrl() + "captcha/";
+    }
+
+    /**
+     * A page of the app's web server (help pages, agreements, portal), by its name.
+     */
+    public static String getWebUrl(String page) {
+        return getServerUrl() + "web/" + page;
+    }
+
+    /**
      * Home page of the web shop.
      */
     public static String getLqWebHomeUrl() {

@@ -42,10 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.util.Map;
-
 /**
  * The my tab of the main screen, reached by logging in, and the screens it opens.
  */
@@ -121,7 +117,6 @@ public class MyFragmentTest {
 
     @Test
     public void switchingSiteReachesNewLoginWithTheSwitch() throws Exception {
-        giveUserSecondSite("SS0002", "第二演示服务站");
         ActivityController<LoginActivity> login = logInToMain();
         // The login screen gave way to the main screen; the system then destroys it.
         assertTrue(login.get().isFinishing());
@@ -160,36 +155,5 @@ public class MyFragmentTest {
     private static void assertShown(TextView view, String text) {
         assertEquals(text, view.getText().toString());
         assertTrue(text + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-    }
-
-    /**
-     * The seed user has one site; a second one of the same provider makes the switch possible.
-     */
-    @SuppressWarnings("unchecked")
-    private void giveUserSecondSite(String siteCode, String siteName) throws Exception {
-        Object backend = server.getBackend();
-        Field users = backend.getClass().getDeclaredField("usersByName");
-        users.setAccessible(true);
-        Object user = ((Map<String, ?>) users.get(backend)).get(USER_NAME);
-        Field sitesField = user.getClass().getDeclaredField("sites");
-        sitesField.setAccessible(true);
-        Map<Object, Integer> sites = (Map<Object, Integer>) sitesField.get(user);
-        Object first = sites.keySet().iterator().next();
-        Constructor<?> constructor = first.getClass().getDeclaredConstructor();
-        constructor.setAccessible(true);
-        Object second = constructor.newInstance();
-        for (Field field : first.getClass().getDeclaredFields()) {
-            field.setAccessible(true);
-            field.set(second, field.get(first));
-        }
-        set(second, "siteCode", siteCode);
-        set(second, "siteName", siteName);
-        sites.put(second, 0);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 }
