@@ -239,11 +239,10 @@ public class OrderToMeEditActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             UtilProgressDialog.startProgressDialog(this, null);
-            // The geocode query uses the address held on response, meaning the loaded, located or
-            // spoken value. The typed name, phone and address are copied onto response only after
-            // geocoding succeeds. If geocoding fails, nothing is saved.
+            // The geocode query uses the typed address. The typed name, phone and address are
+            // copied onto response only after geocoding succeeds. If geocoding fails, nothing is saved.
             LocationHelper.getDefault().getLatLon(this, response.getProvince() + response.getCity() +
-                    response.getArea() + response.getAddress(), new LocationHelper.OnLatLonListener() {
+                    response.getArea() + address, new LocationHelper.OnLatLonListener() {
                 @Override
                 public void onLatLonFailure(String message) {
                     UtilProgressDialog.stopProgressDialog();

@@ -87,6 +87,8 @@ public class ShippingBackend {
         public final List<ObjectNode> priceList = new ArrayList<>();
         /** E-waybill accounts: carrierCode, carrierName, userName, password, availableCount. */
         public final List<ObjectNode> printAccounts = new ArrayList<>();
+        /** The order-to-me contact (contact, mobile, province, city, area, address, lat, lng). */
+        public ObjectNode contact;
     }
 
     /** A stamp range as issued under its bind key; userId is set once it is bound. */
@@ -111,6 +113,8 @@ public class ShippingBackend {
     private final Map<String, StampRange> stampRanges = new LinkedHashMap<>();
     /** Delivery code to the order id it was bound to (0 when none was named). */
     private final Map<String, Long> boundCodes = new ConcurrentHashMap<>();
+    /** Saved addresses (SEND or RECEIVE), each with its id and the userId of the account that saved it. */
+    private final List<ObjectNode> addresses = new ArrayList<>();
     /** How many requests came, by name. */
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
@@ -144,6 +148,12 @@ public class ShippingBackend {
         signedIn("getPrintAccountList.do", this::getPrintAccountList);
         signedIn("savePrintAccount.do", this::savePrintAccount);
         signedIn("deletePrintAccount.do", this::deletePrintAccount);
+        // addresses, printing, sending an order
+        signedIn("saveAddress.do", this::saveAddress);
+        signedIn("getAddressPage.do", this::getAddressPage);
+        signedIn("getAddressPage2.do", this::getAddressPage);
+        signedIn("fetchQrcode4.do", this::fetchQrcode4);
+        signedIn("updateContactInfo.do", this::updateContactInfo);
     }
 
     private Account account(long id, String username, String name, String type, Long mainId) {
@@ -588,5 +598,131 @@ public class ShippingBackend {
             }
         }
         return false;
+    }
+
+    // ---- addresses, printing, sending an order ----
+
+    /** The saved addresses, for tests that look at what was saved. */
+    public List<ObjectNode> addresses() {
+        synchronized (addresses) {
+            return new ArrayList<>(addresses);
+        }
+    }
+
+    /**
+     * Adds the address (input) or, when its id names one of the caller's company, replaces it;
+     * name, a phone or mobile, the province and the detail are needed. A new default address of a
+     * type makes the others of that type of the account not default.
+     */
+    private ObjectNode saveAddress(Account caller, JsonNode body) throws Refusal {
+        JsonNode input = body.path("input");
+        String name = text(input, "name");
+        String mobile = text(input, "mobile");
+        String phone = text(input, "phone");
+        if (name == null || name.isEmpty() || ((mobile == null || mobile.isEmpty()) && (phone == null || phone.isEmpty()))
+                || text(input, "province") == null || text(input, "address") == null) {
+            throw new Refusal("DATA_FORMAT_ERROR", "姓名、电话、省市区和详细地址不能为空");
+        }
+        String type = input.hasNonNull("addressType") ? text(input, "addressType") : "SEND";
+        ObjectNode saved = reply();
+        for (String field : new String[]{"name", "mobile", "phone", "province", "city", "district", "address"}) {
+            saved.put(field, text(input, field));
+        }
+        saved.put("isDefault", input.path("isDefault").asBoolean(false));
+        saved.put("addressType", type);
+        saved.put("userId", caller.id);
+        synchronized (addresses) {
+            long id = input.path("id").asLong(0);
+            int index = -1;
+            for (int i = 0; i < addresses.size(); i++) {
+                if (addresses.get(i).path("id").asLong() == id
+                        && sameCompany(caller, addresses.get(i).path("userId").asLong())) {
+                    index = i;
+                }
+            }
+            if (index < 0) {
+                id = addresses.size() + 1;
+            }
+            saved.put("id", id);
+            if (saved.path("isDefault").asBoolean()) {
+                for (ObjectNode other : addresses) {
+                    if (other.path("userId").asLong() == caller.id && type.equals(text(other, "addressType"))) {
+                        other.put("isDefault", false);
+                    }
+                }
+            }
+            if (index < 0) {
+                addresses.add(saved);
+            } else {
+                addresses.set(index, saved);
+            }
+        }
+        ObjectNode reply = reply();
+        reply.set("address", saved);
+        return reply;
+    }
+
+    /**
+     * The addresses of the caller's company (a sub-account only its own) of the type, whose name,
+     * phone or address contain the keywords, newest first, one page of objectsPerPage.
+     */
+    private ObjectNode getAddressPage(Account caller, JsonNode body) {
+        String type = text(body, "type");
+        String keywords = text(body, "keywords");
+        int pageNumber = Math.max(1, body.path("pageNumber").asInt(1));
+        int perPage = Math.max(1, body.path("objectsPerPage").asInt(10));
+        List<ObjectNode> matches = new ArrayList<>();
+        synchronized (addresses) {
+            for (int i = addresses.size() - 1; i >= 0; i--) {
+                ObjectNode address = addresses.get(i);
+                if (!visible(caller, address.path("userId").asLong())
+                        || (type != null && !type.equals(text(address, "addressType")))) {
+                    continue;
+                }
+                if (keywords != null && !keywords.isEmpty() && !(address.path("name").asText()
+                        + address.path("mobile").asText() + address.path("phone").asText()
+                        + address.path("address").asText()).contains(keywords)) {
+                    continue;
+                }
+                matches.add(address);
+            }
+        }
+        ObjectNode reply = reply();
+        reply.put("total", matches.size());
+        ArrayNode list = reply.putArray("list");
+        for (int i = (pageNumber - 1) * perPage; i < Math.min(matches.size(), pageNumber * perPage); i++) {
+            list.add(matches.get(i));
+        }
+        return reply;
+    }
+
+    /**
+     * The company's order-to-me contact (empty until saved). The order-to-me code is drawn from
+     * the company's WeChat account, which this stand-in does not hold, so no qrcodeUrl comes.
+     */
+    private ObjectNode fetchQrcode4(Account caller, JsonNode body) {
+        Company company = company(caller);
+        ObjectNode reply = reply();
+        if (company.contact != null) {
+            reply.setAll(company.contact);
+        }
+        reply.put("wxAppPath", "pages/contact/edit?machineCode=" + company.machineCode);
+        return reply;
+    }
+
+    /** Saves the company's order-to-me contact; contact, mobile and address are needed. */
+    private ObjectNode updateContactInfo(Account caller, JsonNode body) throws Refusal {
+        ObjectNode contact = reply();
+        for (String field : new String[]{"contact", "mobile", "province", "city", "area", "address"}) {
+            String value = text(body, field);
+            if (value == null && !"province,city,area".contains(field)) {
+                throw new Refusal("DATA_FORMAT_ERROR", "联系人、电话和地址不能为空");
+            }
+            contact.put(field, value);
+        }
+        contact.set("lat", body.get("lat"));
+        contact.set("lng", body.get("lng"));
+        company(caller).contact = contact;
+        return reply();
     }
 }
