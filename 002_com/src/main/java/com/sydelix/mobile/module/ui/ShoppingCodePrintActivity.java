@@ -136,6 +136,7 @@ public class ShoppingCodePrintActivity extends BaseActivity implements Handler.C
                 if(StringUtil.isEmpty(mEditText.getText().toString().trim())){
                     Toast.makeText(ShoppingCodePrintActivity.this,"请输入百世快单",Toast.LENGTH_SHORT).show();
                 }else{
+                    resultString = mEditText.getText().toString().trim();
                     checkPrinter();
                 }
 

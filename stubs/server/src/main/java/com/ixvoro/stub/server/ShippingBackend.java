@@ -115,6 +115,14 @@ public class ShippingBackend {
     private final Map<String, Long> boundCodes = new ConcurrentHashMap<>();
     /** Saved addresses (SEND or RECEIVE), each with its id and the userId of the account that saved it. */
     private final List<ObjectNode> addresses = new ArrayList<>();
+    /** Cloud print boxes by code, to the company (main account id) they are bound to (0: none). */
+    private final Map<String, Long> boxes = new ConcurrentHashMap<>();
+    /** Orders (ShippingRequest fields), each with its id, orderId, userId, mainId and shippingStatus. */
+    private final List<ObjectNode> orders = new ArrayList<>();
+    /** Print jobs, in order: the box code (or "bluetooth") and the orderId printed. */
+    private final List<String[]> printJobs = new ArrayList<>();
+    /** Host-RLSZ user id to the account its login made. */
+    private final Map<String, Account> rlszUsers = new ConcurrentHashMap<>();
     /** How many requests came, by name. */
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
@@ -154,6 +162,16 @@ public class ShippingBackend {
         signedIn("getAddressPage2.do", this::getAddressPage);
         signedIn("fetchQrcode4.do", this::fetchQrcode4);
         signedIn("updateContactInfo.do", this::updateContactInfo);
+        open("loginRlsz.do", this::loginRlsz);
+        signedIn("fetchQrcode2.do", this::fetchQrcode2);
+        signedIn("preOrderPrint.do", this::preOrderPrint);
+        signedIn("globalSearch.do", this::globalSearch);
+        signedIn("printOrderDetail.do", this::printOrderDetail);
+        signedIn("rlszCommonPrint.do", this::rlszCommonPrint);
+        signedIn("directPrintBottomOrders.do", this::directPrintBottomOrders);
+        for (int i = 1; i <= 3; i++) {
+            boxes.put(String.format("BOX%04d", i), 0L);
+        }
     }
 
     private Account account(long id, String username, String name, String type, Long mainId) {
@@ -724,5 +742,313 @@ public class ShippingBackend {
         contact.set("lng", body.get("lng"));
         company(caller).contact = contact;
         return reply();
+    }
+
+    /** The print jobs so far, each "box code:orderId". */
+    public List<String> printJobs() {
+        List<String> jobs = new ArrayList<>();
+        synchronized (orders) {
+            for (String[] job : printJobs) {
+                jobs.add(job[0] + ":" + job[1]);
+            }
+        }
+        return jobs;
+    }
+
+    /** The orders saved so far. */
+    public List<ObjectNode> orders() {
+        synchronized (orders) {
+            return new ArrayList<>(orders);
+        }
+    }
+
+    /**
+     * Logs a host-RLSZ user in: its first login makes it a main account of its own company (domain
+     * rlsz), later ones sign in as that account.
+     */
+    private ObjectNode loginRlsz(Account none, JsonNode body) throws Refusal {
+        String userId = text(body, "rlszUserId");
+        if (userId == null || userId.isEmpty()) {
+            throw new Refusal("LOGIN_ERROR_USER_NOT_EXIST", "用户不存在");
+        }
+        Account account;
+        synchronized (accounts) {
+            account = rlszUsers.get(userId);
+            if (account == null) {
+                account = new Account();
+                account.id = 1000 + accounts.size();
+                account.domain = "rlsz";
+                account.username = text(body, "rlszUserCode") == null ? userId : text(body, "rlszUserCode");
+                account.password = UUID.randomUUID().toString();
+                account.name = text(body, "rlszUserName");
+                account.type = "PARENT";
+                accounts.add(account);
+                Company company = new Company();
+                company.machineCode = "M" + account.id;
+                company.refMachineCode = "RM" + account.id;
+                company.siteCode = text(body, "rlszUserSiteCode");
+                companies.put(account.id, company);
+                rlszUsers.put(userId, account);
+            }
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        Company company = company(account);
+        ObjectNode reply = reply();
+        reply.set("user", user(account, token));
+        reply.put("machineCode", company.machineCode);
+        reply.put("refMachineCode", company.refMachineCode);
+        return reply;
+    }
+
+    private long companyId(Account caller) {
+        return caller.mainId != null ? caller.mainId : caller.id;
+    }
+
+    /** Binds the cloud print box of machineCode to the caller's company; its mapping comes back. */
+    private ObjectNode fetchQrcode2(Account caller, JsonNode body) throws Refusal {
+        String code = text(body, "machineCode");
+        code = code == null ? "" : code.trim().toUpperCase();
+        Long owner = boxes.get(code);
+        if (owner == null) {
+            throw new Refusal("INVALID_OPERATION", "盒子【" + code + "】不存在");
+        }
+        if (owner != 0 && owner != companyId(caller)) {
+            throw new Refusal("INVALID_OPERATION", "盒子【" + code + "】已被其他账号绑定");
+        }
+        boxes.put(code, companyId(caller));
+        ObjectNode mapping = reply();
+        mapping.put("machineCode", code);
+        mapping.put("machineName", "云打印盒子" + code);
+        mapping.put("refMachineCode", company(caller).refMachineCode);
+        mapping.put("orderSource", "android");
+        ObjectNode reply = reply();
+        reply.set("printerMapping", mapping);
+        return reply;
+    }
+
+    private List<String> boxesOf(Account caller) {
+        List<String> own = new ArrayList<>();
+        for (Map.Entry<String, Long> box : boxes.entrySet()) {
+            if (box.getValue() == companyId(caller)) {
+                own.add(box.getKey());
+            }
+        }
+        own.sort(null);
+        return own;
+    }
+
+    /**
+     * Before printing: the e-waybill account (checkPrintAccount "true" needs one) and the company's
+     * boxes (checkPrinterOnline "true" needs one); message "false" when one box serves without asking.
+     */
+    private ObjectNode preOrderPrint(Account caller, JsonNode body) throws Refusal {
+        Company company = company(caller);
+        ObjectNode reply = reply();
+        synchronized (companies) {
+            if ("true".equals(text(body, "checkPrintAccount")) && company.printAccounts.isEmpty()) {
+                throw new Refusal("NO_EBILL_ACCOUNT", "尚未配置电子面单账号，请先添加");
+            }
+            if (!company.printAccounts.isEmpty()) {
+                reply.set("account", company.printAccounts.get(0));
+            }
+        }
+        List<String> own = boxesOf(caller);
+        if (own.isEmpty() && "true".equals(text(body, "checkPrinterOnline"))) {
+            throw new Refusal("NO_PRINTER", "当前账号尚未绑定打印机");
+        }
+        ArrayNode printers = reply.putArray("printerList");
+        for (String code : own) {
+            ObjectNode printer = printers.addObject();
+            printer.put("machineCode", code);
+            printer.put("machineName", "云打印盒子" + code);
+            printer.put("onLine", true);
+        }
+        reply.put("message", own.size() == 1 ? "false" : "true");
+        return reply;
+    }
+
+    /** The box must be the company's, or "bluetooth" (the printer commands then come back). */
+    private void checkMachine(Account caller, String machineCode) throws Refusal {
+        if (!"bluetooth".equals(machineCode) && !boxesOf(caller).contains(machineCode)) {
+            throw new Refusal("NO_PRINTER", "打印机【" + machineCode + "】不属于当前账号");
+        }
+    }
+
+    /** Printer commands (plain label text) for the orders, for a Bluetooth printer. */
+    private static String printCommands(List<ObjectNode> printed) {
+        StringBuilder commands = new StringBuilder();
+        for (ObjectNode order : printed) {
+            commands.append("! 0 200 200 600 1\r\n")
+                    .append("TEXT 4 0 20 20 ").append(order.path("mailNo").asText()).append("\r\n")
+                    .append("TEXT 4 0 20 100 ").append(order.path("receiverMan").asText()).append(' ')
+                    .append(order.path("receiverManPhone").asText()).append("\r\n")
+                    .append("TEXT 4 0 20 160 ").append(order.path("receiverProvince").asText())
+                    .append(order.path("receiverCity").asText()).append(order.path("receiverArea").asText())
+                    .append(order.path("receiverManAddress").asText()).append("\r\n")
+                    .append("PRINT\r\n");
+        }
+        return commands.toString();
+    }
+
+    /** Prints the order on the machine: it gets a mail number and a print job. */
+    private void print(ObjectNode order, String machineCode) {
+        if (!order.hasNonNull("mailNo")) {
+            order.put("mailNo", String.format("5566%08d", order.path("id").asLong()));
+        }
+        order.put("machineCode", machineCode);
+        order.put("lastUpdateTime", format(new Date()));
+        printJobs.add(new String[]{machineCode, order.path("orderId").asText()});
+    }
+
+    /**
+     * Finds the caller's company's orders: by a bound quick-order code (printed on machineCode when
+     * needPrint; result DELIVERY_CODE), else by mail number, receiver name or phone (ORDER).
+     */
+    private ObjectNode globalSearch(Account caller, JsonNode body) throws Refusal {
+        String keywords = text(body, "keywords");
+        keywords = keywords == null ? "" : keywords.trim();
+        if (keywords.isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "请输入关键字");
+        }
+        boolean needPrint = body.path("needPrint").asBoolean(false);
+        ObjectNode reply = reply();
+        ArrayNode list = reply.putArray("list");
+        synchronized (orders) {
+            for (ObjectNode order : orders) {
+                if (order.path("mainId").asLong() == companyId(caller) && keywords.equals(text(order, "deliveryCode"))) {
+                    if (needPrint) {
+                        checkMachine(caller, text(body, "machineCode"));
+                        print(order, text(body, "machineCode"));
+                    }
+                    reply.put("resultType", needPrint ? "DELIVERY_CODE" : "ORDER");
+                    list.add(order);
+                    return reply;
+                }
+            }
+            reply.put("resultType", "ORDER");
+            for (ObjectNode order : orders) {
+                if (order.path("mainId").asLong() == companyId(caller) && (keywords.equals(text(order, "mailNo"))
+                        || keywords.equals(text(order, "receiverMan")) || keywords.equals(text(order, "receiverManPhone")))) {
+                    list.add(order);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * Saves the orders (draft: awaiting review; deliveryCodeMode: each needs a quick-order code of
+     * the company, bound to it here) and prints them when print is set; one result per order.
+     */
+    private ObjectNode saveOrders(Account caller, String machineCode, JsonNode orderList, boolean print,
+                                  boolean draft, boolean deliveryCodeMode, String source) throws Refusal {
+        if (print) {
+            checkMachine(caller, machineCode);
+        }
+        ObjectNode reply = reply();
+        ArrayNode results = reply.putArray("list");
+        List<ObjectNode> printed = new ArrayList<>();
+        synchronized (orders) {
+            for (JsonNode input : orderList) {
+                ObjectNode result = results.addObject();
+                String missing = null;
+                for (String field : new String[]{"senderMan", "senderManPhone", "senderProvince", "senderManAddress",
+                        "receiverMan", "receiverManPhone", "receiverProvince", "receiverManAddress"}) {
+                    if (missing == null && (text(input, field) == null || text(input, field).isEmpty())) {
+                        missing = field;
+                    }
+                }
+                String code = text(input, "deliveryCode");
+                String error = missing != null ? "信息不全：" + missing
+                        : deliveryCodeMode && (code == null || code.isEmpty()) ? "请绑定百世快单" : null;
+                if (error == null && code != null && !code.isEmpty()) {
+                    try {
+                        ObjectNode bind = reply();
+                        bind.put("deliveryCode", code);
+                        bindDeliveryCode(caller, bind);
+                    } catch (Refusal refusal) {
+                        error = refusal.getMessage();
+                    }
+                }
+                if (error != null) {
+                    result.put("orderId", text(input, "orderId"));
+                    result.put("success", false);
+                    result.put("errorCode", "DATA_FORMAT_ERROR");
+                    result.put("errorDesc", error);
+                    continue;
+                }
+                ObjectNode order = input.deepCopy();
+                long id = orders.size() + 1;
+                order.put("id", id);
+                if (!order.hasNonNull("orderId")) {
+                    order.put("orderId", "SO" + String.format("%08d", id));
+                }
+                order.put("orderSource", source);
+                order.put("userId", caller.id);
+                order.put("mainId", companyId(caller));
+                order.put("username", caller.username);
+                order.put("createTime", format(new Date()));
+                order.put("shippingStatus", draft ? "NEWDRAFT" : code != null && !code.isEmpty() ? "BOUND" : "NEEDDELIVERYCODE");
+                orders.add(order);
+                if (code != null && !code.isEmpty()) {
+                    boundCodes.put(code, id);
+                }
+                if (print && !draft) {
+                    print(order, machineCode);
+                    printed.add(order);
+                }
+                result.put("id", id);
+                result.put("orderId", order.path("orderId").asText());
+                result.put("deliveryCode", code);
+                result.put("success", true);
+                result.put("logisticsProviderCode", order.path("logisticsProviderCode").asText("HTKY"));
+                result.put("logisticsMailNo", text(order, "mailNo"));
+            }
+        }
+        if ("bluetooth".equals(machineCode) && !printed.isEmpty()) {
+            reply.put("serverPrintRequest", printCommands(printed));
+        }
+        return reply;
+    }
+
+    private ObjectNode printOrderDetail(Account caller, JsonNode body) throws Refusal {
+        return saveOrders(caller, text(body, "machineCode"), body.path("orders"), body.path("print").asBoolean(false),
+                body.path("draft").asBoolean(false), body.path("deliveryCodeMode").asBoolean(false),
+                text(body, "orderSource"));
+    }
+
+    private ObjectNode rlszCommonPrint(Account caller, JsonNode body) throws Refusal {
+        JsonNode detail = body.path("orderDetail");
+        return saveOrders(caller, text(body, "machineCode"), detail.path("orders"), detail.path("print").asBoolean(false),
+                detail.path("draft").asBoolean(false), detail.path("deliveryCodeMode").asBoolean(false),
+                text(detail, "orderSource"));
+    }
+
+    /** Prints the bottom copies of orders already saved (matched by id or orderId) on the machine. */
+    private ObjectNode directPrintBottomOrders(Account caller, JsonNode body) throws Refusal {
+        String machineCode = text(body, "machineCode");
+        checkMachine(caller, machineCode);
+        List<ObjectNode> printed = new ArrayList<>();
+        synchronized (orders) {
+            for (JsonNode wanted : body.path("shippingRequestList")) {
+                for (ObjectNode order : orders) {
+                    if (order.path("mainId").asLong() == companyId(caller)
+                            && (order.path("id").asLong() == wanted.path("id").asLong(-1)
+                            || order.path("orderId").asText().equals(text(wanted, "orderId")))) {
+                        print(order, machineCode);
+                        printed.add(order);
+                    }
+                }
+            }
+        }
+        if (printed.isEmpty()) {
+            throw new Refusal("INVALID_OPERATION", "未找到要打印的订单");
+        }
+        ObjectNode reply = reply();
+        if ("bluetooth".equals(machineCode)) {
+            reply.put("serverPrintRequest", printCommands(printed));
+        }
+        return reply;
     }
 }
