@@ -123,6 +123,8 @@ public class ShippingBackend {
     private final List<String[]> printJobs = new ArrayList<>();
     /** Host-RLSZ user id to the account its login made. */
     private final Map<String, Account> rlszUsers = new ConcurrentHashMap<>();
+    /** Record photos by bill code (base64 JPEG). */
+    private final Map<String, String> recordImages = new ConcurrentHashMap<>();
     /** How many requests came, by name. */
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
@@ -169,6 +171,8 @@ public class ShippingBackend {
         signedIn("printOrderDetail.do", this::printOrderDetail);
         signedIn("rlszCommonPrint.do", this::rlszCommonPrint);
         signedIn("directPrintBottomOrders.do", this::directPrintBottomOrders);
+        signedIn("parseAddress.do", this::parseAddress);
+        signedIn("uploadRecordImg.do", this::uploadRecordImg);
         for (int i = 1; i <= 3; i++) {
             boxes.put(String.format("BOX%04d", i), 0L);
         }
@@ -1050,5 +1054,82 @@ public class ShippingBackend {
             reply.put("serverPrintRequest", printCommands(printed));
         }
         return reply;
+    }
+
+    private static final java.util.regex.Pattern PHONE =
+            java.util.regex.Pattern.compile("(1[3-9]\\d{9}|0\\d{2,3}-?\\d{7,8})");
+    private static final java.util.regex.Pattern REGION = java.util.regex.Pattern.compile(
+            "^(北京市|上海市|天津市|重庆市|.{2,7}?(?:省|自治区))?(.{2,8}?(?:市|自治州|州|盟))?(.{1,8}?(?:区|县|旗|市))?(.*)$");
+
+    /**
+     * Reads one pasted address: the phone (mobile or landline), the name (a short part besides the
+     * address) and the address split into province, city, district and the rest; a municipality is
+     * its own city. A uuid names the parse (the order sent from it carries it).
+     */
+    private ObjectNode parseAddress(Account caller, JsonNode body) throws Refusal {
+        String full = text(body, "fullAddress");
+        if (full == null || full.trim().isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "地址信息为空");
+        }
+        java.util.regex.Matcher phone = PHONE.matcher(full);
+        String number = phone.find() ? phone.group(1) : null;
+        String rest = number == null ? full : full.replace(number, " ");
+        String name = null;
+        String place = "";
+        StringBuilder remark = new StringBuilder();
+        for (String part : rest.split("[\\s,，;；:：]+")) {
+            if (part.isEmpty() || part.matches("(姓名|电话|手机|收件人|寄件人|地址)")) {
+                continue;
+            }
+            if (part.matches(".*(省|市|区|县|路|街|号|镇|村).*") && part.length() > place.length()) {
+                if (!place.isEmpty()) {
+                    remark.append(place);
+                }
+                place = part;
+            } else if (name == null && part.length() <= 5) {
+                name = part;
+            } else {
+                remark.append(part);
+            }
+        }
+        java.util.regex.Matcher region = REGION.matcher(place);
+        ObjectNode address = reply();
+        address.put("name", name);
+        if (number != null) {
+            address.put(number.startsWith("1") ? "mobile" : "phone", number.replace("-", ""));
+        }
+        if (region.matches()) {
+            String province = region.group(1);
+            String city = region.group(2);
+            String district = region.group(3);
+            if (province != null && province.matches("北京市|上海市|天津市|重庆市")
+                    && (city == null || !city.equals(province))) {
+                district = district == null && city != null ? city : district;
+                city = province;
+            }
+            address.put("province", province);
+            address.put("city", city);
+            address.put("district", district);
+            address.put("address", region.group(4));
+        } else {
+            address.put("address", place);
+        }
+        address.put("addressType", "RECEIVE");
+        ObjectNode reply = reply();
+        reply.set("address", address);
+        reply.put("remark", remark.toString());
+        reply.put("uuid", UUID.randomUUID().toString());
+        return reply;
+    }
+
+    /** Keeps the photo of a paper bill (base64) under its bill code. */
+    private ObjectNode uploadRecordImg(Account caller, JsonNode body) throws Refusal {
+        String billCode = text(body, "billCode");
+        String image = text(body, "base64");
+        if (billCode == null || billCode.isEmpty() || image == null || image.isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "单号和图片不能为空");
+        }
+        recordImages.put(billCode, image);
+        return reply();
     }
 }
