@@ -37,7 +37,7 @@ public class BillSimpleTest {
         BillChooseActivity choose = Robolectric.buildActivity(BillChooseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillChooseActivity.class)).setup().get();
         ((EditText) choose.findViewById(R.id.et_jijian)).setText("李四 13900139000 上海市黄浦区南京东路1号");
-        choose.findViewById(R.id.bt_queren).performClick();
+        choose.findViewById(R.id.bt_queren_nosender).performClick();
         BillSimpleActivity bill = ShippingScreens.next(BillSimpleActivity.class).get();
         assertEquals("李四", ((TextView) bill.findViewById(R.id.bill_receiver_name_et)).getText().toString());
         assertEquals("上海市 上海市 黄浦区", ((TextView) bill.findViewById(R.id.bill_receiver_region_tv)).getText().toString());
