@@ -271,6 +271,7 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
                 User user = result.getUser();
                 if (user != null) {
                     Util.setUser(RLSZOrderListPrintActivity.this, user);
+                    Util.setRlszLogin(RLSZOrderListPrintActivity.this);
                     app.getClient().setToken(user, NetConfig.getHeader(RLSZOrderListPrintActivity.this));
                     app.setVersion(app.getVersion() + 1);
                     // The machine codes and the load flag are saved only when the server returns a

@@ -224,6 +224,7 @@ public class RLSZOrderPrintBottomActivity extends BaseActivity implements View.O
                     User user = loginRlszResponse.getUser();
                     if (user != null) {
                         Util.setUser(RLSZOrderPrintBottomActivity.this, user);
+                        Util.setRlszLogin(RLSZOrderPrintBottomActivity.this);
                         // The new token and the version bump are applied before the machine codes
                         // are saved. The machine codes and the load flag are written only when the
                         // response carries a machine code.

@@ -1,0 +1,62 @@
+package com.sydelix.mobile.module.ui.rlsz;
+
+import static com.sydelix.mobile.module.ShippingScreens.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvoro.android.laiqu.StandIn;
+import com.sydelix.mobile.module.R;
+import com.sydelix.mobile.module.ShippingScreens;
+import com.sydelix.mobile.module.bean.RlszUserProfile;
+import com.sydelix.mobile.module.common.Util;
+import com.sydelix.mobile.module.ui.RLSZBindBoxActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class RLSZOrderListPrintTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    /** A host's scattered order: its user logs in, binds a box, and 打印确认 prints the order on it. */
+    @Test
+    public void aScatteredOrderIsPrintedOnTheBoxItsUserBound() throws Exception {
+        RlszUserProfile user = new RlszUserProfile();
+        user.setRlszUserId("R100");
+        user.setRlszUserCode("rlsz100");
+        user.setRlszUserName("驿站一号");
+        String order = "[{\"logisticid\":\"LG0001\",\"billcode\":\"556600000001\",\"name\":\"张三\",\"mobile\":\"13800138000\","
+                + "\"provname\":\"浙江省\",\"cityname\":\"杭州市\",\"countyname\":\"西湖区\",\"address\":\"文三路 90 号\","
+                + "\"consignee\":\"李四\",\"consigneemobile\":\"13900139000\",\"consigneeprov\":\"上海市\",\"consigneecity\":\"上海市\","
+                + "\"consigneecounty\":\"黄浦区\",\"shippingaddress\":\"南京东路 1 号\",\"itemname\":\"日用品\"}]";
+        RLSZOrderListPrintActivity list = Robolectric.buildActivity(RLSZOrderListPrintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RLSZOrderListPrintActivity.class)
+                        .putExtra(RLSZOrderListPrintActivity.KEY_USER_INFO, user)
+                        .putExtra(RLSZOrderListPrintActivity.KEY_PRINT_ORDER, order)).setup().get();
+        await(() -> Util.isRlszLogin(list), "not logged in");
+
+        RLSZBindBoxActivity box = Robolectric.buildActivity(RLSZBindBoxActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RLSZBindBoxActivity.class).putExtra("rlszUser", user)).setup().get();
+        ((EditText) box.findViewById(R.id.bind_box_code_et)).setText("BOX0002");
+        box.findViewById(R.id.bind_box_btn).performClick();
+        TextView result = box.findViewById(R.id.bind_box_result_tv);
+        await(() -> result.getText().length() > 0, "no reply");
+
+        TextView print = list.findViewById(R.id.rlsz_order_list_print_btn);
+        assertEquals("打印确认(1)", print.getText().toString());
+        print.performClick();
+        await(() -> !standIn.server().getShippingBackend().printJobs().isEmpty(), "nothing printed");
+        assertEquals(Collections.singletonList("BOX0002:LG0001"), standIn.server().getShippingBackend().printJobs());
+    }
+}
