@@ -87,6 +87,8 @@ public class ShippingBackend {
         public final List<ObjectNode> priceList = new ArrayList<>();
         /** E-waybill accounts: carrierCode, carrierName, userName, password, availableCount. */
         public final List<ObjectNode> printAccounts = new ArrayList<>();
+        /** The order-to-me contact (contact, mobile, province, city, area, address, lat, lng). */
+        public ObjectNode contact;
     }
 
     /** A stamp range as issued under its bind key; userId is set once it is bound. */
@@ -111,6 +113,18 @@ public class ShippingBackend {
     private final Map<String, StampRange> stampRanges = new LinkedHashMap<>();
     /** Delivery code to the order id it was bound to (0 when none was named). */
     private final Map<String, Long> boundCodes = new ConcurrentHashMap<>();
+    /** Saved addresses (SEND or RECEIVE), each with its id and the userId of the account that saved it. */
+    private final List<ObjectNode> addresses = new ArrayList<>();
+    /** Cloud print boxes by code, to the company (main account id) they are bound to (0: none). */
+    private final Map<String, Long> boxes = new ConcurrentHashMap<>();
+    /** Orders (ShippingRequest fields), each with its id, orderId, userId, mainId and shippingStatus. */
+    private final List<ObjectNode> orders = new ArrayList<>();
+    /** Print jobs, in order: the box code (or "bluetooth") and the orderId printed. */
+    private final List<String[]> printJobs = new ArrayList<>();
+    /** Host-RLSZ user id to the account its login made. */
+    private final Map<String, Account> rlszUsers = new ConcurrentHashMap<>();
+    /** Record photos by bill code (base64 JPEG). */
+    private final Map<String, String> recordImages = new ConcurrentHashMap<>();
     /** The newest release published for each app model id (update server). */
     private final Map<String, ObjectNode> releases = new ConcurrentHashMap<>();
     /** The released packages, by "modelId/versionCode.apk", downloaded under {@value #PACKAGE_PATH}. */
@@ -149,6 +163,24 @@ public class ShippingBackend {
         signedIn("getPrintAccountList.do", this::getPrintAccountList);
         signedIn("savePrintAccount.do", this::savePrintAccount);
         signedIn("deletePrintAccount.do", this::deletePrintAccount);
+        // addresses, printing, sending an order
+        signedIn("saveAddress.do", this::saveAddress);
+        signedIn("getAddressPage.do", this::getAddressPage);
+        signedIn("getAddressPage2.do", this::getAddressPage);
+        signedIn("fetchQrcode4.do", this::fetchQrcode4);
+        signedIn("updateContactInfo.do", this::updateContactInfo);
+        open("loginRlsz.do", this::loginRlsz);
+        signedIn("fetchQrcode2.do", this::fetchQrcode2);
+        signedIn("preOrderPrint.do", this::preOrderPrint);
+        signedIn("globalSearch.do", this::globalSearch);
+        signedIn("printOrderDetail.do", this::printOrderDetail);
+        signedIn("rlszCommonPrint.do", this::rlszCommonPrint);
+        signedIn("directPrintBottomOrders.do", this::directPrintBottomOrders);
+        signedIn("parseAddress.do", this::parseAddress);
+        signedIn("uploadRecordImg.do", this::uploadRecordImg);
+        for (int i = 1; i <= 3; i++) {
+            boxes.put(String.format("BOX%04d", i), 0L);
+        }
         // scanning and lists; voice and update
         open("checkAppUpdate.do", this::checkAppUpdate);
     }
@@ -643,5 +675,516 @@ public class ShippingBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(apk);
         }
+    }
+
+    // ---- addresses, printing, sending an order ----
+
+    /** The saved addresses, for tests that look at what was saved. */
+    public List<ObjectNode> addresses() {
+        synchronized (addresses) {
+            return new ArrayList<>(addresses);
+        }
+    }
+
+    /**
+     * Adds the address (input) or, when its id names one of the caller's company, replaces it;
+     * name, a phone or mobile, the province and the detail are needed. A new default address of a
+     * type makes the others of that type of the account not default.
+     */
+    private ObjectNode saveAddress(Account caller, JsonNode body) throws Refusal {
+        JsonNode input = body.path("input");
+        String name = text(input, "name");
+        String mobile = text(input, "mobile");
+        String phone = text(input, "phone");
+        if (name == null || name.isEmpty() || ((mobile == null || mobile.isEmpty()) && (phone == null || phone.isEmpty()))
+                || text(input, "province") == null || text(input, "address") == null) {
+            throw new Refusal("DATA_FORMAT_ERROR", "姓名、电话、省市区和详细地址不能为空");
+        }
+        String type = input.hasNonNull("addressType") ? text(input, "addressType") : "SEND";
+        ObjectNode saved = reply();
+        for (String field : new String[]{"name", "mobile", "phone", "province", "city", "district", "address"}) {
+            saved.put(field, text(input, field));
+        }
+        saved.put("isDefault", input.path("isDefault").asBoolean(false));
+        saved.put("addressType", type);
+        saved.put("userId", caller.id);
+        synchronized (addresses) {
+            long id = input.path("id").asLong(0);
+            int index = -1;
+            for (int i = 0; i < addresses.size(); i++) {
+                if (addresses.get(i).path("id").asLong() == id
+                        && sameCompany(caller, addresses.get(i).path("userId").asLong())) {
+                    index = i;
+                }
+            }
+            if (index < 0) {
+                id = addresses.size() + 1;
+            }
+            saved.put("id", id);
+            if (saved.path("isDefault").asBoolean()) {
+                for (ObjectNode other : addresses) {
+                    if (other.path("userId").asLong() == caller.id && type.equals(text(other, "addressType"))) {
+                        other.put("isDefault", false);
+                    }
+                }
+            }
+            if (index < 0) {
+                addresses.add(saved);
+            } else {
+                addresses.set(index, saved);
+            }
+        }
+        ObjectNode reply = reply();
+        reply.set("address", saved);
+        return reply;
+    }
+
+    /**
+     * The addresses of the caller's company (a sub-account only its own) of the type, whose name,
+     * phone or address contain the keywords, newest first, one page of objectsPerPage.
+     */
+    private ObjectNode getAddressPage(Account caller, JsonNode body) {
+        String type = text(body, "type");
+        String keywords = text(body, "keywords");
+        int pageNumber = Math.max(1, body.path("pageNumber").asInt(1));
+        int perPage = Math.max(1, body.path("objectsPerPage").asInt(10));
+        List<ObjectNode> matches = new ArrayList<>();
+        synchronized (addresses) {
+            for (int i = addresses.size() - 1; i >= 0; i--) {
+                ObjectNode address = addresses.get(i);
+                if (!visible(caller, address.path("userId").asLong())
+                        || (type != null && !type.equals(text(address, "addressType")))) {
+                    continue;
+                }
+                if (keywords != null && !keywords.isEmpty() && !(address.path("name").asText()
+                        + address.path("mobile").asText() + address.path("phone").asText()
+                        + address.path("address").asText()).contains(keywords)) {
+                    continue;
+                }
+                matches.add(address);
+            }
+        }
+        ObjectNode reply = reply();
+        reply.put("total", matches.size());
+        ArrayNode list = reply.putArray("list");
+        for (int i = (pageNumber - 1) * perPage; i < Math.min(matches.size(), pageNumber * perPage); i++) {
+            list.add(matches.get(i));
+        }
+        return reply;
+    }
+
+    /**
+     * The company's order-to-me contact (empty until saved). The order-to-me code is drawn from
+     * the company's WeChat account, which this stand-in does not hold, so no qrcodeUrl comes.
+     */
+    private ObjectNode fetchQrcode4(Account caller, JsonNode body) {
+        Company company = company(caller);
+        ObjectNode reply = reply();
+        if (company.contact != null) {
+            reply.setAll(company.contact);
+        }
+        reply.put("wxAppPath", "pages/contact/edit?machineCode=" + company.machineCode);
+        return reply;
+    }
+
+    /** Saves the company's order-to-me contact; contact, mobile and address are needed. */
+    private ObjectNode updateContactInfo(Account caller, JsonNode body) throws Refusal {
+        ObjectNode contact = reply();
+        for (String field : new String[]{"contact", "mobile", "province", "city", "area", "address"}) {
+            String value = text(body, field);
+            if (value == null && !"province,city,area".contains(field)) {
+                throw new Refusal("DATA_FORMAT_ERROR", "联系人、电话和地址不能为空");
+            }
+            contact.put(field, value);
+        }
+        contact.set("lat", body.get("lat"));
+        contact.set("lng", body.get("lng"));
+        company(caller).contact = contact;
+        return reply();
+    }
+
+    /** The print jobs so far, each "box code:orderId". */
+    public List<String> printJobs() {
+        List<String> jobs = new ArrayList<>();
+        synchronized (orders) {
+            for (String[] job : printJobs) {
+                jobs.add(job[0] + ":" + job[1]);
+            }
+        }
+        return jobs;
+    }
+
+    /** The orders saved so far. */
+    public List<ObjectNode> orders() {
+        synchronized (orders) {
+            return new ArrayList<>(orders);
+        }
+    }
+
+    /**
+     * Logs a host-RLSZ user in: its first login makes it a main account of its own company (domain
+     * rlsz), later ones sign in as that account.
+     */
+    private ObjectNode loginRlsz(Account none, JsonNode body) throws Refusal {
+        String userId = text(body, "rlszUserId");
+        if (userId == null || userId.isEmpty()) {
+            throw new Refusal("LOGIN_ERROR_USER_NOT_EXIST", "用户不存在");
+        }
+        Account account;
+        synchronized (accounts) {
+            account = rlszUsers.get(userId);
+            if (account == null) {
+                account = new Account();
+                account.id = 1000 + accounts.size();
+                account.domain = "rlsz";
+                account.username = text(body, "rlszUserCode") == null ? userId : text(body, "rlszUserCode");
+                account.password = UUID.randomUUID().toString();
+                account.name = text(body, "rlszUserName");
+                account.type = "PARENT";
+                accounts.add(account);
+                Company company = new Company();
+                company.machineCode = "M" + account.id;
+                company.refMachineCode = "RM" + account.id;
+                company.siteCode = text(body, "rlszUserSiteCode");
+                companies.put(account.id, company);
+                rlszUsers.put(userId, account);
+            }
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        Company company = company(account);
+        ObjectNode reply = reply();
+        reply.set("user", user(account, token));
+        reply.put("machineCode", company.machineCode);
+        reply.put("refMachineCode", company.refMachineCode);
+        return reply;
+    }
+
+    private long companyId(Account caller) {
+        return caller.mainId != null ? caller.mainId : caller.id;
+    }
+
+    /** Binds the cloud print box of machineCode to the caller's company; its mapping comes back. */
+    private ObjectNode fetchQrcode2(Account caller, JsonNode body) throws Refusal {
+        String code = text(body, "machineCode");
+        code = code == null ? "" : code.trim().toUpperCase();
+        Long owner = boxes.get(code);
+        if (owner == null) {
+            throw new Refusal("INVALID_OPERATION", "盒子【" + code + "】不存在");
+        }
+        if (owner != 0 && owner != companyId(caller)) {
+            throw new Refusal("INVALID_OPERATION", "盒子【" + code + "】已被其他账号绑定");
+        }
+        boxes.put(code, companyId(caller));
+        ObjectNode mapping = reply();
+        mapping.put("machineCode", code);
+        mapping.put("machineName", "云打印盒子" + code);
+        mapping.put("refMachineCode", company(caller).refMachineCode);
+        mapping.put("orderSource", "android");
+        ObjectNode reply = reply();
+        reply.set("printerMapping", mapping);
+        return reply;
+    }
+
+    private List<String> boxesOf(Account caller) {
+        List<String> own = new ArrayList<>();
+        for (Map.Entry<String, Long> box : boxes.entrySet()) {
+            if (box.getValue() == companyId(caller)) {
+                own.add(box.getKey());
+            }
+        }
+        own.sort(null);
+        return own;
+    }
+
+    /**
+     * Before printing: the e-waybill account (checkPrintAccount "true" needs one) and the company's
+     * boxes (checkPrinterOnline "true" needs one); message "false" when one box serves without asking.
+     */
+    private ObjectNode preOrderPrint(Account caller, JsonNode body) throws Refusal {
+        Company company = company(caller);
+        ObjectNode reply = reply();
+        synchronized (companies) {
+            if ("true".equals(text(body, "checkPrintAccount")) && company.printAccounts.isEmpty()) {
+                throw new Refusal("NO_EBILL_ACCOUNT", "尚未配置电子面单账号，请先添加");
+            }
+            if (!company.printAccounts.isEmpty()) {
+                reply.set("account", company.printAccounts.get(0));
+            }
+        }
+        List<String> own = boxesOf(caller);
+        if (own.isEmpty() && "true".equals(text(body, "checkPrinterOnline"))) {
+            throw new Refusal("NO_PRINTER", "当前账号尚未绑定打印机");
+        }
+        ArrayNode printers = reply.putArray("printerList");
+        for (String code : own) {
+            ObjectNode printer = printers.addObject();
+            printer.put("machineCode", code);
+            printer.put("machineName", "云打印盒子" + code);
+            printer.put("onLine", true);
+        }
+        reply.put("message", own.size() == 1 ? "false" : "true");
+        return reply;
+    }
+
+    /** The box must be the company's, or "bluetooth" (the printer commands then come back). */
+    private void checkMachine(Account caller, String machineCode) throws Refusal {
+        if (!"bluetooth".equals(machineCode) && !boxesOf(caller).contains(machineCode)) {
+            throw new Refusal("NO_PRINTER", "打印机【" + machineCode + "】不属于当前账号");
+        }
+    }
+
+    /** Printer commands (plain label text) for the orders, for a Bluetooth printer. */
+    private static String printCommands(List<ObjectNode> printed) {
+        StringBuilder commands = new StringBuilder();
+        for (ObjectNode order : printed) {
+            commands.append("! 0 200 200 600 1\r\n")
+                    .append("TEXT 4 0 20 20 ").append(order.path("mailNo").asText()).append("\r\n")
+                    .append("TEXT 4 0 20 100 ").append(order.path("receiverMan").asText()).append(' ')
+                    .append(order.path("receiverManPhone").asText()).append("\r\n")
+                    .append("TEXT 4 0 20 160 ").append(order.path("receiverProvince").asText())
+                    .append(order.path("receiverCity").asText()).append(order.path("receiverArea").asText())
+                    .append(order.path("receiverManAddress").asText()).append("\r\n")
+                    .append("PRINT\r\n");
+        }
+        return commands.toString();
+    }
+
+    /** Prints the order on the machine: it gets a mail number and a print job. */
+    private void print(ObjectNode order, String machineCode) {
+        if (!order.hasNonNull("mailNo")) {
+            order.put("mailNo", String.format("5566%08d", order.path("id").asLong()));
+        }
+        order.put("machineCode", machineCode);
+        order.put("lastUpdateTime", format(new Date()));
+        printJobs.add(new String[]{machineCode, order.path("orderId").asText()});
+    }
+
+    /**
+     * Finds the caller's company's orders: by a bound quick-order code (printed on machineCode when
+     * needPrint; result DELIVERY_CODE), else by mail number, receiver name or phone (ORDER).
+     */
+    private ObjectNode globalSearch(Account caller, JsonNode body) throws Refusal {
+        String keywords = text(body, "keywords");
+        keywords = keywords == null ? "" : keywords.trim();
+        if (keywords.isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "请输入关键字");
+        }
+        boolean needPrint = body.path("needPrint").asBoolean(false);
+        ObjectNode reply = reply();
+        ArrayNode list = reply.putArray("list");
+        synchronized (orders) {
+            for (ObjectNode order : orders) {
+                if (order.path("mainId").asLong() == companyId(caller) && keywords.equals(text(order, "deliveryCode"))) {
+                    if (needPrint) {
+                        checkMachine(caller, text(body, "machineCode"));
+                        print(order, text(body, "machineCode"));
+                    }
+                    reply.put("resultType", needPrint ? "DELIVERY_CODE" : "ORDER");
+                    list.add(order);
+                    return reply;
+                }
+            }
+            reply.put("resultType", "ORDER");
+            for (ObjectNode order : orders) {
+                if (order.path("mainId").asLong() == companyId(caller) && (keywords.equals(text(order, "mailNo"))
+                        || keywords.equals(text(order, "receiverMan")) || keywords.equals(text(order, "receiverManPhone")))) {
+                    list.add(order);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * Saves the orders (draft: awaiting review; deliveryCodeMode: each needs a quick-order code of
+     * the company, bound to it here) and prints them when print is set; one result per order.
+     */
+    private ObjectNode saveOrders(Account caller, String machineCode, JsonNode orderList, boolean print,
+                                  boolean draft, boolean deliveryCodeMode, String source) throws Refusal {
+        if (print) {
+            checkMachine(caller, machineCode);
+        }
+        ObjectNode reply = reply();
+        ArrayNode results = reply.putArray("list");
+        List<ObjectNode> printed = new ArrayList<>();
+        synchronized (orders) {
+            for (JsonNode input : orderList) {
+                ObjectNode result = results.addObject();
+                String missing = null;
+                for (String field : new String[]{"senderMan", "senderManPhone", "senderProvince", "senderManAddress",
+                        "receiverMan", "receiverManPhone", "receiverProvince", "receiverManAddress"}) {
+                    if (missing == null && (text(input, field) == null || text(input, field).isEmpty())) {
+                        missing = field;
+                    }
+                }
+                String code = text(input, "deliveryCode");
+                String error = missing != null ? "信息不全：" + missing
+                        : deliveryCodeMode && (code == null || code.isEmpty()) ? "请绑定百世快单" : null;
+                if (error == null && code != null && !code.isEmpty()) {
+                    try {
+                        ObjectNode bind = reply();
+                        bind.put("deliveryCode", code);
+                        bindDeliveryCode(caller, bind);
+                    } catch (Refusal refusal) {
+                        error = refusal.getMessage();
+                    }
+                }
+                if (error != null) {
+                    result.put("orderId", text(input, "orderId"));
+                    result.put("success", false);
+                    result.put("errorCode", "DATA_FORMAT_ERROR");
+                    result.put("errorDesc", error);
+                    continue;
+                }
+                ObjectNode order = input.deepCopy();
+                long id = orders.size() + 1;
+                order.put("id", id);
+                if (!order.hasNonNull("orderId")) {
+                    order.put("orderId", "SO" + String.format("%08d", id));
+                }
+                order.put("orderSource", source);
+                order.put("userId", caller.id);
+                order.put("mainId", companyId(caller));
+                order.put("username", caller.username);
+                order.put("createTime", format(new Date()));
+                order.put("shippingStatus", draft ? "NEWDRAFT" : code != null && !code.isEmpty() ? "BOUND" : "NEEDDELIVERYCODE");
+                orders.add(order);
+                if (code != null && !code.isEmpty()) {
+                    boundCodes.put(code, id);
+                }
+                if (print && !draft) {
+                    print(order, machineCode);
+                    printed.add(order);
+                }
+                result.put("id", id);
+                result.put("orderId", order.path("orderId").asText());
+                result.put("deliveryCode", code);
+                result.put("success", true);
+                result.put("logisticsProviderCode", order.path("logisticsProviderCode").asText("HTKY"));
+                result.put("logisticsMailNo", text(order, "mailNo"));
+            }
+        }
+        if ("bluetooth".equals(machineCode) && !printed.isEmpty()) {
+            reply.put("serverPrintRequest", printCommands(printed));
+        }
+        return reply;
+    }
+
+    private ObjectNode printOrderDetail(Account caller, JsonNode body) throws Refusal {
+        return saveOrders(caller, text(body, "machineCode"), body.path("orders"), body.path("print").asBoolean(false),
+                body.path("draft").asBoolean(false), body.path("deliveryCodeMode").asBoolean(false),
+                text(body, "orderSource"));
+    }
+
+    private ObjectNode rlszCommonPrint(Account caller, JsonNode body) throws Refusal {
+        JsonNode detail = body.path("orderDetail");
+        return saveOrders(caller, text(body, "machineCode"), detail.path("orders"), detail.path("print").asBoolean(false),
+                detail.path("draft").asBoolean(false), detail.path("deliveryCodeMode").asBoolean(false),
+                text(detail, "orderSource"));
+    }
+
+    /** Prints the bottom copies of orders already saved (matched by id or orderId) on the machine. */
+    private ObjectNode directPrintBottomOrders(Account caller, JsonNode body) throws Refusal {
+        String machineCode = text(body, "machineCode");
+        checkMachine(caller, machineCode);
+        List<ObjectNode> printed = new ArrayList<>();
+        synchronized (orders) {
+            for (JsonNode wanted : body.path("shippingRequestList")) {
+                for (ObjectNode order : orders) {
+                    if (order.path("mainId").asLong() == companyId(caller)
+                            && (order.path("id").asLong() == wanted.path("id").asLong(-1)
+                            || order.path("orderId").asText().equals(text(wanted, "orderId")))) {
+                        print(order, machineCode);
+                        printed.add(order);
+                    }
+                }
+            }
+        }
+        if (printed.isEmpty()) {
+            throw new Refusal("INVALID_OPERATION", "未找到要打印的订单");
+        }
+        ObjectNode reply = reply();
+        if ("bluetooth".equals(machineCode)) {
+            reply.put("serverPrintRequest", printCommands(printed));
+        }
+        return reply;
+    }
+
+    private static final java.util.regex.Pattern PHONE =
+            java.util.regex.Pattern.compile("(1[3-9]\\d{9}|0\\d{2,3}-?\\d{7,8})");
+    private static final java.util.regex.Pattern REGION = java.util.regex.Pattern.compile(
+            "^(北京市|上海市|天津市|重庆市|.{2,7}?(?:省|自治区))?(.{2,8}?(?:市|自治州|州|盟))?(.{1,8}?(?:区|县|旗|市))?(.*)$");
+
+    /**
+     * Reads one pasted address: the phone (mobile or landline), the name (a short part besides the
+     * address) and the address split into province, city, district and the rest; a municipality is
+     * its own city. A uuid names the parse (the order sent from it carries it).
+     */
+    private ObjectNode parseAddress(Account caller, JsonNode body) throws Refusal {
+        String full = text(body, "fullAddress");
+        if (full == null || full.trim().isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "地址信息为空");
+        }
+        java.util.regex.Matcher phone = PHONE.matcher(full);
+        String number = phone.find() ? phone.group(1) : null;
+        String rest = number == null ? full : full.replace(number, " ");
+        String name = null;
+        String place = "";
+        StringBuilder remark = new StringBuilder();
+        for (String part : rest.split("[\\s,，;；:：]+")) {
+            if (part.isEmpty() || part.matches("(姓名|电话|手机|收件人|寄件人|地址)")) {
+                continue;
+            }
+            if (part.matches(".*(省|市|区|县|路|街|号|镇|村).*") && part.length() > place.length()) {
+                if (!place.isEmpty()) {
+                    remark.append(place);
+                }
+                place = part;
+            } else if (name == null && part.length() <= 5) {
+                name = part;
+            } else {
+                remark.append(part);
+            }
+        }
+        java.util.regex.Matcher region = REGION.matcher(place);
+        ObjectNode address = reply();
+        address.put("name", name);
+        if (number != null) {
+            address.put(number.startsWith("1") ? "mobile" : "phone", number.replace("-", ""));
+        }
+        if (region.matches()) {
+            String province = region.group(1);
+            String city = region.group(2);
+            String district = region.group(3);
+            if (province != null && province.matches("北京市|上海市|天津市|重庆市")
+                    && (city == null || !city.equals(province))) {
+                district = district == null && city != null ? city : district;
+                city = province;
+            }
+            address.put("province", province);
+            address.put("city", city);
+            address.put("district", district);
+            address.put("address", region.group(4));
+        } else {
+            address.put("address", place);
+        }
+        address.put("addressType", "RECEIVE");
+        ObjectNode reply = reply();
+        reply.set("address", address);
+        reply.put("remark", remark.toString());
+        reply.put("uuid", UUID.randomUUID().toString());
+        return reply;
+    }
+
+    /** Keeps the photo of a paper bill (base64) under its bill code. */
+    private ObjectNode uploadRecordImg(Account caller, JsonNode body) throws Refusal {
+        String billCode = text(body, "billCode");
+        String image = text(body, "base64");
+        if (billCode == null || billCode.isEmpty() || image == null || image.isEmpty()) {
+            throw new Refusal("DATA_FORMAT_ERROR", "单号和图片不能为空");
+        }
+        recordImages.put(billCode, image);
+        return reply();
     }
 }
