@@ -8,14 +8,11 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 import com.sydelix.mobile.module.R;
 import com.sydelix.mobile.module.utils.Title;
+import com.sydelix.mobile.module.zxingScanCode.CameraLayout;
 
 import java.io.IOException;
 
@@ -72,37 +69,13 @@ public class ZxingCaptureShoppingCodeActivity extends BaseActivity implements Su
             return;
         }
         Camera.Size size = camera.getParameters().getPreviewSize();
-        Result result = decode(data, size.width, size.height);
-        if (result == null) {
-            // The preview is held upright (90°): a bar code across the screen lies along the
-            // frame's height, so the frame is tried turned as well.
-            byte[] turned = new byte[size.width * size.height];
-            for (int y = 0; y < size.height; y++) {
-                for (int x = 0; x < size.width; x++) {
-                    turned[x * size.height + size.height - 1 - y] = data[y * size.width + x];
-                }
-            }
-            result = decode(turned, size.height, size.width);
-        }
+        Result result = CameraLayout.decodeFrame(reader, data, size.width, size.height);
         if (result != null) {
             done = true;
             Intent intent = new Intent();
             intent.putExtra("resultString", result.getText());
             setResult(Activity.RESULT_OK, intent);
             finish();
-        }
-    }
-
-    /** The code in the frame's brightness plane, or null when there is none. */
-    private Result decode(byte[] luminance, int width, int height) {
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminance, width, height,
-                0, 0, width, height, false);
-        try {
-            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-        } catch (NotFoundException e) {
-            return null;
-        } finally {
-            reader.reset();
         }
     }
 

@@ -224,26 +224,33 @@ public class CameraLayout extends FrameLayout implements SurfaceHolder.Callback,
             return;
         }
         Camera.Size size = camera.getParameters().getPreviewSize();
-        Result result = decode(data, size.width, size.height);
-        if (result == null) {
-            // The preview is held upright (90°): a bar code across the screen lies along the
-            // frame's height, so the frame is tried turned as well.
-            byte[] turned = new byte[size.width * size.height];
-            for (int y = 0; y < size.height; y++) {
-                for (int x = 0; x < size.width; x++) {
-                    turned[x * size.height + size.height - 1 - y] = data[y * size.width + x];
-                }
-            }
-            result = decode(turned, size.height, size.width);
-        }
+        Result result = decodeFrame(reader, data, size.width, size.height);
         if (result != null) {
             paused = true;
             listener.scanCodeAfterWhat(result.getText());
         }
     }
 
-    /** The code in the frame's brightness plane, or null when there is none. */
-    private Result decode(byte[] luminance, int width, int height) {
+    /**
+     * The code in a preview frame's brightness plane, or null when there is none. The preview is
+     * held upright (90°): a bar code across the screen lies along the frame's height, so the frame
+     * is tried turned as well.
+     */
+    public static Result decodeFrame(MultiFormatReader reader, byte[] data, int width, int height) {
+        Result result = decode(reader, data, width, height);
+        if (result == null) {
+            byte[] turned = new byte[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    turned[x * height + height - 1 - y] = data[y * width + x];
+                }
+            }
+            result = decode(reader, turned, height, width);
+        }
+        return result;
+    }
+
+    private static Result decode(MultiFormatReader reader, byte[] luminance, int width, int height) {
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminance, width, height,
                 0, 0, width, height, false);
         try {
