@@ -54,11 +54,12 @@ public class ModuleApplication {
         this.version = version;
     }
 
-    /** Ends the session: the stored user and the client's token are dropped. */
+    /** Ends the session: the stored user and the client's token are dropped, and the version raised. */
     public void logout() {
         Util.setUser(context, null);
         Util.setDockNoLogin(context);
         client.setToken(null, null);
+        version++;
     }
 
     public Long getId() {

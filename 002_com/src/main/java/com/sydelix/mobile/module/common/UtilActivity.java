@@ -19,7 +19,6 @@ public class UtilActivity {
         }
         ModuleApplication app = ModuleApplication.getInstance(activity);
         app.logout();
-        app.setVersion(app.getVersion() + 1);
         Toast.makeText(activity, "登录已失效，请重新登录", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

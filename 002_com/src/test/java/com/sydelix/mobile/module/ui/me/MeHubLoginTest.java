@@ -59,8 +59,8 @@ public class MeHubLoginTest {
         hub.pause().resume();
         assertEquals(ShippingBackend.SEED_DOMAIN, account.getTextRightText());
 
-        // 账户信息 shows the account; 退出登录, once confirmed, signs out on the server and opens the
-        // login with the profile, which signs the user in again.
+        // 账户信息 shows the account; 退出登录, once confirmed, signs out on the server (the hub then
+        // shows no company) and opens the login with the profile, which signs the user in again.
         account.performClick();
         AccountDetailActivity detail = next(AccountDetailActivity.class).get();
         String shown = StandIn.texts(detail.getWindow().getDecorView());
@@ -71,6 +71,8 @@ public class MeHubLoginTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent relogin = StandIn.awaitStartedActivity();
         assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
+        hub.pause().resume();
+        assertEquals("the hub still shows the company after 退出登录", "", account.getTextRightText());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, relogin).setup().get();
         assertEquals(ShippingBackend.SEED_MAIN, ((EditText) login.findViewById(R.id.login_username_et)).getText().toString());
         login.findViewById(R.id.login_btn).performClick();
