@@ -596,8 +596,8 @@ public class ShippingBackend {
     }
 
     /**
-     * Binds a delivery code to the order id (if any): the code must lie in a range bound (and
-     * reviewed) to the caller's company and not be bound already.
+     * Binds a delivery code to the order id (if any, set on the company's order): the code must lie
+     * in a range bound (and reviewed) to the caller's company and not be bound already.
      */
     private ObjectNode bindDeliveryCode(Account caller, JsonNode body) throws Refusal {
         String code = text(body, "deliveryCode");
@@ -617,6 +617,14 @@ public class ShippingBackend {
         long orderId = body.path("id").asLong(0);
         if (boundCodes.putIfAbsent(code, orderId) != null) {
             throw new Refusal("INVALID_OPERATION", "快单【" + code + "】已被使用");
+        }
+        synchronized (orders) {
+            for (ObjectNode order : orders) {
+                if (order.path("id").asLong() == orderId && order.path("mainId").asLong() == companyId(caller)) {
+                    order.put("deliveryCode", code);
+                    order.put("shippingStatus", "BOUND");
+                }
+            }
         }
         ObjectNode reply = reply();
         reply.put("deliveryCode", code);
