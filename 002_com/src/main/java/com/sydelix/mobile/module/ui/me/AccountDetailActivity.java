@@ -139,6 +139,9 @@ public class AccountDetailActivity extends BaseActivity {
 
             sendBroadcast(intent);
 
+            // Raising the app version makes MeFragment.onResume see a newer version and redraw its
+            // logged-in state.
+            app.setVersion(app.getVersion() + 1);
             toLogin();
         }
     };
