@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,7 +60,7 @@ public class OrderToMeActivity extends BaseActivity {
     private String local_path;
     private String remote_path = null;
 
-    private static final String SD_PATH = "/sdcard/";
+    private final String SD_PATH = Environment.getExternalStorageDirectory().getPath() + File.separator;
     /**
      * remote_path split on "/". Its last element names the shared copy under SD_PATH. It is
      * assigned together with qrCodeUrl, so it is non-null whenever qrCodeUrl is non-empty.

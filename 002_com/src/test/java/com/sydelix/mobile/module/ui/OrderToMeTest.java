@@ -5,15 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvoro.android.laiqu.StandIn;
-import com.sydelix.logistics.mobile.protocol.request.account.UpdateContactInfoRequest;
 import com.sydelix.mobile.module.R;
 import com.sydelix.mobile.module.ShippingAddresses;
 import com.sydelix.mobile.module.ShippingScreens;
-import com.sydelix.mobile.module.app.ModuleApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,29 +28,22 @@ public class OrderToMeTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    /** 下单给我 shows the saved contact; its edit screen takes it over and a picked region replaces the region. */
+    /** 下单给我 shows the seed's contact and its code's picture; its edit screen takes it over and a picked region replaces the region. */
     @Test
     public void theSavedContactIsShownAndItsRegionRepicked() throws Exception {
         ShippingScreens.signIn();
-        UpdateContactInfoRequest contact = new UpdateContactInfoRequest();
-        contact.setContact("王五");
-        contact.setMobile("13700137000");
-        contact.setProvince("浙江省");
-        contact.setCity("杭州市");
-        contact.setArea("西湖区");
-        contact.setAddress("文三路 90 号");
-        assertTrue(ModuleApplication.getInstance(RuntimeEnvironment.getApplication()).getClient().execute(contact).isSuccess());
-
         OrderToMeActivity orderToMe = Robolectric.buildActivity(OrderToMeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderToMeActivity.class)).setup().get();
         ShippingScreens.awaitReply();
         String shown = ShippingScreens.shown(orderToMe);
-        assertTrue(shown, shown.contains("王五") && shown.contains("13700137000") && shown.contains("浙江省杭州市西湖区文三路 90 号"));
+        assertTrue(shown, shown.contains("张三") && shown.contains("13800138000") && shown.contains("浙江省杭州市西湖区文三路 90 号"));
         assertEquals(View.VISIBLE, orderToMe.findViewById(R.id.edit_order_to_me_radiobutton).getVisibility());
+        ImageView code = orderToMe.findViewById(R.id.order_to_me_imageview);
+        ShippingScreens.await(() -> code.getDrawable() instanceof BitmapDrawable, "the order-to-me code's picture did not load");
 
         orderToMe.findViewById(R.id.edit_order_to_me_radiobutton).performClick();
         OrderToMeEditActivity edit = ShippingScreens.next(OrderToMeEditActivity.class).get();
-        assertEquals("王五", ((TextView) edit.findViewById(R.id.edit_name_et)).getText().toString());
+        assertEquals("张三", ((TextView) edit.findViewById(R.id.edit_name_et)).getText().toString());
         edit.findViewById(R.id.edit_pca_tv).performClick();
         Intent pickIntent = shadowOf(edit).peekNextStartedActivityForResult().intent;
         ShouDiZhiActivity picker = ShippingScreens.next(ShouDiZhiActivity.class).get();

@@ -3,8 +3,14 @@ package com.ixvoro.stub.server;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -18,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shipping module's server (com.sydelix.mobile.module, path sydelix/ of
@@ -34,7 +42,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Seed: domain {@value #SEED_DOMAIN}, main account {@value #SEED_MAIN} and sub-account
  * {@value #SEED_SUB}, both with the password {@value #SEED_PASSWORD}; wallet opened, online pay
- * off, no price list; stamp-range bind keys 100000000001 to 100000000004 (the third awaits review).
+ * off, no price list; an order-to-me contact (its code drawn under {@value #QRCODE_PATH}); stamp-range
+ * bind keys 100000000001 to 100000000004 (the third awaits review).
  * <p>
  * To add a request: write a method {@code ObjectNode name(Account caller, JsonNode body)} that
  * returns the reply's own fields (or throws {@link Refusal}), and register it in the constructor
@@ -130,6 +139,8 @@ public class ShippingBackend {
     /** The released packages, by "modelId/versionCode.apk", downloaded under {@value #PACKAGE_PATH}. */
     private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
     private static final String PACKAGE_PATH = "appPackage/";
+    /** Order-to-me codes, "machineCode.png", drawn on request. */
+    private static final String QRCODE_PATH = "qrcode/";
     /** How many requests came, by name. */
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
 
@@ -139,6 +150,8 @@ public class ShippingBackend {
         Company company = new Company();
         company.machineCode = "M" + main.id;
         company.refMachineCode = "RM" + main.id;
+        company.contact = reply().put("contact", "张三").put("mobile", "13800138000").put("province", "浙江省")
+                .put("city", "杭州市").put("area", "西湖区").put("address", "文三路 90 号");
         companies.put(main.id, company);
         for (int i = 1; i <= 4; i++) {
             StampRange range = new StampRange();
@@ -225,6 +238,10 @@ public class ShippingBackend {
         requestCounts.merge(name, 1, Integer::sum);
         if (name.startsWith(PACKAGE_PATH)) {
             sendPackage(exchange, packages.get(name.substring(PACKAGE_PATH.length())));
+            return;
+        }
+        if (name.startsWith(QRCODE_PATH)) {
+            sendQrcode(exchange, name.substring(QRCODE_PATH.length()));
             return;
         }
         Action action = open.get(name);
@@ -773,18 +790,45 @@ public class ShippingBackend {
         return reply;
     }
 
-    /**
-     * The company's order-to-me contact (empty until saved). The order-to-me code is drawn from
-     * the company's WeChat account, which this stand-in does not hold, so no qrcodeUrl comes.
-     */
+    /** The company's order-to-me contact (empty until saved), its order-to-me path and the code's picture. */
     private ObjectNode fetchQrcode4(Account caller, JsonNode body) {
         Company company = company(caller);
         ObjectNode reply = reply();
         if (company.contact != null) {
             reply.setAll(company.contact);
         }
-        reply.put("wxAppPath", "pages/contact/edit?machineCode=" + company.machineCode);
+        reply.put("wxAppPath", orderToMePath(company));
+        reply.put("qrcodeUrl", QRCODE_PATH + company.machineCode + ".png");
         return reply;
+    }
+
+    private static String orderToMePath(Company company) {
+        return "pages/contact/edit?machineCode=" + company.machineCode;
+    }
+
+    /** The order-to-me code of the company that "machineCode.png" names: a QR code (PNG) of its order-to-me path. */
+    private void sendQrcode(HttpExchange exchange, String file) throws IOException {
+        for (Company company : companies.values()) {
+            if (file.equals(company.machineCode + ".png")) {
+                BitMatrix matrix;
+                try {
+                    matrix = new QRCodeWriter().encode(orderToMePath(company), BarcodeFormat.QR_CODE, 300, 300);
+                } catch (WriterException e) {
+                    throw new IOException(e);
+                }
+                BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    for (int x = 0; x < matrix.getWidth(); x++) {
+                        image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+                    }
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                Exchanges.send(exchange, 200, "image/png", png.toByteArray());
+                return;
+            }
+        }
+        Exchanges.send(exchange, 404, null, null);
     }
 
     /** Saves the company's order-to-me contact; contact, mobile and address are needed. */
