@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -63,5 +67,25 @@ public class AddressSenderEditTest {
                         address.path("city").asText(), address.path("district").asText(), address.path("address").asText(),
                         address.path("addressType").asText()));
         assertEquals("张三", ModuleApplication.getInstance(edit).getSender().getName());
+    }
+
+    /** 定位 without a device fix fails; with one it fills the region of the nearest place. */
+    @Test
+    public void locatingFillsTheRegion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AddressSenderEditActivity edit = Robolectric.buildActivity(AddressSenderEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressSenderEditActivity.class)).setup().get();
+        edit.findViewById(R.id.img_gps).performClick();
+        StandIn.idle(2);
+        // The module shows no toast off the foreground: the failure shows as the wait ending with no region.
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && ((TextView) edit.findViewById(R.id.tx_diqu)).length() == 0);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2612);
+        fix.setLongitude(120.1296);
+        shadowOf(edit.getSystemService(LocationManager.class)).simulateLocation(fix);
+        edit.findViewById(R.id.img_gps).performClick();
+        StandIn.idle(2);
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) edit.findViewById(R.id.tx_diqu)).getText().toString());
     }
 }

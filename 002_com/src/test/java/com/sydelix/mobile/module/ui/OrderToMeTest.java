@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.laiqu.StandIn;
 import com.sydelix.logistics.mobile.protocol.request.account.UpdateContactInfoRequest;
 import com.sydelix.mobile.module.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderToMeTest {
@@ -28,9 +30,10 @@ public class OrderToMeTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    /** 下单给我 shows the saved contact; its edit screen takes it over and a picked region replaces the region. */
+    /** 下单给我 shows the saved contact; its edit screen takes it over, a picked region replaces the region and 保存
+     * saves the typed address with the coordinates of the region it names. */
     @Test
-    public void theSavedContactIsShownAndItsRegionRepicked() throws Exception {
+    public void theSavedContactIsShownAndSavedInARepickedRegion() throws Exception {
         ShippingScreens.signIn();
         UpdateContactInfoRequest contact = new UpdateContactInfoRequest();
         contact.setContact("王五");
@@ -57,5 +60,12 @@ public class OrderToMeTest {
         ShippingAddresses.pick(picker, "江苏省", "苏州市", "姑苏区");
         ShippingScreens.returnResult(picker, edit, pickIntent);
         assertEquals("江苏省 苏州市 姑苏区", ((TextView) edit.findViewById(R.id.edit_pca_tv)).getText().toString());
+
+        ((TextView) edit.findViewById(R.id.edit_address_et)).setText("人民路 100 号");
+        edit.findViewById(R.id.edit_save_tv).performClick();
+        ShippingScreens.await(edit::isFinishing, "not saved: " + ShadowToast.getTextOfLatestToast());
+        ObjectNode saved = standIn.server().getShippingBackend().seedCompany().contact;
+        assertEquals("姑苏区 人民路 100 号 31.312 120.617", String.join(" ", saved.path("area").asText(),
+                saved.path("address").asText(), saved.path("lat").asText(), saved.path("lng").asText()));
     }
 }

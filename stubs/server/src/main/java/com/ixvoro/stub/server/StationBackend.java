@@ -140,7 +140,7 @@ public class StationBackend {
     /** Home-screen popups of the operation server, oldest first. */
     final List<ObjectNode> popups = new ArrayList<>();
     /** Locations the app uploaded. */
-    final List<com.fasterxml.jackson.databind.JsonNode> locations = new ArrayList<>();
+    public final List<com.fasterxml.jackson.databind.JsonNode> locations = new ArrayList<>();
 
     /**
      * Configures a home-screen popup for an app (appId "laiqu", osType 1 Android): its id, image

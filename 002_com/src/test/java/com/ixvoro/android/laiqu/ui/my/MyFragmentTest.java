@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.StandIn;
 import com.ixvoro.android.laiqu.base.config.SPConfig2;
@@ -139,6 +142,23 @@ public class MyFragmentTest {
         Intent home = awaitScreen();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("SS0002", AccountUtil.getInstance().getSiteInfo().serviceSiteCode);
+    }
+
+    /** The main screen uploads the device's position (locate) for its user and site. */
+    @Test
+    public void mainScreenUploadsThePosition() throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setAltitude(12);
+        fix.setAccuracy(5);
+        fix.setSpeed(1.5f);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        logInToMain();
+        JsonNode record = StandIn.awaitValue(() -> server.getBackend().locations.isEmpty() ? null : server.getBackend().locations.get(0));
+        assertEquals("SS0001 31.2304 121.4737 12.0 5.0 1.5", String.join(" ", record.path("siteCode").asText(),
+                record.path("latitude").asText(), record.path("longitude").asText(), record.path("altitude").asText(),
+                record.path("accuracy").asText(), record.path("speed").asText()));
     }
 
     /**
