@@ -41,6 +41,7 @@ public class BillingBackend {
         final String packageId;
         final String forProvideCode;
         final String forSiteCode;
+        final long createdTime = System.currentTimeMillis();
         volatile boolean paid;
 
         Order(String orderNumber, String siteCode, String dealType, String packageId, String forProvideCode, String forSiteCode) {
@@ -114,6 +115,11 @@ public class BillingBackend {
         }
         Exchanges.html(exchange, "alipay".equals(parts[0]) ? "支付宝支付" : "微信支付",
                 "<p>订单 " + order.orderNumber + "</p><p>" + (order.paid ? "已支付" : "待支付") + "</p>");
+    }
+
+    /** The orders, for the recharge history. */
+    java.util.Collection<Order> orders() {
+        return orders.values();
     }
 
     private Order find(String orderNumber) {

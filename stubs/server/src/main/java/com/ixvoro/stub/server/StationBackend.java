@@ -85,6 +85,8 @@ public class StationBackend {
         String phone;
         int state = 1;
         int certificateStatus = 1;
+        /** Whether the site lies in an area where real-name certification applies. */
+        boolean certificateArea;
         List<String[]> expresses = new ArrayList<>();
         List<String[]> pickCodeRules = new ArrayList<>();
         List<String[]> problemTypes = new ArrayList<>();
@@ -330,6 +332,11 @@ public class StationBackend {
         String wxOpenId;
         String wxNickName;
         final List<Device> validatedDevices = new ArrayList<>();
+
+        /** The phone he logs in with; none ("") for a user who logs in with site and user code ("SS0001-B01"). */
+        String mobile() {
+            return userName.matches("1[0-9]{10}") ? userName : "";
+        }
     }
 
     /**
@@ -544,6 +551,9 @@ public class StationBackend {
         site.address = "文一西路2号";
         site.phone = "057100000002";
         site.smsBalance = 50;
+        // In a certificate area, its certification not yet complete
+        site.certificateArea = true;
+        site.certificateStatus = 0;
         site.expresses.add(new String[]{"EXP01", "快递一"});
         site.pickCodeRules.add(new String[]{"货架+递增", "shelfIncrease"});
         site.homeFunctions.add("入库");
@@ -680,7 +690,7 @@ public class StationBackend {
         result.put("userCode", user.userCode);
         result.put("role", user.role);
         result.put("isAllowModifyUserCode", true);
-        result.put("mobile", user.userName);
+        result.put("mobile", user.mobile());
         result.put("userId", user.userId);
         result.putArray("funcList");
         result.put("isAllowNoPhone", false);
@@ -712,7 +722,7 @@ public class StationBackend {
         result.put("state", site.state);
         result.put("phone", site.phone);
         result.put("certificateStatus", site.certificateStatus);
-        result.put("totalSaveFee", "0");
+        result.put("totalSaveFee", WalletActions.savedFee(site));
         result.put("serviceProvideCode", site.provideCode);
         result.put("serviceProvideName", site.providerName);
         result.put("serviceSiteCode", site.siteCode);
@@ -1045,7 +1055,7 @@ public class StationBackend {
         result.put("certificateStatus", session.site.certificateStatus);
         result.put("realUserStatus", session.user.realUserStatus);
         result.put("realServiceSiteStatus", session.site.realStatus);
-        result.put("certificateArea", false);
+        result.put("certificateArea", session.site.certificateArea);
         result.put("promptInterval", -1);
         return result;
     }

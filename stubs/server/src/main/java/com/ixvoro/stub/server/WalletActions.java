@@ -94,13 +94,13 @@ class WalletActions {
 
     /** An order: a withdrawal (pkg null) or a package for a site. */
     static class Order {
-        final String orderNumber = "O" + UUID.randomUUID().toString().replace("-", "").substring(0, 18);
+        String orderNumber = "O" + UUID.randomUUID().toString().replace("-", "").substring(0, 18);
         final StationBackend.User user;
         final String dealType;
         final double amount;
         final Package pkg;
         final StationBackend.Site site;
-        final long createdTime = System.currentTimeMillis();
+        long createdTime = System.currentTimeMillis();
         Long payTime;
         int status = ORDER_UNPAID;
 
@@ -513,16 +513,29 @@ class WalletActions {
     }
 
     /**
-     * The package orders of the session's site in the month ("yyyy-MM", all when missing),
-     * newest first; one page, and per day the sums paid.
+     * The package orders of the session's site in the month ("yyyy-MM", all when missing), paid
+     * from the wallet or by Alipay or WeChat (kept by the billing stand-in: recharged once paid
+     * there), newest first; one page, and per day the sums paid.
      */
     private Object rechargeOrders(StubServer.Request request) throws StationBackend.Failure {
         StationBackend.Session session = backend.siteSession(request);
         String month = request.text("month");
         java.text.SimpleDateFormat monthFormat = new java.text.SimpleDateFormat("yyyy-MM", Locale.ROOT);
         java.text.SimpleDateFormat dayFormat = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        List<Order> all = new ArrayList<>(orders.values());
+        for (BillingBackend.Order billed : backend.billing.orders()) {
+            for (Package pkg : packages) {
+                if (pkg.packageId.equals(billed.packageId) && billed.siteCode.equals(session.site.siteCode)) {
+                    Order order = new Order(session.user, billed.dealType, pkg.price, pkg, session.site);
+                    order.orderNumber = billed.orderNumber;
+                    order.createdTime = billed.createdTime;
+                    order.status = billed.paid ? ORDER_RECHARGED : ORDER_UNPAID;
+                    all.add(order);
+                }
+            }
+        }
         List<Order> matches = new ArrayList<>();
-        for (Order order : orders.values()) {
+        for (Order order : all) {
             if (order.site == session.site && (month == null || month.isEmpty()
                     || month.equals(monthFormat.format(new java.util.Date(order.createdTime))))) {
                 matches.add(order);
@@ -608,16 +621,20 @@ class WalletActions {
     }
 
     private Object savingsTotal(StubServer.Request request) throws StationBackend.Failure {
-        StationBackend.Session session = backend.siteSession(request);
+        ObjectNode result = StubServer.MAPPER.createObjectNode();
+        result.put("totalSave", savedFee(backend.siteSession(request).site));
+        return result;
+    }
+
+    /** The fee of all the site's savings records. */
+    static String savedFee(StationBackend.Site site) {
         int total = 0;
-        synchronized (session.site.savings) {
-            for (long[] day : session.site.savings) {
+        synchronized (site.savings) {
+            for (long[] day : site.savings) {
                 total += day[1];
             }
         }
-        ObjectNode result = StubServer.MAPPER.createObjectNode();
-        result.put("totalSave", fee(total));
-        return result;
+        return fee(total);
     }
 
     /**

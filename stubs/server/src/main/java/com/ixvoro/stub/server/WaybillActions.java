@@ -136,14 +136,16 @@ class WaybillActions {
         result.put("billCode", bill.billCode);
         ArrayNode records = result.putArray("records");
         synchronized (session.site.stock) {
-            for (StationBackend.BillRecord record : bill.records) {
+            // Newest first: the screen marks the first as the latest
+            for (int i = bill.records.size() - 1; i >= 0; i--) {
+                StationBackend.BillRecord record = bill.records.get(i);
                 ObjectNode item = records.addObject();
                 item.put("content", record.content);
                 item.put("operate", record.operate);
                 item.put("time", record.time);
                 ObjectNode user = item.putObject("user");
                 user.put("userCode", record.user.userCode);
-                user.put("mobile", record.user.userName);
+                user.put("mobile", record.user.mobile());
                 user.put("userName", record.user.nickName);
                 user.put("userId", record.user.userId);
                 user.put("staffName", record.user.nickName);
@@ -468,7 +470,27 @@ class WaybillActions {
     }
 
     /**
-     * Of the bills picked up at the site per day of the last 7, the share picked up by scanning.
+     * Of the bills picked up at the site from start to end: {all, picked up by scanning}.
+     */
+    private static int[] pickups(StationBackend.Site site, long start, long end) {
+        int[] counts = new int[2];
+        for (StationBackend.StockBill bill : site.pickedUp) {
+            StationBackend.BillRecord out = bill.records.get(bill.records.size() - 1);
+            if (out.time >= start && out.time < end) {
+                counts[0]++;
+                counts[1] += out.content.equals("扫码出库") ? 1 : 0;
+            }
+        }
+        return counts;
+    }
+
+    private static String rate(int[] counts) {
+        return counts[0] == 0 ? "0" : String.valueOf(counts[1] / (double) counts[0]);
+    }
+
+    /**
+     * Of the bills picked up at the site per day of the last 7, and in the last 7 and 30 days, the
+     * share picked up by scanning.
      */
     private Object scanRates(StubServer.Request request) throws StationBackend.Failure {
         StationBackend.User user = backend.session(request).user;
@@ -489,22 +511,17 @@ class WaybillActions {
         synchronized (site.stock) {
             for (int i = 1; i <= 7; i++) {
                 long start = today - i * day;
-                int all = 0;
-                int scanned = 0;
-                for (StationBackend.StockBill bill : site.pickedUp) {
-                    StationBackend.BillRecord out = bill.records.get(bill.records.size() - 1);
-                    if (out.time >= start && out.time < start + day) {
-                        all++;
-                        scanned += out.content.equals("扫码出库") ? 1 : 0;
-                    }
-                }
-                String rate = all == 0 ? "0" : String.valueOf(scanned / (double) all);
-                rates.addObject().put("scanRate", rate).put("date", format.format(new Date(start)));
+                int[] counts = pickups(site, start, start + day);
+                rates.addObject().put("scanRate", rate(counts)).put("date", format.format(new Date(start)));
                 if (i == 1) {
-                    result.put("yesterdayScanRate", rate);
-                    result.put("yesterdayOutBoundNum", all);
+                    result.put("yesterdayScanRate", rate(counts));
+                    result.put("yesterdayOutBoundNum", counts[0]);
                 }
             }
+            int[] days7 = pickups(site, today - 7 * day, today);
+            int[] days30 = pickups(site, today - 30 * day, today);
+            result.put("days7ScanRate", rate(days7)).put("days7OutBoundNum", days7[0]);
+            result.put("days30ScanRate", rate(days30)).put("days30OutBoundNum", days30[0]);
         }
         result.put("minScanRate", 0.9f);
         result.put("lastUpdateTime", System.currentTimeMillis());
