@@ -4,6 +4,7 @@ import static com.ixvoro.android.laiqu.StandIn.PASSWORD;
 import static com.ixvoro.android.laiqu.StandIn.USER_NAME;
 import static com.ixvoro.android.laiqu.StandIn.awaitStartedActivity;
 import static com.ixvoro.android.laiqu.StandIn.idle;
+import static com.ixvoro.android.laiqu.StandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.ixvoro.android.laiqu.base.config.SPConfig2;
 import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.base.util.KeyboardUtil;
 import com.ixvoro.android.laiqu.base.util.MoneyFormatter;
+import com.ixvoro.android.laiqu.ui.certificate.real.RealNameActivity;
 import com.ixvoro.android.laiqu.ui.login.LoginActivity;
 import com.ixvoro.android.laiqu.ui.main.MainActivity;
 import com.ixvoro.android.laiqu.ui.my.about.AboutActivity;
@@ -118,6 +120,10 @@ public class MyFragmentTest {
     @Test
     public void switchingSiteReachesNewLoginWithTheSwitch() throws Exception {
         ActivityController<LoginActivity> login = logInToMain();
+        // At SS0001 预约保管 is the sum of 省钱明细's records (12 + 7 + 9 notices saved at 0.05 yuan);
+        // the site lies in no certificate area, so no real-name row.
+        assertEquals("1.40元", ((TextView) main.findViewById(R.id.F)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.b).getVisibility());
         // The login screen gave way to the main screen; the system then destroys it.
         assertTrue(login.get().isFinishing());
         login.destroy();
@@ -139,6 +145,14 @@ public class MyFragmentTest {
         Intent home = awaitScreen();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("SS0002", AccountUtil.getInstance().getSiteInfo().serviceSiteCode);
+
+        // SS0002 lies in a certificate area: its my tab offers the real-name row, which opens the form.
+        main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        TextView status = main.findViewById(R.id.D);
+        assertTrue(until(() -> main.findViewById(R.id.b).getVisibility() == View.VISIBLE));
+        assertEquals("未完成", status.getText().toString());
+        main.findViewById(R.id.b).performClick();
+        assertEquals(RealNameActivity.class.getName(), awaitScreen().getComponent().getClassName());
     }
 
     /**

@@ -10,7 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.laiqu.R;
 import com.ixvoro.android.laiqu.StandIn;
@@ -19,6 +24,7 @@ import com.ixvoro.android.laiqu.base.util.AccountUtil;
 import com.ixvoro.android.laiqu.model.request.WaybillDetailReqModel;
 import com.ixvoro.android.laiqu.model.response.WaybillDetailResModel;
 import com.ixvoro.android.laiqu.ui.manage.WaybillManageActivity;
+import com.ixvoro.android.laiqu.ui.manage.detail.tab.WaybillOperateFragment;
 import com.ixvoro.android.laiqu.widget.recycler.BestRecyclerView;
 import com.ixvoro.android.laiqu.widget.recycler.BindingAdapter;
 
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Editing a waybill opened from the waybill list: the backend stand-in keeps the new receiver
- * phone and shelf number.
+ * phone and shelf number, and the bill's history heads with the edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillDetailEditActivityTest {
@@ -76,6 +82,19 @@ public class WaybillDetailEditActivityTest {
                 .waybillDetail(new WaybillDetailReqModel("EXP01", "YT0000000002"), r)).data;
         assertEquals("13900000008", detail.receiverPhone);
         assertEquals("A-2-2002", detail.goodsNumber);
+
+        // The bill's operation history lists the edit first, as its latest line.
+        WaybillOperateFragment history = new WaybillOperateFragment();
+        Bundle args = new Bundle();
+        args.putString("billCode", "YT0000000002");
+        args.putString("expressCode", "EXP01");
+        history.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        RecyclerView records = history.getView().findViewById(R.id.recyclerView);
+        assertTrue(until(() -> records.getChildCount() == 2));
+        assertEquals("修改", ((TextView) records.getChildAt(0).findViewById(R.id.tvOperate)).getText().toString());
+        assertEquals("入库", ((TextView) records.getChildAt(1).findViewById(R.id.tvOperate)).getText().toString());
     }
 
     @Test
