@@ -49,7 +49,7 @@ import java.util.concurrent.Executors;
  * shelves A and B, stored 1 to 6 days ago; two of them (YT0000000002: text+yunhu, ZT0000000004:
  * text) have a notification waiting to be sent, with the site's two default templates. Shelf
  * numbers (1-1001...) are ones the waybill editor takes. The user also holds the site SS0002 (to
- * switch to), two validated devices, a courier (E571001) bound at SS0001; his wallet holds 128.50
+ * switch to; in a certificate area, its certification not complete), two validated devices, a courier (E571001) bound at SS0001; his wallet holds 128.50
  * with an Alipay account bound, trade password 135790, and two records. The wallet server's SMS
  * code is read with StationBackend.walletSmsCode; SMS captcha codes and keys are checked by the
  * SMS captcha stand-in.
