@@ -72,4 +72,11 @@ public class NetMonitorHomeActivity extends AppCompatActivity {
             super.onBackPressed();
         }
     }
+
+    /** The action bar's up arrow (the manifest's theme shows it) goes back as the back key does. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
 }

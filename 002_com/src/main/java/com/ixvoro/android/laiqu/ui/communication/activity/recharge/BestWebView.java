@@ -32,4 +32,11 @@ public class BestWebView extends AppCompatActivity {
         webView.loadUrl(url != null && Uri.parse(url).getScheme() == null ? UrlConfig.getWebUrl(url) : url);
         setContentView(webView);
     }
+
+    /** The action bar's up arrow (the manifest's theme shows it) goes back. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }
