@@ -3,6 +3,7 @@ package com.ixvoro.android.discovery.ui;
 import static com.ixvoro.android.laiqu.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,6 +55,8 @@ public class GroupProfileActivityTest {
         // The row shows the first three of the five members; the link leads to all of them.
         LinearLayout row = activity.findViewById(R.id.activity_group_profile_members);
         assertEquals("user1\n\nzhangsan\n\nlisi\n\n", texts(row));
+        // Members without an avatar URL show the placeholder
+        assertNotNull(((ImageView) row.getChildAt(2).findViewById(R.id.avatar)).getDrawable());
         TextView more = activity.findViewById(R.id.activity_group_profile_moreMembers);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
