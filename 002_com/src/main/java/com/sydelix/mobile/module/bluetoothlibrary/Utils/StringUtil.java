@@ -16,12 +16,12 @@ public class StringUtil {
         return s == null || s.trim().length() == 0;
     }
 
-    /** The text with its tail from start (the "蓝牙" tag) smaller and in blue. */
+    /** The text with its tail from start (the "蓝牙" tag) smaller and in a dark blue that reads on the green title bar. */
     public static SpannableString getShowText(Context context, String text, int start) {
         SpannableString spannable = new SpannableString(text);
         if (start >= 0 && start < text.length()) {
             spannable.setSpan(new RelativeSizeSpan(0.7f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1E90FF")), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0A2A66")), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }
