@@ -311,9 +311,11 @@ public final class BarFinder {
     // ---------------------------------- 内部方法 ----------------------------------
 
     public final synchronized void post(Runnable task) {
-        // When stopped, the task is silently discarded.
+        // When stopped, the task is silently discarded and busy is cleared.
         if (started && handler != null) {
             handler.post(task);
+        } else {
+            busy = false;
         }
     }
 
@@ -496,6 +498,8 @@ public final class BarFinder {
         synchronized (BarFinder.this) {
             if (started && handler != null) {
                 handler.post(r);
+            } else {
+                busy = false;
             }
         }
     }

@@ -356,6 +356,7 @@ public final class TelFinder {
 
     public final synchronized void runOnHandler(Runnable command) {
         if (!started || handler == null) {
+            processing = false;
             return;
         }
 
