@@ -278,6 +278,7 @@ public final class TfliteBarDetector implements BarDetector {
                 toDetectMat.convertTo(floatMat, CvType.CV_32FC1);
                 floatMat.get(0, 0, inputArray);
             }
+            floatMat.release();
 
             // 调用模型
             List<RawResult> rawResults = runInference(inputArray);
@@ -287,7 +288,7 @@ public final class TfliteBarDetector implements BarDetector {
 
             // rawResults is sorted by descending score. Once one candidate is at or below the
             // threshold, all later ones are too, which is why the loop breaks.
-            for (int index = 1; index < rawOutputCount; index++) {
+            for (int index = 0; index < rawOutputCount; index++) {
                 RawResult rawResult = rawResults.get(index);
 
                 float probability = RawResult.getScore(rawResult);
