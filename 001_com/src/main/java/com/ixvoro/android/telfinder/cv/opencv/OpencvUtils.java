@@ -25,8 +25,7 @@ public class OpencvUtils {
      */
     public static boolean init() {
         try {
-            OpenCVLoader.init();
-            return true;
+            return OpenCVLoader.init();
         } catch (Exception e) {
             Log.e("OpencvUtils", "init failed.", e);
             return false;
