@@ -269,14 +269,16 @@ public final class TfliteTelDetector implements TelDetector {
                 Imgproc.cvtColor(src, rgb, Imgproc.COLOR_GRAY2RGB);
                 rgb.convertTo(dst, CvType.CV_32FC3);
                 dst.get(0, 0, inputData);
+                rgb.release();
             }else{
                 src.convertTo(dst, CvType.CV_32FC1);
                 dst.get(0, 0, inputData);
             }
+            dst.release();
             // The list comes back sorted by foreground score, highest first.
             List<RawResult> rawResults = runInference(inputData);
             List<TelDetectionResult> resultList = new ArrayList<>(this.resultCount);
-            for (int i = 1; i < rawOutputCount; i++){
+            for (int i = 0; i < rawOutputCount; i++){
                 RawResult rawResult = rawResults.get(i);
                 float probability = RawResult.getScore(rawResult);
                 boolean detected = probability > probabilityThreshold;
@@ -286,7 +288,7 @@ public final class TfliteTelDetector implements TelDetector {
                 detectionResult.setSrcMat(src);
                 detectionResult.setModel(this.modelType);
                 // The first candidate is kept even below the threshold, so a successful call
-                // returns at least one result unless rawOutputCount is 1 or less.
+                // returns at least one result unless rawOutputCount is 0 or less.
                 if(resultList.isEmpty()){
                     resultList.add(detectionResult);
                 }else if(detected){

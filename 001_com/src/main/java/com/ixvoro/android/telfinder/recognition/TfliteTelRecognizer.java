@@ -307,6 +307,8 @@ public final class TfliteTelRecognizer implements TelRecognizer {
             // inputValues holds one float per pixel, so the image is expected to be
             // single-channel. Pixel values are passed unscaled.
             converged.get(0, 0, this.inputValues);
+            mat.release();
+            converged.release();
             // Rewind so the float view starts at byte 0 on every call.
             this.inputBuffer.rewind();
             this.inputBuffer.asFloatBuffer().put(this.inputValues);

@@ -46,6 +46,8 @@ public class TfliteLengthChecker {
             resized.convertTo(floats, CvType.CV_32FC1);
             float[] pixels = new float[inputWidth * inputHeight];
             floats.get(0, 0, pixels);
+            resized.release();
+            floats.release();
             ByteBuffer input = ByteBuffer.allocateDirect(pixels.length * 4).order(ByteOrder.nativeOrder());
             input.asFloatBuffer().put(pixels);
             Map<Integer, Object> outputs = new HashMap<>();
