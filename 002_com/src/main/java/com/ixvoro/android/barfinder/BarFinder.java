@@ -256,6 +256,8 @@ public final class BarFinder {
     synchronized (BarFinder.this) {
       if (running && handler != null) {
         handler.post(r);
+      } else {
+        busy = false;
       }
     }
   }
