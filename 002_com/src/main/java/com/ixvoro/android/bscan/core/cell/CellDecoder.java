@@ -75,27 +75,35 @@ public class CellDecoder {
 
     /**
      * Adds the group's labels to the first existing set that shares any label with it, or else
-     * stores a copy as a new set. Only that first matching set is extended.
+     * stores a copy as a new set. Any later set that also shares a label is folded into that set
+     * and removed.
      */
     private static void mergeGroup(
             ArrayList<ArrayList<Integer>> labelGroups,
             ArrayList<Integer> group) {
         Boolean merged = false;
         ArrayList<Integer> x = group;
-        for (Integer label : x) {
-            for (ArrayList<Integer> set : labelGroups) {
-                if (set.contains(label)) {
-                    for (Integer label2 : x) {
-                        if(!set.contains(label2)) {
-                            set.add(label2);
-                        }
-                    }
-                    merged = true;
-                    break;
-                }
+        ArrayList<Integer> target = null;
+        for (int k = 0; k < labelGroups.size(); ++k) {
+            ArrayList<Integer> set = labelGroups.get(k);
+            if (Collections.disjoint(set, x)) {
+                continue;
             }
-            if (merged) {
-                break;
+            if (target == null) {
+                target = set;
+                for (Integer label2 : x) {
+                    if(!set.contains(label2)) {
+                        set.add(label2);
+                    }
+                }
+                merged = true;
+            } else {
+                for (Integer label2 : set) {
+                    if(!target.contains(label2)) {
+                        target.add(label2);
+                    }
+                }
+                labelGroups.remove(k--);
             }
         }
 
@@ -225,6 +233,9 @@ public class CellDecoder {
         for (int i = 0; i < heightBoxNum; ++i) {
             for (int j = 0; j < widthBoxNum; ++j) {
                 Cell current = cells[i][j];
+                if (current == null) {
+                    current = cells[i][j] = new Cell(i, j);
+                }
                 if (current.isCell== false) {
                     continue;
                 }
