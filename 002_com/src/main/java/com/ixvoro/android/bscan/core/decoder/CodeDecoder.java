@@ -105,12 +105,12 @@ public class CodeDecoder implements Decoder {
     }
 
     /**
-     * Writes a Y plane of width*height bytes, then one interleaved U,V pair per 2x2 block. Even
-     * width and height keep every write inside the array; for 4x4 the size is 24 and pixel (3,3)
+     * Writes a Y plane of width*height bytes, then one interleaved U,V pair per 2x2 block. The
+     * chroma part is sized for odd widths and heights too; for 4x4 the size is 24 and pixel (3,3)
      * writes bytes 22 and 23.
      */
     public static byte[] toYuv420(int[] rgbData, int width, int height) {
-        byte[] y420 = new byte[width * height * 3 / 2];
+        byte[] y420 = new byte[width * height + ((height + 1) / 2) * ((width + 1) / 2) * 2];
         int i = -1;
         int index_uv = width * height;
         int u, v;
@@ -175,7 +175,7 @@ public class CodeDecoder implements Decoder {
                 Mat smallmat = cellDecoder.image;
                 byte[] data = new byte[smallmat.cols() * smallmat.rows()];
                 smallmat.get(0, 0, data);
-                result.region = smallmat;
+                result.region = smallmat.clone();
                 // The region bytes are one byte per pixel, which matches the luminance-only
                 // reading here.
                 PlanarYUVLuminanceSource smallsource = new PlanarYUVLuminanceSource(data, smallmat.cols(), smallmat.rows(), 0, 0, smallmat.cols(), smallmat.rows(), false);
