@@ -141,17 +141,23 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
             Logger.warn("ScanPreview", "surfaceDestroyed", null);
             if (workHandler != null) {
                 // Posted to the same queue as the open, so the camera is never released before it
-                // has been opened. Quitting the looper means the next surfaceCreated starts a new
-                // work thread.
+                // has been opened. Unless a newer surface has already queued its open here, the
+                // looper is quit so the next surfaceCreated starts a new work thread.
+                final ExecutorService executor = decodeExecutor;
                 workHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        DecodeHandler current = decodeHandler;
                         closeCamera();
                         // shutdown lets queued decodes finish, but closeCamera has already paused
                         // the preview, so their results are dropped.
-                        decodeExecutor.shutdown();
-                        workHandler.getLooper().quit();
-                        workHandler = null;
+                        executor.shutdown();
+                        if (decodeExecutor == executor) {
+                            workHandler.getLooper().quit();
+                            workHandler = null;
+                        } else {
+                            decodeHandler = current;
+                        }
                     }
                 });
             }
