@@ -131,18 +131,20 @@ public final class TfDetector implements Detector {
                     Mat bgr = new Mat();
                     Imgproc.cvtColor(gray, bgr, 8);
                     bgr.convertTo(flo, CvType.CV_32FC3);
+                    bgr.release();
                     flo.get(0, 0, inputArray);
                 } else {
                     gray.convertTo(flo, CvType.CV_32FC1);
                     flo.get(0, 0, inputArray);
                 }
+                flo.release();
             }
 
             // Holds all numAnchors candidates, highest score first.
             List<Candidate> candidates = decodeOutput(inputArray);
             ArrayList<DetectionResult> results = new ArrayList<>(maxResults);
             // check the top candidates in score order
-            for (int i = 1; i < topK; i++) {
+            for (int i = 0; i < topK; i++) {
                 Candidate c = candidates.get(i);
                 float detect_max_value = c.score;
                 boolean found = detect_max_value > threshold;

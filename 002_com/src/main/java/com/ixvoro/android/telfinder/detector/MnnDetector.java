@@ -38,6 +38,7 @@ public class MnnDetector implements Detector {
         scaled.convertTo(bgr, CvType.CV_32FC1);
         float[] input = new float[320 * 480];
         bgr.get(0, 0, input);
+        bgr.release();
         inputTensor.setInputFloatData(input);
         Logger.debug("", (System.nanoTime() - t0) / 1e6f);
 

@@ -44,6 +44,7 @@ public class MobileNetDetector implements Detector {
         Mat scaled = new Mat();
         Imgproc.cvtColor(image, scaled, Imgproc.COLOR_GRAY2RGB);
         Bitmap bmp = ImageUtils2.toBitmap(scaled);
+        scaled.release();
 
         timer.start();
         ((Buffer) inputBuffer).rewind();

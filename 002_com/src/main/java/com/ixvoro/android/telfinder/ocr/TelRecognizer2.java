@@ -232,6 +232,8 @@ public final class TelRecognizer2 implements Recognizer {
             Mat converted = new Mat();
             resized.convertTo(converted, CvType.CV_32FC1);
             converted.get(0, 0, inputValues);
+            resized.release();
+            converted.release();
             // The float view starts at the buffer's current position, so rewinding makes every
             // frame write from offset 0.
             inputBuffer.rewind();
