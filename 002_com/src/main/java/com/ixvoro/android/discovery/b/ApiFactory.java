@@ -54,7 +54,7 @@ public class ApiFactory {
                     ObjectMapper objectMapper = new ObjectMapper().setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
                     // Dates use a colon, not a dot, before milliseconds, and write the zone offset
                     // like +0800. Both sides must use this exact pattern.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSSZ", Locale.getDefault());
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSSZ", Locale.US);
                     simpleDateFormat.setTimeZone(TimeZone.getDefault());
                     objectMapper.setDateFormat(simpleDateFormat);
                     objectMapper.setTimeZone(DateTimeZone.getDefault().toTimeZone());
