@@ -740,6 +740,11 @@ public final class SessionManager {
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Log.d("discovery", String.valueOf(throwable.getMessage()));
+                        }
                     });
         }
     }
