@@ -55,6 +55,12 @@ public class TIMManager {
         }
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        synchronized (messageListeners) {
+            messageListeners.remove(listener);
+        }
+    }
+
     public void setOfflinePushListener(TIMOfflinePushListener listener) {
         this.offlinePushListener = listener;
     }

@@ -101,8 +101,9 @@ public class MessageEvent extends Observable implements TIMMessageListener {
     }
 
     public void resetInstance() {
-        // Only clears the field. The listener that the constructor registered with TIMManager
-        // stays registered.
+        // Unregisters the listener that the constructor registered with TIMManager, then clears
+        // the field.
+        TIMManager.getInstance().removeMessageListener(this);
         instance = null;
     }
 }

@@ -128,10 +128,10 @@ public class FriendListManager extends Observable implements Observer {
         if (instance == null) {
             return;
         }
-        // Clears data and the shared instance. This object stays registered with FriendshipEvent
-        // and keeps reloading on its events.
+        // Clears data and the shared instance, and unregisters this object from FriendshipEvent.
         groupNames.clear();
         friendsByGroup.clear();
+        FriendshipEvent.getInstance().deleteObserver(this);
         instance = null;
     }
 }

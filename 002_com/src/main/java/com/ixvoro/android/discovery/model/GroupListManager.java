@@ -180,9 +180,9 @@ public class GroupListManager extends Observable implements Observer {
         if (instance == null) {
             return;
         }
-        // Removes the type keys themselves, not just their contents. Only the ConversationEvent
-        // observer is dropped, so GroupEvent still notifies this object.
+        // Removes the type keys themselves, not just their contents, and drops both observers.
         groupsByType.clear();
+        GroupEvent.getInstance().deleteObserver(this);
         ConversationEvent.getInstance().deleteObserver(this);
         instance = null;
     }
