@@ -177,14 +177,15 @@ public class FriendProfile implements Contact, Comparable {
 
     @Override
     public int compareTo(Object o) {
-        // Within one type, entries order by pinyin key, ignoring case. Otherwise this is -1 when
-        // this entry is 发现号 and 1 in every other case.
+        // Within one type, entries order by pinyin key, ignoring case. Otherwise 发现号 comes first,
+        // then 群, then 联系人, as ContactActivity lists them.
         if (o instanceof FriendProfile) {
             FriendProfile anotherFriend = (FriendProfile) o;
             if (this.getType() == anotherFriend.getType()) {
                 return this.getSortKey().compareToIgnoreCase(anotherFriend.getSortKey());
             } else {
-                return this.getType() == UserType.发现号 ? -1 : 1;
+                return this.getType() == UserType.发现号
+                        || (this.getType() == UserType.群 && anotherFriend.getType() == UserType.联系人) ? -1 : 1;
             }
         } else {
             // A non-FriendProfile argument throws ClassCastException.
