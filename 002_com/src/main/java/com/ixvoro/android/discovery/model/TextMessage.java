@@ -34,11 +34,12 @@ public class TextMessage extends ChatMessage {
     }
 
     /**
-     * For outgoing text, only the new message's element receives the text. This constructor leaves
-     * the text field unset.
+     * For outgoing text, the new message's element receives the text. This constructor also sets
+     * the text field.
      */
     public TextMessage(String text) {
         type = "text";
+        this.text = text;
         this.message = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
