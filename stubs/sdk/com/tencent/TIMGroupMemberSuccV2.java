@@ -14,4 +14,9 @@ public class TIMGroupMemberSuccV2 {
     public List<TIMGroupMemberInfo> getMemberInfoList() {
         return memberInfoList;
     }
+
+    /** Where the next page starts; 0 as this stand-in answers every member in one page. */
+    public long getNextSeq() {
+        return 0L;
+    }
 }

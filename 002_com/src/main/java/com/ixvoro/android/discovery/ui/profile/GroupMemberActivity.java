@@ -36,6 +36,7 @@ public class GroupMemberActivity extends BaseActivity implements TIMValueCallBac
 
     private final List<GroupMemberProfile> members = new ArrayList<>();
     private ProfileSummaryAdapter adapter;
+    private long nextSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,9 @@ public class GroupMemberActivity extends BaseActivity implements TIMValueCallBac
 
     @Override
     public void onSuccess(TIMGroupMemberSuccV2 memberSucc) {
-        members.clear();
+        if (nextSeq == 0L) {
+            members.clear();
+        }
         List<String> strangers = new ArrayList<>();
         for (TIMGroupMemberInfo info : memberSucc.getMemberInfoList()) {
             members.add(new GroupMemberProfile(info));
@@ -68,6 +71,10 @@ public class GroupMemberActivity extends BaseActivity implements TIMValueCallBac
         }
         showMembers();
         StrangerProfileCache.getInstance().fetchProfiles(strangers);
+        nextSeq = memberSucc.getNextSeq();
+        if (nextSeq != 0L) {
+            TIMGroupManager.getInstance().getGroupMembersV2(getIntent().getStringExtra("id"), 59L, null, nextSeq, this);
+        }
     }
 
     @Override
