@@ -39,9 +39,13 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
      */
     private Map<BaseView, Disposable> disposables = new HashMap<>();
     /**
-     * Set by the most recently created BaseView; resume and destroy events report this value.
+     * Set by the most recently created BaseView.
      */
     private String pageName;
+    /**
+     * Page name of each BaseView; its resume and destroy events report this value.
+     */
+    private Map<BaseView, String> pageNames = new HashMap<>();
 
     /**
      * Activity. onCreate()
@@ -73,6 +77,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
             }
         }
         this.pageName = pageName;
+        pageNames.put(acView, pageName);
         AnalyticsTracker.onPageCreated(pageName);
         // The layout is inflated here, so the toolbar and padding views exist only after this
         // call.
@@ -127,7 +132,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(Activity activity) {
         if (activity instanceof BaseView) {
-            AnalyticsTracker.onPageResumed(pageName);
+            AnalyticsTracker.onPageResumed(pageNames.get(activity));
         }
     }
 
@@ -149,7 +154,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (activity instanceof BaseView) {
-            AnalyticsTracker.onPageDestroyed(pageName);
+            AnalyticsTracker.onPageDestroyed(pageNames.get(activity));
             BaseView acView = (BaseView) activity;
             if (acView.getPresenter() != null) {
                 acView.getPresenter().onDestroy();
@@ -167,6 +172,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                 }
             }
             disposables.remove(activity);
+            pageNames.remove(activity);
         }
     }
 }
