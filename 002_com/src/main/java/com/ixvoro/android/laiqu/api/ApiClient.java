@@ -2754,7 +2754,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-
+                callback.onError2(e);
             }
         });
     }
@@ -7123,7 +7123,8 @@ public class ApiClient {
                     // The transaction is opened before clearAll, so the delete and the inserts
                     // commit together. A reader never sees the table emptied but not yet refilled.
                     database.beginTransaction();
-
+                    try
+                    {
                     BillInterceptSwitchHelper.clearAll();
 
                     // The nested server lists are flattened into one row per pair of express code
@@ -7146,7 +7147,11 @@ public class ApiClient {
                     // Marking the transaction successful has to come before endTransaction.
                     // Without it, endTransaction rolls back both the clear and the inserts.
                     database.setTransactionSuccessful();
-                    database.endTransaction();
+                    }
+                    finally
+                    {
+                        database.endTransaction();
+                    }
                 }
 
                 // Called after the commit, so code reacting to the callback already sees the new
