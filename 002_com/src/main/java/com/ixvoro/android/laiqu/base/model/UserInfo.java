@@ -19,7 +19,7 @@ public class UserInfo implements Serializable {
     public String serviceSiteCode;
     public int serviceSiteMax;
 
-    public static class UserFunction {
+    public static class UserFunction implements Serializable {
         public String name;
         public String code;
         public int status;
