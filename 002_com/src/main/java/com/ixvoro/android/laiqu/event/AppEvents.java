@@ -106,6 +106,14 @@ public class AppEvents {
         public Bitmap getImage() {
             return image;
         }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public void setImage(Bitmap image) {
+            this.image = image;
+        }
     }
 
     public static class TemplatePreviewEvent {
