@@ -14,4 +14,8 @@ public class EditHomeFunctionReqModel {
     }
 
     List<HomeFunction> data;
+
+    public List<HomeFunction> getData() {
+        return data;
+    }
 }
