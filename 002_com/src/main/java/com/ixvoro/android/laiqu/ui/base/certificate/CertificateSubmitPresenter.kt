@@ -100,7 +100,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
             else -> ""
         }
         // Only an existing local file is uploaded. An empty or missing path starts no upload and
-        // adds nothing to the count.
+        // counts as a failed one.
         if (!TextUtils.isEmpty(imgPath.value) && FileUtils.exists(imgPath.value)) {
             val file = File(imgPath.value)
             apiClient.uploadFile(uploadUrl, FileUtils.readBytes(file), object : ApiClient.ResultCallback<Any> {
@@ -115,6 +115,8 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
                     ToastUtil.show(ex.errorMessage)
                 }
             })
+        } else {
+            onImageUploaded(null)
         }
     }
 
@@ -126,7 +128,12 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
         // Synchronized so the increment, the comparison and the view call happen as one step.
         // Example: three entries, one URL and two files. The URL brings the count to 1 and the two
         // uploads bring it to 3, which equals expectedCount, so the view is notified.
-        if (uploadedCount!!.incrementAndGet() == expectedCount || model == null) {
+        val count = uploadedCount ?: return
+        if (model == null) {
+            uploadedCount = null
+            LoadingUtil.dismiss()
+            view.onOssSuccess(null)
+        } else if (count.incrementAndGet() == expectedCount) {
             LoadingUtil.dismiss()
             view.onOssSuccess(model)
         }
