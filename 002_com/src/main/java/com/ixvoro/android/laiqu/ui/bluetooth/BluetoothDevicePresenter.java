@@ -17,13 +17,13 @@ public class BluetoothDevicePresenter<T extends BluetoothDeviceContract.View2> e
     }
 
     /**
-     * Every saved record with the same address and type gets status 0. The record found by address
+     * Every saved record of the same type gets status 0. The record found by address
      * then gets status 1 and a new lastConnectTime, or a new record is inserted. New printers
      * default to the CPCL command.
      */
     public void connectDevice(BtDevice device) {
         BtDevice mDevice = findDevice(device.address);
-        List<BtDevice> devices = BtDeviceHelper.findByAddressAndType(device.address, device.type);
+        List<BtDevice> devices = BtDeviceHelper.findAllByType(device.type);
 
         if (!KeyboardUtil.isEmpty(devices)) {
             for (BtDevice btDevice : devices) {
