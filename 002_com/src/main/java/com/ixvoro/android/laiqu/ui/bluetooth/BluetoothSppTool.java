@@ -413,7 +413,11 @@ public class BluetoothSppTool {
                                 "unable to close() socket during connection failure",
                                 e2);
                     }
-                    notifyConnectError();
+                    synchronized (BluetoothSppTool.this) {
+                        if (connectThread == this) {
+                            notifyConnectError();
+                        }
+                    }
                     return;
                 }
             }
