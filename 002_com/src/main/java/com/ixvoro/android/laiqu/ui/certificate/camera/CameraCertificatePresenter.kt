@@ -84,8 +84,8 @@ class CameraCertificatePresenter(
             val finalBitmap = Bitmap.createBitmap(bitmap,
                     scale(xStart, screenWidth, width),
                     scale(yStart, screenHeight, height),
-                    scale(xEnd, screenWidth, width),
-                    scale(yEnd, screenHeight, height),
+                    scale(xEnd, screenWidth, width) - scale(xStart, screenWidth, width),
+                    scale(yEnd, screenHeight, height) - scale(yStart, screenHeight, height),
                     matrix, true)
             ImageUtils.scale(ImageUtils.compress(finalBitmap), 480, 800)
 
