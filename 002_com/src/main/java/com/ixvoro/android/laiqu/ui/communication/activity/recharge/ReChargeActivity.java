@@ -538,13 +538,17 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
     private void pollOrderStatus(final String orderNumber) {
         LoadingUtil.show(this, "请求等待中...");
         final AtomicInteger count = new AtomicInteger(0);
+        final AtomicInteger ticks = new AtomicInteger(0);
+        final AtomicInteger expected = new AtomicInteger(6);
+        final AtomicInteger lastStatus = new AtomicInteger(0);
         // The timer runs six seconds with a one-second interval, so it ticks about six times. Each
         // tick sends one status request. count goes up per reply, not per tick. Statuses 0 and 1
-        // are treated as not final: they only open the result screen once the sixth reply arrives.
-        // Any other status opens it at once and cancels the timer.
+        // are treated as not final: they only open the result screen once the reply to the last
+        // tick arrives. Any other status opens it at once and cancels the timer.
         pollTimer = new CountDownTimer(1000 * 6, 1000) {
             @Override
             public void onTick(long arg0) {
+                ticks.incrementAndGet();
                 OrderStatusRequest request = new OrderStatusRequest();
                 request.orderNumber = orderNumber;
                 NetUtil.subscribeBiz(chargeRepository.getWalletApi().getRechargeStatus(chargeRepository.buildJsonBody(request)), new HttpObserver() {
@@ -553,12 +557,13 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                         OrderStatusResponse response = (OrderStatusResponse) obj;
                         final Message msg = resultHandler.obtainMessage();
                         msg.what = response.status;
+                        lastStatus.set(response.status);
                         count.incrementAndGet();
                         if (response.status == 0 ||
                                 response.status == 1) {
-                            // Reaching exactly 6 is the only exit for statuses 0 and 1. The status
-                            // of that last reply is what the result screen gets.
-                            if (count.get() == 6) {
+                            // Reaching the expected reply count is the only exit for statuses 0
+                            // and 1. The status of that last reply is what the result screen gets.
+                            if (count.get() == expected.get()) {
                                 resultHandler.sendMessage(msg);
                                 waitingResult = false;
                                 if (pollTimer != null) {
@@ -593,8 +598,8 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                     @Override
                     public void onComplete() {
                         // The loading dialog from pollOrderStatus is closed here only after the
-                        // sixth reply. On a final status, resultHandler closes it instead.
-                        if (count.get() == 6) {
+                        // last expected reply. On a final status, resultHandler closes it instead.
+                        if (count.get() == expected.get()) {
                             LoadingUtil.dismiss();
                         }
                     }
@@ -603,7 +608,11 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
 
             @Override
             public void onFinish() {
-
+                expected.set(ticks.get());
+                if (count.get() == expected.get()) {
+                    resultHandler.sendMessage(resultHandler.obtainMessage(lastStatus.get()));
+                    waitingResult = false;
+                }
             }
         };
         pollTimer.start();
