@@ -67,6 +67,11 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
         // Rounds up. 120 waybills give i = 2 full batches and j = 20 left over, so batchCount = 3.
         // Exactly 100 give 2 batches and no remainder.
         batchCount = (j == 0) ? i : i + 1;
+        if (batchCount == 0) {
+            LoadingUtil.dismiss();
+            getView().onSmsSendFinished(sendResults);
+            return;
+        }
 
         for (int k = 0; k < i; k++) {
             // subList returns views backed by model.waybills, so that list must not be
