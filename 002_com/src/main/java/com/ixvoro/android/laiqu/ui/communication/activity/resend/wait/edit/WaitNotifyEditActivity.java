@@ -121,7 +121,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
         }
 
         //虚拟号
-        if (waybill.virtualBill == 0) {
+        if (waybill == null || waybill.virtualBill == 0) {
             binding.llVirtual.setVisibility(View.GONE);
         } else {
             binding.llVirtual.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
      * 虚拟号输入
      */
     private void showVirtualNumberInputs() {
-        if (waybill.virtualBill != 0) {
+        if (waybill != null && waybill.virtualBill != 0) {
             binding.llVirtual.setVisibility(View.VISIBLE);
             binding.llVirtualPrefix.setVisibility(View.GONE);
             binding.tvVirtualDivider.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class WaitNotifyEditActivity extends AppCompatActivity implements BaseVie
      */
     private void submitForm(Unit unit) throws Exception {
         //模板不能为空
-        if (!templateFragment.hasSelectedTemplate()) {
+        if (templateFragment == null || !templateFragment.hasSelectedTemplate()) {
             ToastUtil.show("请选择入库模版");
             return;
         }
