@@ -47,6 +47,8 @@ class AppointmentSaveView @JvmOverloads constructor(context: Context, attrs: Att
      */
     private var scrollIndex: Int = 0
 
+    private val tickerHandler = Handler()
+
     init {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_appointment_save, this, true)
         this.presenter = AppointmentSavePresenter(this)
@@ -203,7 +205,7 @@ class AppointmentSaveView @JvmOverloads constructor(context: Context, attrs: Att
                 })
                 // The first item is shown on a later turn of the message loop, after the rest of
                 // show() has finished.
-                Handler().post {
+                tickerHandler.post {
                     showNextTopItem()
                 }
             }
@@ -239,13 +241,19 @@ class AppointmentSaveView @JvmOverloads constructor(context: Context, attrs: Att
         }
         AccountUtil.getInstance().saveSiteInfo(siteInfo)
 
-        (parent as ViewGroup).removeView(this)
+        val container = parent as? ViewGroup ?: return
+        container.removeView(this)
         closeListener?.onClose()
 
     }
 
     override fun getViewContext(): Context {
         return context
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        tickerHandler.removeCallbacksAndMessages(null)
     }
 
     private fun showNextTopItem() {
@@ -255,7 +263,7 @@ class AppointmentSaveView @JvmOverloads constructor(context: Context, attrs: Att
         val topItem = popupData?.topLists!![scrollIndex % popupData?.topLists!!.size]
         binding.textSwitcher.setText("${province}服务点【${topItem.siteName}】昨日省下了${topItem.returnFee}元")
         scrollIndex++
-        Handler().postDelayed({
+        tickerHandler.postDelayed({
             showNextTopItem()
         }, 2000L)
     }
