@@ -384,6 +384,7 @@ public class InBoundNotifyDialog extends AppCompatDialogFragment{
                 binding.layoutTemplate.tvMessage.setText(null);
                 binding.layoutTemplate.tvChoose.setText("去选择");
                 binding.layoutTemplate.llRecord.setVisibility(View.GONE);
+                canSend = false;
                 return;
             } else {
                 canSend = true;
