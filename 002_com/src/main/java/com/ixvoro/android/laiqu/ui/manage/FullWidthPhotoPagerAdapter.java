@@ -32,6 +32,8 @@ public class FullWidthPhotoPagerAdapter extends PagerAdapter {
 
     private io.reactivex.disposables.CompositeDisposable disposables;
 
+    private Map<Object, io.reactivex.disposables.Disposable> pageLoads = new ArrayMap<>();
+
     /**
      * The list is kept by reference, so later changes to it must be followed by
      * notifyDataSetChanged().
@@ -91,7 +93,10 @@ public class FullWidthPhotoPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        disposables.dispose();
+        io.reactivex.disposables.Disposable d = pageLoads.remove(object);
+        if (d != null) {
+            disposables.remove(d);
+        }
     }
 
     private void loadPhoto(final WaybillDetailResModel.PickupPhoto photo, final boolean isPick) {
@@ -103,6 +108,7 @@ public class FullWidthPhotoPagerAdapter extends PagerAdapter {
                 .subscribe(file -> showPhotoFile(photo, file),
                         throwable -> onPhotoLoadError(photo, isPick, throwable));
         disposables.add(d);
+        pageLoads.put(photo.photoView, d);
     }
 
     /**
