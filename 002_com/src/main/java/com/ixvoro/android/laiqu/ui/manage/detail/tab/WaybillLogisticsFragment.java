@@ -44,6 +44,7 @@ public class WaybillLogisticsFragment extends BaseFragment<FragmentWaybillLogist
     @Override
     protected void initView(FragmentWaybillLogisticsBinding viewBinding, Bundle savedInstanceState) {
         binding = viewBinding;
+        needLoad = true;
         presenter = new LogisticsPresenter(this);
         if (getArguments() != null) {
             expressCode = getArguments().getString("expressCode");
@@ -54,7 +55,7 @@ public class WaybillLogisticsFragment extends BaseFragment<FragmentWaybillLogist
     @Override
     public void onResume() {
         super.onResume();
-        // Loads only on the first resume. Later resumes do not refetch, so further loads come only
+        // Loads only on the first resume of each view. Later resumes do not refetch, so further loads come only
         // from onRefresh or onRetry.
         if (needLoad) {
             needLoad = false;

@@ -63,6 +63,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
     @Override
     protected void initView(FragmentWaybillOperateBinding viewBinding, Bundle savedInstanceState) {
         binding = viewBinding;
+        needLoad = true;
         presenter = new WaybillOperatePresenter(this);
         // Attached in initView, unlike the logistics tab, so the handler exists before any load
         // has run.
@@ -81,7 +82,7 @@ public class WaybillOperateFragment extends BaseFragment<FragmentWaybillOperateB
     @Override
     public void onResume() {
         super.onResume();
-        // Loads only on the first resume while needLoad is still true. After that, loads come from
+        // Loads only on the first resume of each view while needLoad is still true. After that, loads come from
         // onRefresh, onRetry or a direct loadData call.
         if (needLoad) {
             needLoad = false;
