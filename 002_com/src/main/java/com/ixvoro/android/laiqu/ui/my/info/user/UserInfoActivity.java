@@ -46,7 +46,8 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
     private CompositeDisposable disposables;
     /**
      * Marks that the next WeChat auth code belongs to a mobile change rather than binding or
-     * unbinding. It is cleared when a code is consumed or the account-login check takes over.
+     * unbinding. It is cleared when a code is consumed, the account-login check takes over or a
+     * WeChat authorization starts.
      */
     private boolean pendingMobileChange = false;
     /**
@@ -224,6 +225,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
                     .setNegativeButton("取消", null)
                     .show();
         } else {
+            pendingMobileChange = false;
             AlipayUtil.authorize();
         }
     }
@@ -426,6 +428,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
             return;
         }
 
+        pendingMobileChange = false;
         AlipayUtil.authorize();
     }
 
