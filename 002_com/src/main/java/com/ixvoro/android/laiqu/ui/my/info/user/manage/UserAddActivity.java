@@ -187,6 +187,7 @@ public class UserAddActivity extends AppCompatActivity implements BaseView<UserA
         Router.build("/my/info/user/manage/UserAddSuccessActivity")
                 .withString("key_user_add_result", JsonUtils.toJson(result))
                 .navigate();
+        finish();
     }
 
     @Override

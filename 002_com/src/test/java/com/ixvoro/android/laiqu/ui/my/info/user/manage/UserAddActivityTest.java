@@ -67,6 +67,8 @@ public class UserAddActivityTest {
         submitPasswords("Staff@123", "Staff@123");
         assertTrue("no result: " + ShadowToast.getTextOfLatestToast(),
                 until(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK));
+        // The form closes, so it can't add the same staff member twice.
+        assertTrue(activity.isFinishing());
 
         // The new staff member logs in with the site code and his user code.
         ApiClient apiClient = new ApiClient();
