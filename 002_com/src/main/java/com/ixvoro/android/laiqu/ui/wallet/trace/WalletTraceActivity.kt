@@ -145,13 +145,13 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                     // 交易成功
                     tradeStatus = "交易成功"
                     binding.tvPaidAmount.setTextColor(resources.getColor(R.color.c_333333))
-                    val ssb = SpannableStringBuilder(paidAmount)
+                    val ssb = SpannableStringBuilder(paidAmount ?: "")
                     //字体颜色
                     val colorSpan = ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
                     // The span stops one character short so only the number takes colorPrimary and
                     // the trailing "元" stays c_333333, e.g. "12.50元" has length 6 and the span
                     // covers 0..5, "12.50".
-                    ssb.setSpan(colorSpan, 0, ssb.length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    if (ssb.isNotEmpty()) ssb.setSpan(colorSpan, 0, ssb.length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvPaidAmount.setText(ssb)
                     binding.tvTradeStatus.setTextColor(resources.getColor(R.color.colorPrimary))
                 }
@@ -643,6 +643,8 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                         find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvServiceSiteName).visibility = View.GONE
                         find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).visibility = View.GONE
                         listRequest.serviceSiteList = null
+                        serviceSiteFilterSelected = false
+                        (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).adapter as? CommonAdapter<*>)?.onDataChanged()
                     }
                     else -> {
                         // 购买套餐和寄件需要网点信息

@@ -39,10 +39,6 @@ public class WalletTraceDetailTest {
 
     @Test
     public void recordOpensItsDetail() throws Exception {
-        ApiClient apiClient = StandIn.login();
-        AccountUtil.getInstance().saveUserInfo(StandIn.<UserInfo>awaitData(apiClient::getUserInfo).data);
-        WalletTraceActivity list = Robolectric.buildActivity(WalletTraceActivity.class).setup().get();
-
         WalletTraceListResModel.WalletTrace trace = new WalletTraceListResModel.WalletTrace();
         trace.setTradeType(1);
         trace.setTradeStatus(1);
@@ -53,17 +49,7 @@ public class WalletTraceDetailTest {
         trace.setOrderNumber("ORD-0001");
         trace.setTradingNumber("TRD-0001");
         trace.setPayTime(1_700_000_000_000L);
-        WalletTraceListResModel page = new WalletTraceListResModel();
-        page.setTotal(1);
-        page.setWalletTraceList(Collections.singletonList(trace));
-        list.showTrace(page);
-
-        RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        idle(2);
-        recycler.getChildAt(0).performClick();
+        list(trace).getChildAt(0).performClick();
         Intent next = awaitStartedActivity();
         assertNotNull("no detail after tapping the record", next);
 
@@ -75,5 +61,31 @@ public class WalletTraceDetailTest {
         }
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llWithdrawType).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.llPackaheName).getVisibility());
+    }
+
+    @Test
+    public void successfulRecordWithoutAmountIsListed() throws Exception {
+        WalletTraceListResModel.WalletTrace trace = new WalletTraceListResModel.WalletTrace();
+        trace.setTradeType(1);
+        trace.setTradeStatus(1);
+        trace.setPayTime(1_700_000_000_000L);
+        assertTrue(texts(list(trace)).contains("交易成功"));
+    }
+
+    private static RecyclerView list(WalletTraceListResModel.WalletTrace trace) throws Exception {
+        ApiClient apiClient = StandIn.login();
+        AccountUtil.getInstance().saveUserInfo(StandIn.<UserInfo>awaitData(apiClient::getUserInfo).data);
+        WalletTraceActivity list = Robolectric.buildActivity(WalletTraceActivity.class).setup().get();
+        WalletTraceListResModel page = new WalletTraceListResModel();
+        page.setTotal(1);
+        page.setWalletTraceList(Collections.singletonList(trace));
+        list.showTrace(page);
+
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        idle(2);
+        return recycler;
     }
 }
