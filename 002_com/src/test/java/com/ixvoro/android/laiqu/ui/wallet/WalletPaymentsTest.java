@@ -25,6 +25,7 @@ import com.ixvoro.android.laiqu.model.request.WalletTraceListReqModel;
 import com.ixvoro.android.laiqu.model.request.wallet.CheckTransactionPwdReq;
 import com.ixvoro.android.laiqu.model.response.WalletTraceListResModel;
 import com.ixvoro.android.laiqu.model.response.wallet.WalletInfoResp;
+import com.ixvoro.android.laiqu.model.response.wallet.WalletWithdrawRateResp;
 import com.ixvoro.android.laiqu.ui.wallet.changepwd.ChangePwdActivity;
 import com.ixvoro.android.laiqu.ui.wallet.sendsms.SendSmsActivity;
 import com.ixvoro.android.laiqu.ui.wallet.withdraw.WithdrawActivity;
@@ -111,6 +112,21 @@ public class WalletPaymentsTest {
         WalletTraceListResModel traces = StandIn.<WalletTraceListResModel>awaitData(r -> apiClient.queryTraceList(withdrawals, r)).data;
         assertEquals(1, traces.getTotal());
         assertEquals(100, traces.getWalletTraceList().get(0).getTotalAmount(), 0.001);
+    }
+
+    @Test
+    public void anEmptyRateTakesNoFee() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
+                .putExtra(WithdrawActivity.Companion.getWalletKey(), wallet);
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        TextView rate = activity.findViewById(R.id.tvRate);
+        assertTrue(until(() -> rate.getText().length() > 0));
+        WalletWithdrawRateResp noRate = new WalletWithdrawRateResp();
+        noRate.setMaxWithDrawAmount("5000");
+        noRate.setWithDrawRate("");
+        activity.showRate(noRate);
+        ((EditText) activity.findViewById(R.id.editMoney)).setText("100");
+        assertEquals("手续费：0.00元", ((TextView) activity.findViewById(R.id.tvHandlingFee)).getText().toString());
     }
 
     @Test

@@ -213,7 +213,7 @@ class WithdrawActivity : AppCompatActivity(), BaseView<ActivityWithdrawBinding>,
 
             mBinding.editMoney.setTextSize(18f)
             val d = money!!.toDouble()
-            val r = if (withdrawRate!!.WithDrawRate != null) d * withdrawRate!!.WithDrawRate!!.toDouble() else 0.0
+            val r = if (!TextUtils.isEmpty(withdrawRate!!.WithDrawRate)) d * withdrawRate!!.WithDrawRate!!.toDouble() else 0.0
             val rm = d - r
             mBinding.tvWithDrawMoney.text = "提现金额：" + MoneyFormatter.format(d) + "元"
             mBinding.tvHandlingFee.text = "手续费：" + MoneyFormatter.format(r) + "元"
