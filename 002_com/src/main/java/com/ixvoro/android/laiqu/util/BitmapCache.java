@@ -12,7 +12,12 @@ public class BitmapCache {
     private LruCache<String, Bitmap> cache;
 
     private BitmapCache() {
-        cache = new LruCache<String, Bitmap>(calculateCacheSize());
+        cache = new LruCache<String, Bitmap>(calculateCacheSize()) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getRowBytes() * value.getHeight();
+            }
+        };
     }
 
     public static BitmapCache getInstance() {
