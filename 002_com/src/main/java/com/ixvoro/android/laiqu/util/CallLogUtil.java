@@ -27,9 +27,10 @@ public class CallLogUtil {
                     // 传入查询条件中的占位符的实际内容
                     null,
                     // 按通话时间从近到远排序，只取前两条
-                    "date DESC limit 2");
+                    "date DESC");
             if (cursor != null) {
-                while (cursor.moveToNext()) {
+                int rows = 0;
+                while (rows++ < 2 && cursor.moveToNext()) {
                     String number = cursor.getString(cursor
                             .getColumnIndex(CallLog.Calls.NUMBER));// 通话号码
                     // 通话类型:1为呼入,2为呼出,3为未接
