@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -110,7 +111,7 @@ class SmsEditText : RelativeLayout {
             val textView = TextView(context)
             textView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             textView.setTextColor(textColor)
-            textView.textSize = textSize.toFloat()
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             textView.includeFontPadding = false
             // addView fills in default RelativeLayout params, which the cast below relies on, so
             // it has to come before reading layoutParams.
