@@ -27,18 +27,18 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        //  获取View的position（StaggeredGridLayoutManager下取span index）
-        int position;
+        //  获取View的position（StaggeredGridLayoutManager下的列取span index）
+        int position = parent.getChildAdapterPosition(view);
+        int column;
 
-        // For a staggered grid the span index stands in for the position, so the column comes out
+        // For a staggered grid the span index gives the column, so the column comes out
         // right even when items differ in height.
         if(parent.getLayoutManager() instanceof StaggeredGridLayoutManager){
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
-            position = layoutParams.getSpanIndex();
+            column = layoutParams.getSpanIndex();
         }else {
-            position =  parent.getChildAdapterPosition(view);
+            column = position % spanCount;//判断是第几列
         }
-        int column = position % spanCount;//判断是第几列
 
         // Example with spacing 12 and 3 columns: column 0 gets left 12/right 4, column 1 gets 8/8,
         // column 2 gets 4/12. Each inner gap is 4+8=12, the same as the edges.
