@@ -46,8 +46,8 @@ public abstract class InBoundListBindingAdapter extends RecyclerView.Adapter {
     private boolean loadingMore = false;
 
     /**
-     * Every created holder is recorded here, including both item types, and bindHolder reads its
-     * type from this map.
+     * Every created or bound holder is recorded here, including both item types, and bindHolder
+     * reads its type from this map. Recycled holders are removed.
      */
     private HashMap<BindingHolder, Integer> holderTypes = new HashMap<>();
 
@@ -97,7 +97,14 @@ public abstract class InBoundListBindingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        holderTypes.put((BindingHolder) holder, holder.getItemViewType());
         bindHolder((BindingHolder) holder, position);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        holderTypes.remove(holder);
     }
 
     /**
