@@ -14,11 +14,11 @@ public class NcnnEngine {
 
     /**
      * The native engine is released only here, on finalization, and only when the handle is
-     * positive.
+     * nonzero.
      */
     @Override
     protected void finalize() throws Throwable {
-        if (handle > 0){
+        if (handle != 0){
             TelCutUtil.releaseNcnnEngine(handle);
         }
         super.finalize();
