@@ -185,15 +185,17 @@ public final class TfDetector implements Detector {
                 Imgproc.cvtColor(img, rgbMat, 8);
                 rgbMat.convertTo(floatMat, CvType.CV_32FC3);
                 floatMat.get(0, 0, this.inputData);
+                rgbMat.release();
             } else {
                 img.convertTo(floatMat, CvType.CV_32FC1);
                 floatMat.get(0, 0, this.inputData);
             }
+            floatMat.release();
             List<ScoredBox> scoredBoxes = runInference(this.inputData);
 
             ArrayList<Detection> results = new ArrayList<>(this.maxDetections);
             // Relies on the list being sorted by descending score, which runInference guarantees.
-            for (int i = 1; i < this.maxOutputs; ++i) {
+            for (int i = 0; i < this.maxOutputs; ++i) {
                 ScoredBox scoredBox = scoredBoxes.get(i);
                 float score = scoredBox.score;
                 boolean valid = score > this.scoreThreshold;
