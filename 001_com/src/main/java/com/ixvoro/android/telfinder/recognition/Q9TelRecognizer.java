@@ -32,7 +32,7 @@ public class Q9TelRecognizer implements TelRecognizer {
     public static Q9TelRecognizer create(Context context, String paramModelName, String binModelName) {
         try {
             Q9OcrNative.init();
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             e.printStackTrace();
             return null;
         }

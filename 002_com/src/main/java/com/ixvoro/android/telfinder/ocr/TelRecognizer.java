@@ -26,7 +26,7 @@ public class TelRecognizer implements Recognizer {
         TelRecognizer recognizer = new TelRecognizer();
         try {
             Q9OcrNative.loadNativeLibrary();
-        } catch (Exception ex) {
+        } catch (Exception | LinkageError ex) {
             ex.printStackTrace();
             return null;
         }
