@@ -118,6 +118,7 @@ public class ZView extends FrameLayout {
         // Removes the attached preview if there is one; otherwise opens the back camera. It never
         // opens the front camera.
         if (surfaceView != null && surfaceView.getParent() != null) {
+            surfaceView.releaseCamera();
             removeViews();
         } else {
             openBackCamera();
@@ -206,6 +207,7 @@ public class ZView extends FrameLayout {
      */
     public void openCamera(int cameraId) {
         if (surfaceView != null && this.mode != cameraId) {
+            surfaceView.releaseCamera();
             removeViews();
         }
 
