@@ -151,13 +151,18 @@ public class ZViewDetector {
         telHandler.post(new Runnable() {
             @Override
             public void run() {
+                Mat yuv = null;
+                Mat warped = null;
+                Mat gray = null;
+                Mat input = null;
                 try {
                     if (telDetector == null) {
                         telDetector = TfDetector.create(view.getContext(), TEL_MODEL, 2, new DetectConfig());
                     }
-                    Mat gray = ImageUtils2.warpRotated(ImageUtils2.yuvToMat(data, width, width, height), inFrame);
-                    gray = ImageUtils2.rotate(gray, rotation);
-                    Mat input = ImageUtils2.resize(gray, telDetector.getInputWidth(), telDetector.getInputHeight());
+                    yuv = ImageUtils2.yuvToMat(data, width, width, height);
+                    warped = ImageUtils2.warpRotated(yuv, inFrame);
+                    gray = ImageUtils2.rotate(warped, rotation);
+                    input = ImageUtils2.resize(gray, telDetector.getInputWidth(), telDetector.getInputHeight());
                     List<Detection> detections = telDetector.detect(input);
                     if (!detections.isEmpty()) {
                         final Detection detection = detections.get(0);
@@ -174,10 +179,19 @@ public class ZViewDetector {
                 } catch (Exception e) {
                     ZLog.error(TAG, "phone number detection failed", e);
                 } finally {
+                    releaseMats(yuv, warped, gray, input);
                     telBusy = false;
                 }
             }
         });
+    }
+
+    private static void releaseMats(Mat... mats) {
+        for (Mat mat : mats) {
+            if (mat != null) {
+                mat.release();
+            }
+        }
     }
 
     private ScanResult toScanResult(FinderResult result) {
