@@ -1,7 +1,9 @@
 package com.ixvoro.android.zview.core;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -28,6 +30,8 @@ public class ZViewSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     private final int cameraId;
     private Camera camera;
     private int rotation;
+    private int displayOrientation;
+    private boolean mirrored;
     private ZViewDetector detector;
     private boolean shooting;
 
@@ -52,7 +56,9 @@ public class ZViewSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
             rotation = info.orientation;
-            camera.setDisplayOrientation(rotation);
+            mirrored = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+            displayOrientation = mirrored ? (360 - rotation) % 360 : rotation;
+            camera.setDisplayOrientation(displayOrientation);
             camera.setPreviewDisplay(holder);
             camera.startPreview();
             startShotPreview();
@@ -126,12 +132,17 @@ public class ZViewSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             return;
         }
         try {
-            // focus areas run from -1000 to 1000 over the view
-            int cx = x * 2000 / getWidth() - 1000;
-            int cy = y * 2000 / getHeight() - 1000;
-            int half = size * 1000 / Math.max(getWidth(), 1);
-            Rect area = new Rect(Math.max(cx - half, -1000), Math.max(cy - half, -1000),
-                    Math.min(cx + half, 1000), Math.min(cy + half, 1000));
+            // focus areas run from -1000 to 1000 over the sensor
+            Matrix matrix = new Matrix();
+            matrix.setScale(mirrored ? -1 : 1, 1);
+            matrix.postRotate(displayOrientation);
+            matrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
+            matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+            matrix.invert(matrix);
+            RectF mapped = new RectF(x - size / 2f, y - size / 2f, x + size / 2f, y + size / 2f);
+            matrix.mapRect(mapped);
+            Rect area = new Rect(Math.max(Math.round(mapped.left), -1000), Math.max(Math.round(mapped.top), -1000),
+                    Math.min(Math.round(mapped.right), 1000), Math.min(Math.round(mapped.bottom), 1000));
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0) {
                 parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
