@@ -73,8 +73,15 @@ public class CacheManager {
         player = new Thread(new Runnable() {
             @Override
             public void run() {
-                byte[] wav;
-                while ((wav = queue.poll()) != null) {
+                while (true) {
+                    byte[] wav;
+                    synchronized (CacheManager.this) {
+                        wav = queue.poll();
+                        if (wav == null) {
+                            player = null;
+                            return;
+                        }
+                    }
                     play(wav);
                 }
             }
