@@ -114,6 +114,7 @@ public class PcmPlayer {
                 PcmPlayer.this.stopPlayback();
             } catch (IOException e) {
                 e.printStackTrace();
+                PcmPlayer.this.stopPlayback();
             }
 
         }
@@ -131,7 +132,7 @@ public class PcmPlayer {
                 this.track.stop();
                 try {
                     if (this.playThread != null) {
-                        playThread.join();
+                        if (playThread != Thread.currentThread()) playThread.join();
                         playThread = null;
                     }
                 } catch (InterruptedException e) {
