@@ -274,7 +274,7 @@ public class TtsSynthesizer extends TtsSpeaker implements SpeechSynthesizerListe
             // This uses the same lock as restartAndSpeak, so a write never runs while the stream
             // is being replaced. Write errors are only printed.
             try {
-                if (saveToFile) {
+                if (saveToFile && outputStream != null) {
                     outputStream.write(data);
                 }
             } catch (IOException e) {
@@ -306,6 +306,7 @@ public class TtsSynthesizer extends TtsSpeaker implements SpeechSynthesizerListe
             } else if (batchMode) {
                 // Each finished synthesis in batch mode advances the count; the merge runs at the
                 // last one.
+                closeOutputFile();
                 finishBatch();
             }
             // 这里需要关闭文件，否则音频不完整
@@ -352,8 +353,8 @@ public class TtsSynthesizer extends TtsSpeaker implements SpeechSynthesizerListe
     }
 
     private synchronized void restartAndSpeak(String utteranceId) {
-        // Any existing file of this name is replaced. On IOException only logs are written, and
-        // outputStream is not reassigned.
+        // Any existing file of this name is replaced. On IOException the previous stream is
+        // closed and outputStream is left null.
         currentUtterance = utteranceId;
         try {
             File file = new File(CacheFiles.buildCachePath(context, utteranceId,".pcm"));
@@ -366,6 +367,7 @@ public class TtsSynthesizer extends TtsSpeaker implements SpeechSynthesizerListe
             Logger.log("创建文件成功");
         } catch (IOException e) {
             e.printStackTrace();
+            closeOutputFile();
             Logger.log("创建文件失败");
         }
     }
