@@ -78,6 +78,9 @@ public class TtsSpeaker {
     private void restartAndSpeak(String text) {
         // Clearing tts first makes initTts build a new engine. The text is then spoken from that
         // engine's onInit.
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = null;
         tts = initTts(text);
         Logger.log("textToSpeech restart and speak");
