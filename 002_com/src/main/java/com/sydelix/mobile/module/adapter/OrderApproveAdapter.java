@@ -346,6 +346,7 @@ public class OrderApproveAdapter extends BaseAdapter {
 		// The phone follows the name after two spaces. Tapping textView3 dials only when
 		// CALL_PHONE is already granted; otherwise it requests the permission (code 1) and does
 		// not dial.
+		listItemView.textView3.setOnClickListener(null);
 		if (item.getSenderManPhone() != null) {
 			senderMan += "  " + item.getSenderManPhone();
 			listItemView.textView3.setOnClickListener(new OnClickListener() {
