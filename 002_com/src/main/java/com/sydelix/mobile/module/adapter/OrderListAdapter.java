@@ -380,6 +380,8 @@ public class OrderListAdapter  extends BaseAdapter {
                     }
                 }
             });
+		}else {
+			holder.textView3.setOnClickListener(null);
 		}
 		holder.senderMan.setText(senderMan);
 		
