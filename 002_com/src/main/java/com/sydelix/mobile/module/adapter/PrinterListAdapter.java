@@ -95,12 +95,8 @@ public class PrinterListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Position 0 gives null. Any other position p gives element p - 1.
-        if (position == 0) {
-            return null;
-        } else {
-            return listItems.get(position - 1);
-        }
+        // Position p gives element p.
+        return listItems.get(position);
     }
 
     @Override
