@@ -184,6 +184,8 @@ public class LocationHelper {
                     }else{
                         listener.onLatLonFailure("请确认当前地址是否正确");
                     }
+                }else{
+                    listener.onLatLonFailure("获取经纬度失败：" + rCode);
                 }
             }
         });
