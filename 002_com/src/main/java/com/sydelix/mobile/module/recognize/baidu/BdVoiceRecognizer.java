@@ -144,6 +144,7 @@ public class BdVoiceRecognizer implements Asr {
             return;
         }
         mStarted = true;
+        mRecognizeTempResult = null;
 
         Map<String, Object> params = new LinkedHashMap<String, Object>();
         int pId;
