@@ -293,15 +293,9 @@ public class AddressSenderEditActivity extends BaseActivity implements
                     ToastUtils.showShortToast(AddressSenderEditActivity.this, "保存数据失败:返回为空");
                 } else {
                     if (!t.isSuccess()) {
-                        if(t.getAddress() != null) {
-                            app.setVersion(app.getVersion() + 1);
-                            app.setSender(t.getAddress());
-                            finish();
-                        }else {
-                            UtilActivity.toLoginActivity(AddressSenderEditActivity.this,
-                                    t);
-                            ToastUtils.showShortToast(AddressSenderEditActivity.this, "保存数据失败:" + t.getErrorMsg());
-                        }
+                        UtilActivity.toLoginActivity(AddressSenderEditActivity.this,
+                                t);
+                        ToastUtils.showShortToast(AddressSenderEditActivity.this, "保存数据失败:" + t.getErrorMsg());
                     } else {
                         UtilActivity.toLoginActivity(AddressSenderEditActivity.this,
                                 t);
