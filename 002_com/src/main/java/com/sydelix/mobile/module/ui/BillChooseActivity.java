@@ -880,9 +880,9 @@ public class BillChooseActivity extends BaseActivity {
                         BillSimpleActivity.class);
                 Bundle bundle = new Bundle();
                 // Each key is put only when there is a value, so BillSimpleActivity must handle
-                // any of them being absent. addressSender is added whenever non-null, including a
-                // value kept from an earlier sender parse.
-                if(addressSender!=null){
+                // any of them being absent. addressSender is added only when non-null and the
+                // sender box is on.
+                if(addressSender!=null && Util.getBooleanPreferences("checkBoxIsOpen", BillChooseActivity.this)){
                     bundle.putSerializable("sender", addressSender);
                 }
                 if(addResponse!=null){
