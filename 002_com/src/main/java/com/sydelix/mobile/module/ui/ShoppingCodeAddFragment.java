@@ -127,7 +127,7 @@ public class ShoppingCodeAddFragment extends BaseFragment {
             public void onClick(final View v) {
                 UIFabric.onClickEvent(UI_TAG, "扫描");
                 // Without camera permission, this click only asks for it, with the request code that
-                // onRequestPermissionsResult answers by opening the scanner.
+                // onRequestPermissionsResult answers by opening the scanner once granted.
                 if (ContextCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 10001);
@@ -211,8 +211,9 @@ public class ShoppingCodeAddFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Any result with request code 10001 opens the scanner, whatever grantResults holds.
-        if (requestCode == 10001) {
+        // A result with request code 10001 opens the scanner only when the camera was granted.
+        if (requestCode == 10001 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(getActivity(), ZxingCaptureShoppingCodeActivity.class);
             startActivityForResult(intent, SHOPPING_CODE_REQUEST);
         }
