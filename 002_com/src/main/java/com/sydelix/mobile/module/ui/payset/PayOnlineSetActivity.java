@@ -208,8 +208,10 @@ public class PayOnlineSetActivity extends BaseActivity implements View.OnClickLi
             public void success(PaySwitchRsp rsp) {
                 UtilProgressDialog.stopProgressDialog();
                 if(null == rsp ){
+                    switchPayView(!paySwitch);
                     ToastUtils.showShortToast(  PayOnlineSetActivity.this, "\u8bf7\u6c42\u5931\u8d25:\u8fd4\u56de\u4e3a\u7a7a");
                 }else if( !rsp.isSuccess() ){
+                    switchPayView(!paySwitch);
                     ToastUtils.showShortToast( PayOnlineSetActivity.this, "\u8bf7\u6c42\u5931\u8d25:"+rsp.getErrorMsg() );
                 }else{
                     UtilActivity.toLoginActivity( PayOnlineSetActivity.this, rsp);
@@ -220,6 +222,7 @@ public class PayOnlineSetActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void error(ApiException e) {
                 UtilProgressDialog.stopProgressDialog();
+                switchPayView(!paySwitch);
                 if( null == e ){
                     ToastUtils.showShortToast( PayOnlineSetActivity.this, "\u8bf7\u6c42\u5931\u8d25:\u5f02\u5e38\u4e3a\u7a7a");
                 }else{
