@@ -212,8 +212,8 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
                 // refreshed.
                 if (selectedOrderInfo != null) {
                     selectedOrderInfo.setItemname(item);
-                    printOrderList.set(selectedPosition, selectedOrderInfo);
-                    listPrintAdapter.setNewData(printOrderList);
+                    listPrintAdapter.getData().set(selectedPosition, selectedOrderInfo);
+                    listPrintAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -223,8 +223,8 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
             public void onClick(View view, ExpressTypeEnum expressTypeEnum) {
                 if (selectedOrderInfo != null) {
                     selectedOrderInfo.setExpressType(expressTypeEnum.getCode());
-                    printOrderList.set(selectedPosition, selectedOrderInfo);
-                    listPrintAdapter.setNewData(printOrderList);
+                    listPrintAdapter.getData().set(selectedPosition, selectedOrderInfo);
+                    listPrintAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -315,8 +315,8 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
             int position = data.getIntExtra("position", 0);
             RlszOrderInfo orderInfo = (RlszOrderInfo) data.getSerializableExtra("order");
             if (orderInfo != null) {
-                printOrderList.set(position, orderInfo);
-                listPrintAdapter.setNewData(printOrderList);
+                listPrintAdapter.getData().set(position, orderInfo);
+                listPrintAdapter.notifyDataSetChanged();
             }
         }
 
@@ -743,6 +743,7 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
      */
     private void onPrintDone(List<RlszOrderInfo> orderList, List<OrderResultInfo> orderResultInfoList) {
         this.orderList = orderList;
+        orderErrorList.clear();
         boolean hasError = false;
         if (orderResultInfoList != null) {
             for (OrderResultInfo orderResultInfo : orderResultInfoList) {
@@ -757,7 +758,7 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
             int errSize = orderErrorList.size();
 
             if (errSize > 0) {
-                listPrintAdapter.setNewData(orderErrorList);
+                listPrintAdapter.setNewData(new ArrayList<>(orderErrorList));
                 // If the failed list is as long as the submitted list, the run counts as a total
                 // failure; otherwise it counts as partial success.
                 if (errSize == orderList.size()) {
@@ -780,9 +781,8 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
      * @param orderResultInfo
      */
     private void errorPrintOrder(OrderResultInfo orderResultInfo) {
-        // The error list is rebuilt on every call. It holds the submitted orders whose logisticid
-        // equals this result's order id.
-        orderErrorList.clear();
+        // The error list is cleared once per print run in onPrintDone. Each call adds the
+        // submitted orders whose logisticid equals this result's order id.
         for (RlszOrderInfo orderInfo : orderList) {
             if (TextUtils.equals(orderInfo.getLogisticid(), orderResultInfo.getOrderId())) {
                 orderErrorList.add(orderInfo);
