@@ -13,7 +13,8 @@ import java.io.IOException;
 public class FileUtil {
     /**
      * Overwrites dest, creating missing parent directories first so the output stream can open.
-     * Copy errors are printed rather than rethrown; both streams are always closed.
+     * Copy errors are printed and rethrown; both streams are always closed.
+     * The source is deleted only after a complete copy.
      */
     public static void copyFileUsingStream(File source, File dest, boolean deleteSource) throws IOException {
         File parent = dest.getParentFile();
@@ -31,14 +32,15 @@ public class FileUtil {
             while ((length = is.read(buffer)) > 0) {
                 os.write(buffer, 0, length);
             }
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             closeQuietly(is);
             closeQuietly(os);
-            if (deleteSource) {
-                source.delete();
-            }
+        }
+        if (deleteSource) {
+            source.delete();
         }
     }
 
