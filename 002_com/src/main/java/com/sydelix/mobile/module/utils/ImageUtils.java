@@ -35,7 +35,9 @@ public class ImageUtils {
                 return null;
             }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
