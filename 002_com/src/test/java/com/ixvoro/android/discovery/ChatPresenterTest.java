@@ -90,10 +90,10 @@ public class ChatPresenterTest {
             }
         });
 
-        ((EditText) chat.findViewById(AppResources.Id.activity_discovery_chat_etInput)).setText("你好");
-        chat.findViewById(AppResources.Id.activity_discovery_chat_btnSend).performClick();
+        ((EditText) chat.findViewById(R.id.activity_discovery_chat_etInput)).setText("你好");
+        chat.findViewById(R.id.activity_discovery_chat_btnSend).performClick();
 
-        RecyclerView list = chat.findViewById(AppResources.Id.activity_discovery_chat_rvMessages);
+        RecyclerView list = chat.findViewById(R.id.activity_discovery_chat_rvMessages);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

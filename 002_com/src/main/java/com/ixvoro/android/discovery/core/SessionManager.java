@@ -17,7 +17,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.b.ApiFactory;
 import com.ixvoro.android.discovery.event.ChatEventSource;
 import com.ixvoro.android.discovery.event.ConversationEvent;
@@ -143,7 +143,7 @@ public final class SessionManager {
             e.printStackTrace();
         }
 
-        setNotificationIcon(AppResources.style.DiscoveryAppTheme);
+        setNotificationIcon(R.style.DiscoveryAppTheme);
 
         initIMSdk((enableDebugLog? TIMLogLevel.INFO : TIMLogLevel.WARN).ordinal());//true启用info日志，false启用warn日志
     }

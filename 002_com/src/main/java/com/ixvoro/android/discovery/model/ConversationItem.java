@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.core.SessionManager;
 import com.ixvoro.android.discovery.ui.chat.ChatActivity;
 import com.ixvoro.android.discovery.util.DisplayUtil;
@@ -39,9 +39,9 @@ public class ConversationItem extends ChatItem {
   public int getDefaultAvatarRes() {
     switch (this.type) {
       case C2C:
-        return AppResources.Drawable.chat_default_user_portrait_corner;
+        return R.drawable.chat_default_user_portrait_corner;
       case Group:
-        return AppResources.Drawable.chat_default_group_avatar;
+        return R.drawable.chat_default_group_avatar;
       default:
         break;
     }
@@ -91,7 +91,7 @@ public class ConversationItem extends ChatItem {
     if (lastMessage.isSendFailed()) {
       SpannableStringBuilder ssb = new SpannableStringBuilder("failed");
       Context context = SessionManager.getInstance().getContext();
-      Drawable drawable = context.getResources().getDrawable(AppResources.Drawable.chat_msg_tip);
+      Drawable drawable = context.getResources().getDrawable(R.drawable.chat_msg_tip);
       // The icon is a 12dp square converted to pixels, e.g. 36 px at density 3.
       final int w = DisplayUtil.dpToPx(12f, context);
       drawable.setBounds(0, 0, w, w);

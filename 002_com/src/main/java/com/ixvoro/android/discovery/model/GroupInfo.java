@@ -2,7 +2,7 @@ package com.ixvoro.android.discovery.model;
 
 import android.content.Context;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.ui.chat.ChatActivity;
 import com.ixvoro.android.discovery.util.PinyinUtil;
 import com.tencent.TIMConversationType;
@@ -29,7 +29,7 @@ public class GroupInfo implements Contact {
 
     @Override
     public int getAvatarRes() {
-        return AppResources.Drawable.chat_default_group_avatar;
+        return R.drawable.chat_default_group_avatar;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
 import com.ixvoro.android.discovery.ui.chat.WebActivity;
 import com.ixvoro.android.discovery.util.LinkUtil;
@@ -49,7 +49,7 @@ public class TextMessage extends ChatMessage {
     public void bindView(View view, boolean rebind, ChatActionListener listener) {
 
         final Context context = view.getContext();
-        final String appName = context.getResources().getString(AppResources.string.app_name);
+        final String appName = context.getResources().getString(R.string.app_name);
         TextView contentTV = (TextView) view;
         contentTV.setText(text);
         // Without this movement method, links in the text do not react to taps.

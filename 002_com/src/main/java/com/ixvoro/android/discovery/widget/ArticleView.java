@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.Article;
 import com.ixvoro.android.discovery.model.ArticleMessage;
 import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
@@ -33,7 +33,7 @@ public class ArticleView extends LinearLayout {
         int padding = DisplayUtil.dpToPx(8f, context);
         setPadding(padding, padding, padding, padding);
         titleView = new TextView(context);
-        titleView.setTextColor(getResources().getColor(AppResources.Color.black));
+        titleView.setTextColor(getResources().getColor(R.color.black));
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -48,7 +48,7 @@ public class ArticleView extends LinearLayout {
         if (!TextUtils.isEmpty(article.imgLink)) {
             imageView.setVisibility(VISIBLE);
             ImageLoader.load(context, article.imgLink, ImageLoader.defaultOptions()
-                    .placeholder(AppResources.Drawable.chat_link_default_image), imageView);
+                    .placeholder(R.drawable.chat_link_default_image), imageView);
         } else {
             Glide.with(context).clear(imageView);
             imageView.setVisibility(GONE);

@@ -19,7 +19,6 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ixvoro.android.laiqu.R
-import com.ixvoro.android.laiqu.ViewIds
 import com.ixvoro.android.laiqu.util.ServiceUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -45,7 +44,7 @@ class SmsEditText : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attrs, ViewIds.Styleable.SmsEditText)
+            context.obtainStyledAttributes(attrs, R.styleable.SmsEditText)
         // Only attributes actually set in the layout are visited, so any that are left out keep
         // their zero initial values, and a boxCount of 0 creates no boxes.
         val count = typedArray.indexCount

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.netmonitor.NetMonitorResources;
+import com.ixvoro.android.netmonitor.R;
 import com.ixvoro.android.netmonitor.database.NetMonitorDbHelper;
 import com.ixvoro.android.netmonitor.model.NetMonitorModel;
 
@@ -24,8 +24,8 @@ public class NetMonitorHomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(NetMonitorResources.Layout.activity_netmonitor_home);
-        recyclerView = findViewById(NetMonitorResources.Id.rv_netmonitor);
+        setContentView(R.layout.activity_netmonitor_home);
+        recyclerView = findViewById(R.id.rv_netmonitor);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         homeAdapter = new NetMonitorHomeAdapter(this);

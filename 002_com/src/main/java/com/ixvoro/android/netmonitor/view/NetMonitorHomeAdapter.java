@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.netmonitor.NetMonitorResources;
+import com.ixvoro.android.netmonitor.R;
 import com.ixvoro.android.netmonitor.database.NetMonitorDbHelper;
 import com.ixvoro.android.netmonitor.model.NetMonitorModel;
 
@@ -48,7 +48,7 @@ public class NetMonitorHomeAdapter extends RecyclerView.Adapter<NetMonitorHomeAd
     @NonNull
     @Override
     public UrlViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new UrlViewHolder(LayoutInflater.from(context).inflate(NetMonitorResources.Layout.view_netmonitor_url, parent, false));
+        return new UrlViewHolder(LayoutInflater.from(context).inflate(R.layout.view_netmonitor_url, parent, false));
     }
 
     @Override
@@ -78,8 +78,8 @@ public class NetMonitorHomeAdapter extends RecyclerView.Adapter<NetMonitorHomeAd
 
         UrlViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvUrl = itemView.findViewById(NetMonitorResources.Id.tv_url_network);
-            tvCount = itemView.findViewById(NetMonitorResources.Id.tv_count_network);
+            tvUrl = itemView.findViewById(R.id.tv_url_network);
+            tvCount = itemView.findViewById(R.id.tv_count_network);
         }
     }
 }

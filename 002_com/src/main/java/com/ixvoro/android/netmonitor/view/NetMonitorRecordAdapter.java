@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.netmonitor.NetMonitorResources;
+import com.ixvoro.android.netmonitor.R;
 import com.ixvoro.android.netmonitor.model.NetMonitorModel;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class NetMonitorRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(NetMonitorResources.Layout.view_netmonitor_recond,parent,false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.view_netmonitor_recond,parent,false);
 
         return new RecordViewHolder(view);
     }
@@ -62,13 +62,13 @@ public class NetMonitorRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView tvCostTime,tvRequestTime,tvPost,tvMethod,tvRequestLength,tvResponseLength,tvStatusCode;
         RecordViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvRequestTime = itemView.findViewById(NetMonitorResources.Id.tv_requestTime_network);
-            tvPost = itemView.findViewById(NetMonitorResources.Id.tv_post_network);
-            tvCostTime = itemView.findViewById(NetMonitorResources.Id.tv_costTime_network);
-            tvRequestLength = itemView.findViewById(NetMonitorResources.Id.tv_requestLength_network);
-            tvResponseLength = itemView.findViewById(NetMonitorResources.Id.tv_responseLength_network);
-            tvStatusCode = itemView.findViewById(NetMonitorResources.Id.tv_code_network);
-            tvMethod = itemView.findViewById(NetMonitorResources.Id.tv_type_network);
+            tvRequestTime = itemView.findViewById(R.id.tv_requestTime_network);
+            tvPost = itemView.findViewById(R.id.tv_post_network);
+            tvCostTime = itemView.findViewById(R.id.tv_costTime_network);
+            tvRequestLength = itemView.findViewById(R.id.tv_requestLength_network);
+            tvResponseLength = itemView.findViewById(R.id.tv_responseLength_network);
+            tvStatusCode = itemView.findViewById(R.id.tv_code_network);
+            tvMethod = itemView.findViewById(R.id.tv_type_network);
         }
 
         /**
@@ -82,9 +82,9 @@ public class NetMonitorRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             tvPost.setText(""+model.host);
             // A cost above 500 is drawn in color_f25b62; 500 or less uses color_515974.
             if (model.costTime>500){
-                tvCostTime.setTextColor(context.getResources().getColor(NetMonitorResources.Color2.color_f25b62));
+                tvCostTime.setTextColor(context.getResources().getColor(R.color.color_f25b62));
             }else {
-                tvCostTime.setTextColor(context.getResources().getColor(NetMonitorResources.Color2.color_515974));
+                tvCostTime.setTextColor(context.getResources().getColor(R.color.color_515974));
 
             }
 
@@ -93,9 +93,9 @@ public class NetMonitorRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             tvResponseLength.setText(Long.toString(model.responseLength));
             // Any status other than 200 is drawn in color_f25b62.
             if (model.status!=200){
-                tvStatusCode.setTextColor(context.getResources().getColor(NetMonitorResources.Color2.color_f25b62));
+                tvStatusCode.setTextColor(context.getResources().getColor(R.color.color_f25b62));
             }else {
-                tvStatusCode.setTextColor(context.getResources().getColor(NetMonitorResources.Color2.color_515974));
+                tvStatusCode.setTextColor(context.getResources().getColor(R.color.color_515974));
             }
             tvStatusCode.setText(Long.toString(model.status));
             tvMethod.setText(""+model.method);

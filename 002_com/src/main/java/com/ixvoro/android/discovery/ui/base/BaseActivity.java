@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.core.SessionManager;
 
 public class BaseActivity extends AppCompatActivity {
@@ -17,7 +17,7 @@ public class BaseActivity extends AppCompatActivity {
       if(notificationIcon!=null)
           setTheme(notificationIcon);//改为我们的主题
       else
-          setTheme(AppResources.style.DiscoveryAppTheme);
+          setTheme(R.style.DiscoveryAppTheme);
     super.onCreate(savedInstanceState);
   }
 }

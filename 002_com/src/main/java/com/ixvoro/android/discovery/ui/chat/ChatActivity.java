@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.db.HistoryMessage;
 import com.ixvoro.android.discovery.model.BackgroundMessage;
 import com.ixvoro.android.discovery.model.ChatMessage;
@@ -70,15 +70,15 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
             finish();
             return;
         }
-        setContentView(AppResources.Layout.activity_discovery_chat);
+        setContentView(R.layout.activity_discovery_chat);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(getPeerName());
         }
-        historyView = findViewById(AppResources.Id.activity_discovery_chat_tvHistory);
-        input = findViewById(AppResources.Id.activity_discovery_chat_etInput);
-        recyclerView = findViewById(AppResources.Id.activity_discovery_chat_rvMessages);
+        historyView = findViewById(R.id.activity_discovery_chat_tvHistory);
+        input = findViewById(R.id.activity_discovery_chat_etInput);
+        recyclerView = findViewById(R.id.activity_discovery_chat_rvMessages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatAdapter(this, messages, this);
         recyclerView.setAdapter(adapter);
@@ -90,7 +90,7 @@ public class ChatActivity extends BaseActivity implements ChatActionListener {
                 }
             }
         });
-        findViewById(AppResources.Id.activity_discovery_chat_btnSend).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.activity_discovery_chat_btnSend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text = input.getText().toString();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.Contact;
 import com.ixvoro.android.discovery.model.FriendListManager;
 import com.ixvoro.android.discovery.model.FriendProfile;
@@ -48,7 +48,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_contact);
+        setContentView(R.layout.activity_contact);
         initViews();
     }
 
@@ -58,10 +58,10 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        searchInput = findViewById(AppResources.Id.activity_contact_etSearch);
-        cancelView = findViewById(AppResources.Id.activity_contact_tvCancel);
-        recyclerView = findViewById(AppResources.Id.activity_contact_rvData);
-        resultView = findViewById(AppResources.Id.activity_contact_tvResult);
+        searchInput = findViewById(R.id.activity_contact_etSearch);
+        cancelView = findViewById(R.id.activity_contact_tvCancel);
+        recyclerView = findViewById(R.id.activity_contact_rvData);
+        resultView = findViewById(R.id.activity_contact_tvResult);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -165,7 +165,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.Id.activity_contact_tvCancel) {
+        if (v.getId() == R.id.activity_contact_tvCancel) {
             cancelView.setVisibility(View.GONE);
             // Setting null text triggers afterTextChanged, which restores the full list.
             searchInput.setText(null);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.Contact;
 import com.ixvoro.android.discovery.util.ImageLoader;
 import com.ixvoro.android.discovery.widget.stickyHeaderRecyclerView.StickyHeaderAdapter;
@@ -83,14 +83,14 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ContactViewHolder(View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(AppResources.Id.avatar);
-            nameView = itemView.findViewById(AppResources.Id.name);
-            descView = itemView.findViewById(AppResources.Id.description);
+            avatar = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            descView = itemView.findViewById(R.id.description);
         }
     }
 
     public ContactViewHolder createContactViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_profile_summary, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_summary, parent, false);
         return new ContactViewHolder(view);
     }
 
@@ -117,7 +117,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.contact_itemview_header, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_itemview_header, parent, false);
         return new RecyclerView.ViewHolder(view) {};
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.FriendListManager;
 import com.ixvoro.android.discovery.model.GroupMemberProfile;
 import com.ixvoro.android.discovery.model.StrangerProfileCache;
@@ -41,12 +41,12 @@ public class GroupMemberActivity extends BaseActivity implements TIMValueCallBac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_group_member);
+        setContentView(R.layout.activity_group_member);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        RecyclerView recyclerView = findViewById(AppResources.Id.activity_group_member_rvMembers);
+        RecyclerView recyclerView = findViewById(R.id.activity_group_member_rvMembers);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ProfileSummaryAdapter(members);
         recyclerView.setAdapter(adapter);

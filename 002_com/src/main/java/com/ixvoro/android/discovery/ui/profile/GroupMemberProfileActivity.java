@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.GroupMemberProfile;
 import com.ixvoro.android.discovery.ui.base.BaseActivity;
 import com.ixvoro.android.discovery.ui.chat.ChatActivity;
@@ -33,7 +33,7 @@ public class GroupMemberProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_profile);
+        setContentView(R.layout.activity_profile);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
@@ -47,20 +47,20 @@ public class GroupMemberProfileActivity extends BaseActivity {
             finish();
             return;
         }
-        findViewById(AppResources.Id.activity_profile_llUserCode).setVisibility(View.GONE);
-        findViewById(AppResources.Id.activity_profile_llSite).setVisibility(View.GONE);
-        findViewById(AppResources.Id.activity_profile_rlDesc).setVisibility(View.GONE);
-        ((TextView) findViewById(AppResources.Id.activity_profile_tvUserName)).setText("名称");
-        ((TextView) findViewById(AppResources.Id.activity_profile_tvName)).setText(profile.getName());
-        ImageView avatar = findViewById(AppResources.Id.activity_profile_avatar);
+        findViewById(R.id.activity_profile_llUserCode).setVisibility(View.GONE);
+        findViewById(R.id.activity_profile_llSite).setVisibility(View.GONE);
+        findViewById(R.id.activity_profile_rlDesc).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.activity_profile_tvUserName)).setText("名称");
+        ((TextView) findViewById(R.id.activity_profile_tvName)).setText(profile.getName());
+        ImageView avatar = findViewById(R.id.activity_profile_avatar);
         String url = profile.getAvatarUrl();
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.load(this, url, ImageLoader.defaultOptions().placeholder(AppResources.Drawable.chat_default_user_portrait_corner)
+            ImageLoader.load(this, url, ImageLoader.defaultOptions().placeholder(R.drawable.chat_default_user_portrait_corner)
                     .transform(new RoundedCornersTransformation(30, 0)), avatar);
         } else {
-            avatar.setImageResource(AppResources.Drawable.chat_default_user_portrait_corner);
+            avatar.setImageResource(R.drawable.chat_default_user_portrait_corner);
         }
-        Button btnChat = findViewById(AppResources.Id.activity_profile_btnChat);
+        Button btnChat = findViewById(R.id.activity_profile_btnChat);
         btnChat.setText("聊一聊");
         btnChat.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.FriendListManager;
 import com.ixvoro.android.discovery.model.GroupListManager;
 import com.ixvoro.android.discovery.model.GroupMemberProfile;
@@ -69,7 +69,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout.activity_group_profile);
+		setContentView(R.layout.activity_group_profile);
 
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
@@ -82,11 +82,11 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 		loader = new GroupProfileLoader(this, Collections.singletonList(groupId), isOwner);
 		loader.load();
 
-		avatarView = findViewById(AppResources.Id.activity_group_profile_avatar);
-		groupIdView = findViewById(AppResources.Id.activity_group_profile_tvGroupId);
-		groupNameView = findViewById(AppResources.Id.activity_group_profile_tvGroupName);
-		membersLayout = findViewById(AppResources.Id.activity_group_profile_members);
-		moreMembersView = findViewById(AppResources.Id.activity_group_profile_moreMembers);
+		avatarView = findViewById(R.id.activity_group_profile_avatar);
+		groupIdView = findViewById(R.id.activity_group_profile_tvGroupId);
+		groupNameView = findViewById(R.id.activity_group_profile_tvGroupName);
+		membersLayout = findViewById(R.id.activity_group_profile_members);
+		moreMembersView = findViewById(R.id.activity_group_profile_moreMembers);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
 		// The avatar is clickable only when there is a face URL to hand to AvatarActivity.
 		if (!TextUtils.isEmpty(groupDetail.getFaceUrl())) {
-			ImageLoader.load(this, groupDetail.getFaceUrl(), ImageLoader.defaultOptions().placeholder(AppResources.Drawable.chat_default_group_avatar).transform(new RoundedCornersTransformation(30, 0)), avatarView);
+			ImageLoader.load(this, groupDetail.getFaceUrl(), ImageLoader.defaultOptions().placeholder(R.drawable.chat_default_group_avatar).transform(new RoundedCornersTransformation(30, 0)), avatarView);
 			avatarView.setOnClickListener(this);
 		} else {
 			avatarView.setOnClickListener(null);
@@ -183,14 +183,14 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 			memberInfoList.add(member);
 
 			LayoutInflater inflater = LayoutInflater.from(this);
-			View view = inflater.inflate(AppResources.Layout.item_profile_summary, null);
-			ImageView itemAvatar = view.findViewById(AppResources.Id.avatar);
-			TextView nameView = view.findViewById(AppResources.Id.name);
+			View view = inflater.inflate(R.layout.item_profile_summary, null);
+			ImageView itemAvatar = view.findViewById(R.id.avatar);
+			TextView nameView = view.findViewById(R.id.name);
 
 			final GroupMemberProfile memberProfile = new GroupMemberProfile(member);
 			Glide.with(this).clear(itemAvatar);
 			if (!TextUtils.isEmpty(memberProfile.getAvatarUrl())) {
-				ImageLoader.load(this, memberProfile.getAvatarUrl(), ImageLoader.defaultOptions().placeholder(AppResources.Drawable.chat_default_user_portrait_corner).transform(new RoundedCornersTransformation(6, 0)), itemAvatar);
+				ImageLoader.load(this, memberProfile.getAvatarUrl(), ImageLoader.defaultOptions().placeholder(R.drawable.chat_default_user_portrait_corner).transform(new RoundedCornersTransformation(6, 0)), itemAvatar);
 			}
 			if (!TextUtils.isEmpty(memberProfile.getName())) {
 				nameView.setText(memberProfile.getName());
@@ -216,13 +216,13 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == AppResources.Id.activity_group_profile_moreMembers) {
+		if (v.getId() == R.id.activity_group_profile_moreMembers) {
 			Intent intent = new Intent(this, GroupMemberActivity.class);
 			intent.putExtra("id", groupId);
 			intent.putExtra("type", groupType);
 			startActivity(intent);
 		}
-		if (v.getId() == AppResources.Id.activity_group_profile_avatar) {
+		if (v.getId() == R.id.activity_group_profile_avatar) {
 			Intent intent = new Intent(this, AvatarActivity.class);
 			// groupDetail is set here, because this listener is only attached in
 			// onGroupDetailLoaded.

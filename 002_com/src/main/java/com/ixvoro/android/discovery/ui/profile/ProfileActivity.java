@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.FriendListManager;
 import com.ixvoro.android.discovery.model.FriendProfile;
 import com.ixvoro.android.discovery.model.StrangerProfileCache;
@@ -49,7 +49,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout.activity_profile);
+		setContentView(R.layout.activity_profile);
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
 			ab.setDisplayHomeAsUpEnabled(true);
@@ -107,15 +107,15 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				getSupportActionBar().setTitle(profile.getName());
 		}
 
-		TextView tvUserName = (TextView) findViewById(AppResources.Id.activity_profile_tvUserName);
-		TextView tvName = (TextView) findViewById(AppResources.Id.activity_profile_tvName);
-		View icon = findViewById(AppResources.Id.activity_profile_llUserCode);
-		TextView tvUserCode = (TextView) findViewById(AppResources.Id.activity_profile_tvUserCode);
-		View llSite = findViewById(AppResources.Id.activity_profile_llSite);
-		TextView tvSiteName = (TextView) findViewById(AppResources.Id.activity_profile_tvSiteName);
-		View llDesc = findViewById(AppResources.Id.activity_profile_rlDesc);
-		TextView tvDesc = (TextView) findViewById(AppResources.Id.activity_profile_desc);
-		Button btnChat = (Button) findViewById(AppResources.Id.activity_profile_btnChat);
+		TextView tvUserName = (TextView) findViewById(R.id.activity_profile_tvUserName);
+		TextView tvName = (TextView) findViewById(R.id.activity_profile_tvName);
+		View icon = findViewById(R.id.activity_profile_llUserCode);
+		TextView tvUserCode = (TextView) findViewById(R.id.activity_profile_tvUserCode);
+		View llSite = findViewById(R.id.activity_profile_llSite);
+		TextView tvSiteName = (TextView) findViewById(R.id.activity_profile_tvSiteName);
+		View llDesc = findViewById(R.id.activity_profile_rlDesc);
+		TextView tvDesc = (TextView) findViewById(R.id.activity_profile_desc);
+		Button btnChat = (Button) findViewById(R.id.activity_profile_btnChat);
 		btnChat.setOnClickListener(this);
 
 		if (profile.getType() == null)
@@ -124,7 +124,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		switch (profile.getType()) {
 			case 联系人:
 				llDesc.setVisibility(View.GONE);
-				resId = AppResources.Drawable.chat_default_user_portrait_corner;
+				resId = R.drawable.chat_default_user_portrait_corner;
 
 				tvUserName.setText("名称");
 				tvName.setText(profile.getName());
@@ -150,7 +150,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				icon.setVisibility(View.GONE);
 				llSite.setVisibility(View.GONE);
 				llDesc.setVisibility(View.VISIBLE);
-				resId = AppResources.Drawable.chat_default_user_portrait_corner;
+				resId = R.drawable.chat_default_user_portrait_corner;
 
 				tvUserName.setText("发现号");
 				tvName.setText(profile.getName());
@@ -158,7 +158,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				btnChat.setText("进入发现号");
 				break;
 		}
-		ImageView ivAvatar = (ImageView) findViewById(AppResources.Id.activity_profile_avatar);
+		ImageView ivAvatar = (ImageView) findViewById(R.id.activity_profile_avatar);
 		String cover = profile.getAvatarUrl();
 		if (!TextUtils.isEmpty(cover)) {
 			ImageLoader.load(this, cover, ImageLoader.defaultOptions().placeholder(resId).transform(new RoundedCornersTransformation(30, 0)), ivAvatar);
@@ -173,12 +173,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == AppResources.Id.activity_profile_btnChat) {
+		if (v.getId() == R.id.activity_profile_btnChat) {
 			ChatActivity.start(this, identify, TIMConversationType.C2C);
 			// This page is closed once the chat is opened.
 			finish();
 		}
-		if (v.getId() == AppResources.Id.activity_profile_avatar) {
+		if (v.getId() == R.id.activity_profile_avatar) {
 			Intent intent = new Intent(this, AvatarActivity.class);
 			// profile is non-null here, because the listener is attached only after a profile was
 			// drawn.

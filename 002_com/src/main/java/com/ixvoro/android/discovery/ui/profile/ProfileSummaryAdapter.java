@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.GroupMemberProfile;
 import com.ixvoro.android.discovery.util.BitmapUtil;
 import com.ixvoro.android.discovery.util.ImageLoader;
@@ -32,9 +32,9 @@ public class ProfileSummaryAdapter extends RecyclerView.Adapter implements Stick
 
 		public MemberViewHolder(View itemView) {
 			super(itemView);
-			avatar = itemView.findViewById(AppResources.Id.avatar);
-			name = itemView.findViewById(AppResources.Id.name);
-			description = itemView.findViewById(AppResources.Id.description);
+			avatar = itemView.findViewById(R.id.avatar);
+			name = itemView.findViewById(R.id.name);
+			description = itemView.findViewById(R.id.description);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ProfileSummaryAdapter extends RecyclerView.Adapter implements Stick
 	@Override
 	public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		View view = inflater.inflate(com.ixvoro.android.discovery.AppResources.Layout.contact_itemview_header, parent, false);
+		View view = inflater.inflate(com.ixvoro.android.discovery.R.layout.contact_itemview_header, parent, false);
 
         // An empty anonymous subclass, because ViewHolder is abstract.
         RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(view) {
@@ -106,7 +106,7 @@ public class ProfileSummaryAdapter extends RecyclerView.Adapter implements Stick
 	}
 
 	public MemberViewHolder createMemberViewHolder(ViewGroup viewGroup, int i) {
-		View view = LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.Layout.item_profile_summary, viewGroup, false);
+		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_profile_summary, viewGroup, false);
 		MemberViewHolder memberViewHolder = new MemberViewHolder(view);
 		return memberViewHolder;
 	}
@@ -117,12 +117,12 @@ public class ProfileSummaryAdapter extends RecyclerView.Adapter implements Stick
 		final GroupMemberProfile profile = members.get(i);
 		if (!TextUtils.isEmpty(profile.getAvatarUrl())) {
 			ImageLoader.load(context, profile.getAvatarUrl(), ImageLoader.defaultOptions().
-					placeholder(AppResources.Drawable.chat_default_user_portrait_corner), memberViewHolder.avatar);
+					placeholder(R.drawable.chat_default_user_portrait_corner), memberViewHolder.avatar);
 		} else {
 			Glide.with(context).clear(memberViewHolder.avatar);
 			// A default image is set explicitly, so a recycled holder never keeps the previous
 			// member's avatar.
-			memberViewHolder.avatar.setImageResource(AppResources.Drawable.chat_default_user_portrait_corner);
+			memberViewHolder.avatar.setImageResource(R.drawable.chat_default_user_portrait_corner);
 		}
 		memberViewHolder.name.setText(profile.getName());
 		memberViewHolder.description.setText(profile.getDescription());

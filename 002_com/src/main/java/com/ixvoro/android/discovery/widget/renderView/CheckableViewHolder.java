@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.ChatMessage;
 import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
 import com.ixvoro.android.discovery.util.PeerCheckUtil;
@@ -25,8 +25,8 @@ public abstract class CheckableViewHolder extends RecyclerView.ViewHolder {
 
     public CheckableViewHolder(View itemView) {
         super(itemView);
-        this.systemMessageView = itemView.findViewById(AppResources.Id.systemMessage);
-        this.checkBox = itemView.findViewById(AppResources.Id.checkBox);
+        this.systemMessageView = itemView.findViewById(R.id.systemMessage);
+        this.checkBox = itemView.findViewById(R.id.checkBox);
     }
 
     public void bind(ChatMessage chatMessage, boolean selectAble, final ChatActionListener listener) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.ChatMessage;
 
 /**
@@ -18,12 +18,12 @@ public class GroupTipMessageHolder extends RecyclerView.ViewHolder {
 
     private GroupTipMessageHolder(View itemView) {
         super(itemView);
-        this.systemMessageView = itemView.findViewById(AppResources.Id.systemMessage);
+        this.systemMessageView = itemView.findViewById(R.id.systemMessage);
     }
 
     public static GroupTipMessageHolder create(ViewGroup viewGroup, LayoutInflater inflater) {
         // attachToRoot is false; the RecyclerView adds the view itself.
-        View root = inflater.inflate(AppResources.Layout.chat_item_group_tip_message, viewGroup, false);
+        View root = inflater.inflate(R.layout.chat_item_group_tip_message, viewGroup, false);
         return new GroupTipMessageHolder(root);
     }
 

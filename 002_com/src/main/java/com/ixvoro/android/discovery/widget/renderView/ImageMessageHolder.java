@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.ChatMessage;
 import com.ixvoro.android.discovery.model.ImageMessage;
 import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
@@ -17,15 +17,15 @@ public class ImageMessageHolder extends LeftRightViewHolder {
 
     private ImageMessageHolder(View view) {
         super(view);
-        this.imageView = view.findViewById(AppResources.Id.ivImage);
-        this.progressBar = view.findViewById(AppResources.Id.pBImage);
+        this.imageView = view.findViewById(R.id.ivImage);
+        this.progressBar = view.findViewById(R.id.pBImage);
     }
 
 
     public static ImageMessageHolder create(ViewGroup viewGroup, LayoutInflater inflater) {
         // The left layout serves both sides; LeftRightViewHolder moves the views right for own
         // messages.
-        View root = inflater.inflate(AppResources.Layout.chat_item_left_image_message, viewGroup, false);
+        View root = inflater.inflate(R.layout.chat_item_left_image_message, viewGroup, false);
         return new ImageMessageHolder(root);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.ChatMessage;
 import com.ixvoro.android.discovery.model.FriendListManager;
 import com.ixvoro.android.discovery.model.FriendProfile;
@@ -54,15 +54,15 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
 
     public LeftRightViewHolder(View itemView) {
         super(itemView);
-        this.avatarView = itemView.findViewById(AppResources.Id.avatar);
-        this.nameView = itemView.findViewById(AppResources.Id.tvName);
-        this.sendingView = itemView.findViewById(AppResources.Id.sending);
-        this.sendErrorView = itemView.findViewById(AppResources.Id.sendError);
-        this.descView = itemView.findViewById(AppResources.Id.desc);
-        this.contentView = itemView.findViewById(AppResources.Id.msgContent);
+        this.avatarView = itemView.findViewById(R.id.avatar);
+        this.nameView = itemView.findViewById(R.id.tvName);
+        this.sendingView = itemView.findViewById(R.id.sending);
+        this.sendErrorView = itemView.findViewById(R.id.sendError);
+        this.descView = itemView.findViewById(R.id.desc);
+        this.contentView = itemView.findViewById(R.id.msgContent);
 
-        rightConstraints.clone(itemView.getContext(), AppResources.Layout.chat_item_right_content);
-        leftConstraints.clone(itemView.getContext(), AppResources.Layout.chat_item_left_content);
+        rightConstraints.clone(itemView.getContext(), R.layout.chat_item_right_content);
+        leftConstraints.clone(itemView.getContext(), R.layout.chat_item_left_content);
     }
 
     @Override
@@ -169,17 +169,17 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
         }
         if (!TextUtils.isEmpty(avatarUrl)) {
             ImageLoader.load(context, avatarUrl, ImageLoader.defaultOptions()
-                    .placeholder(AppResources.Drawable.chat_default_user_portrait_corner), avatarView);
+                    .placeholder(R.drawable.chat_default_user_portrait_corner), avatarView);
         } else {
             // 避免没有头像的情况下使用复用的图片
             Glide.with(context).clear(avatarView);
             // The clear above cancels any load still pending for this view, so it cannot overwrite
             // the default later.
-            avatarView.setImageResource(AppResources.Drawable.chat_default_user_portrait_corner);
+            avatarView.setImageResource(R.drawable.chat_default_user_portrait_corner);
         }
         // The bubble background is set per side on every bind; TextMessageHolder later overrides
         // it.
-        contentView.setBackgroundResource(AppResources.Drawable.chat_other_message_bkgnd);
+        contentView.setBackgroundResource(R.drawable.chat_other_message_bkgnd);
     }
 
     private void bindOutgoing(final ChatMessage chatMessage, final ChatActionListener listener) {
@@ -202,12 +202,12 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
         }
         if (!TextUtils.isEmpty(faceUrl)) {
             ImageLoader.load(context, faceUrl, ImageLoader.defaultOptions()
-                    .placeholder(AppResources.Drawable.chat_default_user_portrait_corner), avatarView);
+                    .placeholder(R.drawable.chat_default_user_portrait_corner), avatarView);
         } else {
             // As for incoming rows, cancel any pending load before showing the default, so a
             // recycled row cannot show another avatar.
             Glide.with(context).clear(avatarView);
-            avatarView.setImageResource(AppResources.Drawable.chat_default_user_portrait_corner);
+            avatarView.setImageResource(R.drawable.chat_default_user_portrait_corner);
         }
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,6 +254,6 @@ public abstract class LeftRightViewHolder extends CheckableViewHolder {
                 });
                 break;
         }
-        contentView.setBackgroundResource(AppResources.Drawable.chat_my_message_bkgnd);
+        contentView.setBackgroundResource(R.drawable.chat_my_message_bkgnd);
     }
 }

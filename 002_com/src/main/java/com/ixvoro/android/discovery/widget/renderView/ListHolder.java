@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.Article;
 import com.ixvoro.android.discovery.model.ArticleMessage;
 import com.ixvoro.android.discovery.model.ChatMessage;
@@ -23,12 +23,12 @@ public class ListHolder extends CheckableViewHolder {
 
     private ListHolder(View view) {
         super(view);
-        this.panel = view.findViewById(AppResources.Id.mixListPanel);
+        this.panel = view.findViewById(R.id.mixListPanel);
     }
 
 
     public static ListHolder create(ViewGroup viewGroup, LayoutInflater inflater) {
-        View root = inflater.inflate(AppResources.Layout.chat_item_card_list_message, viewGroup, false);
+        View root = inflater.inflate(R.layout.chat_item_card_list_message, viewGroup, false);
         return new ListHolder(root);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.ChatMessage;
 import com.ixvoro.android.discovery.model.CompositeMessage;
 import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
@@ -21,15 +21,15 @@ public class LocationMessageHolder extends LeftRightViewHolder {
 
     private LocationMessageHolder(View view) {
         super(view);
-        this.snippetView = view.findViewById(AppResources.Id.snippet);
-        this.titleView = view.findViewById(AppResources.Id.title);
-        this.iconView = view.findViewById(AppResources.Id.ivLocation);
+        this.snippetView = view.findViewById(R.id.snippet);
+        this.titleView = view.findViewById(R.id.title);
+        this.iconView = view.findViewById(R.id.ivLocation);
     }
 
 
     public static LocationMessageHolder create(ViewGroup viewGroup, LayoutInflater inflater) {
         // The left layout serves both sides; constraints are swapped on bind for own messages.
-        View root = inflater.inflate(AppResources.Layout.chat_item_left_location_message, viewGroup, false);
+        View root = inflater.inflate(R.layout.chat_item_left_location_message, viewGroup, false);
         return new LocationMessageHolder(root);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.Article;
 import com.ixvoro.android.discovery.model.ArticleMessage;
 import com.ixvoro.android.discovery.model.ChatMessage;
@@ -35,16 +35,16 @@ public class SingleCardHolder extends CheckableViewHolder {
 
     private SingleCardHolder(View view) {
         super(view);
-        this.cardPanel = view.findViewById(AppResources.Id.mixPanel);
-        this.titleView = view.findViewById(AppResources.Id.tvTitle);
-        this.imageView = view.findViewById(AppResources.Id.ivImage);
-        this.timeView = view.findViewById(AppResources.Id.tvTime);
-        this.textView = view.findViewById(AppResources.Id.tvText);
+        this.cardPanel = view.findViewById(R.id.mixPanel);
+        this.titleView = view.findViewById(R.id.tvTitle);
+        this.imageView = view.findViewById(R.id.ivImage);
+        this.timeView = view.findViewById(R.id.tvTime);
+        this.textView = view.findViewById(R.id.tvText);
     }
 
 
     public static SingleCardHolder create(ViewGroup viewGroup, LayoutInflater inflater) {
-        View root = inflater.inflate(AppResources.Layout.chat_item_single_card_message, viewGroup, false);
+        View root = inflater.inflate(R.layout.chat_item_single_card_message, viewGroup, false);
         return new SingleCardHolder(root);
     }
 
@@ -69,7 +69,7 @@ public class SingleCardHolder extends CheckableViewHolder {
         if (!TextUtils.isEmpty(article.imgLink)) {
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(context, article.imgLink, ImageLoader.defaultOptions().centerCrop()
-                    .placeholder(AppResources.Drawable.chat_link_default_image), imageView);
+                    .placeholder(R.drawable.chat_link_default_image), imageView);
         } else {
             // Cancels any pending load first, so an image from a recycled row cannot land in this
             // view later.
@@ -80,7 +80,7 @@ public class SingleCardHolder extends CheckableViewHolder {
         final String sourceUrl = articleMessage.getSourceUrl();
 
         // 设置卡片单击背景
-        cardPanel.setBackgroundResource(AppResources.Drawable.discovery_searchbar_background);
+        cardPanel.setBackgroundResource(R.drawable.discovery_searchbar_background);
         cardPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixvoro.android.discovery.AppResources;
+import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.ChatMessage;
 import com.ixvoro.android.discovery.model.TextMessage;
 import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
@@ -18,12 +18,12 @@ public class TextMessageHolder extends LeftRightViewHolder {
 
     private TextMessageHolder(View view) {
         super(view);
-        this.textView = view.findViewById(AppResources.Id.tvText);
+        this.textView = view.findViewById(R.id.tvText);
     }
 
 
     public static TextMessageHolder create(ViewGroup viewGroup, LayoutInflater inflater) {
-        View root = inflater.inflate(AppResources.Layout.chat_item_left_text_message, viewGroup, false);
+        View root = inflater.inflate(R.layout.chat_item_left_text_message, viewGroup, false);
         return new TextMessageHolder(root);
     }
 
@@ -35,15 +35,15 @@ public class TextMessageHolder extends LeftRightViewHolder {
 
         if (chatMessage.isSelf()) {
             // Links use the same color as plain text on each side.
-            textView.setTextColor(textView.getResources().getColor(AppResources.Color.white));
-            textView.setLinkTextColor(textView.getResources().getColor(AppResources.Color.white));
+            textView.setTextColor(textView.getResources().getColor(R.color.white));
+            textView.setLinkTextColor(textView.getResources().getColor(R.color.white));
             contentView.setBackground(null);
-            textView.setBackgroundResource(AppResources.Drawable.chat_my_message_bkgnd);
+            textView.setBackgroundResource(R.drawable.chat_my_message_bkgnd);
         } else {
-            textView.setTextColor(textView.getResources().getColor(AppResources.Color.black));
-            textView.setLinkTextColor(textView.getResources().getColor(AppResources.Color.black));
+            textView.setTextColor(textView.getResources().getColor(R.color.black));
+            textView.setLinkTextColor(textView.getResources().getColor(R.color.black));
             contentView.setBackground(null);
-            textView.setBackgroundResource(AppResources.Drawable.chat_other_message_bkgnd);
+            textView.setBackgroundResource(R.drawable.chat_other_message_bkgnd);
         }
         // Other message types get the colors and background but no new text.
         if (chatMessage instanceof TextMessage) {

@@ -18,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvoro.android.laiqu.R
-import com.ixvoro.android.laiqu.ViewIds
 import com.ixvoro.android.laiqu.base.util.AccountUtil
 import com.ixvoro.android.laiqu.base.util.KeyboardUtil
 import com.ixvoro.android.laiqu.base.util.LoadingUtil
@@ -174,17 +173,17 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
     override fun initView() {
         initDrawer()
         // Kept in disposables so the click subscription ends with the screen.
-        disposables.add(find<TextView>(ViewIds.Id.tvFilter).clicks().subscribe {
-            find<DrawerLayout>(ViewIds.Id.drawerLayout).openDrawer(find<View>(ViewIds.Id.rightDrawer))
+        disposables.add(find<TextView>(R.id.tvFilter).clicks().subscribe {
+            find<DrawerLayout>(R.id.drawerLayout).openDrawer(find<View>(R.id.rightDrawer))
         })
 
-        find<BestRecyclerView>(ViewIds.Id.recyclerView).layoutManager = LinearLayoutManager(this)
-        find<BestRecyclerView>(ViewIds.Id.recyclerView).adapter = traceAdapter
+        find<BestRecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
+        find<BestRecyclerView>(R.id.recyclerView).adapter = traceAdapter
         // "default" matches none of dateOptions, so this applies the else branch, the 30 days
         // before today's midnight. It has to run before the first request so both pay times are
         // set.
         applyDateRange(false, "default")
-        find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        find<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 //刷新
                 traceAdapter.setPlaceholderShown(false)
@@ -211,8 +210,8 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         initTypeFilter()
         initServiceSiteFilter()
         // Pads the drawer by the status bar height so its content starts below the status bar.
-        find<View>(ViewIds.Id.rightDrawer).setPadding(0,KeyboardUtil.getStatusBarHeight(this),0,0)
-        find<DrawerLayout>(ViewIds.Id.drawerLayout).addDrawerListener(object : DrawerLayout.DrawerListener {
+        find<View>(R.id.rightDrawer).setPadding(0,KeyboardUtil.getStatusBarHeight(this),0,0)
+        find<DrawerLayout>(R.id.drawerLayout).addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 // The status bar style switches once the drawer is at least half open.
                 if (slideOffset >= 0.5f) {
@@ -243,22 +242,22 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
             override fun onDrawerStateChanged(newState: Int) {
             }
         })
-        find<View>(ViewIds.Id.rightDrawer).find<Button>(ViewIds.Id.btnReset).setOnClickListener(this)
-        find<View>(ViewIds.Id.rightDrawer).find<Button>(ViewIds.Id.btnOK).setOnClickListener(this)
+        find<View>(R.id.rightDrawer).find<Button>(R.id.btnReset).setOnClickListener(this)
+        find<View>(R.id.rightDrawer).find<Button>(R.id.btnOK).setOnClickListener(this)
 
     }
 
     private fun updateFilterIcon() {
         if (dateFilterSelected || typeFilterSelected || serviceSiteFilterSelected) {
-            find<TextView>(ViewIds.Id.tvFilter).setTextColor(resources.getColor(R.color.colorPrimary))
-            find<TextView>(ViewIds.Id.tvFilter).setCompoundDrawablesWithIntrinsicBounds(
+            find<TextView>(R.id.tvFilter).setTextColor(resources.getColor(R.color.colorPrimary))
+            find<TextView>(R.id.tvFilter).setCompoundDrawablesWithIntrinsicBounds(
                     resources.getDrawable(R.drawable.icon_filter),
                     null,
                     null,
                     null)
         } else {
-            find<TextView>(ViewIds.Id.tvFilter).setTextColor(resources.getColor(R.color.c_999999))
-            find<TextView>(ViewIds.Id.tvFilter).setCompoundDrawablesWithIntrinsicBounds(
+            find<TextView>(R.id.tvFilter).setTextColor(resources.getColor(R.color.c_999999))
+            find<TextView>(R.id.tvFilter).setCompoundDrawablesWithIntrinsicBounds(
                     resources.getDrawable(R.drawable.icon_no_filter),
                     null,
                     null,
@@ -267,27 +266,27 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
     }
 
     private fun initDateFilter() {
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewDate).setLayoutManager(FlexboxLayoutManager(this))
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewDate).setLayoutManager(FlexboxLayoutManager(this))
         val flexboxItemDecoration = FlexboxItemDecoration(this)
         flexboxItemDecoration.setDrawable(resources.getDrawable(R.drawable.view_filter_divider))
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewDate).addItemDecoration(flexboxItemDecoration)
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewDate).adapter = DateFilterAdapter(dateOptions)
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewDate).addItemDecoration(flexboxItemDecoration)
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewDate).adapter = DateFilterAdapter(dateOptions)
     }
 
     private fun initTypeFilter() {
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewType).setLayoutManager(FlexboxLayoutManager(this))
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewType).setLayoutManager(FlexboxLayoutManager(this))
         val flexboxItemDecoration = FlexboxItemDecoration(this)
         flexboxItemDecoration.setDrawable(resources.getDrawable(R.drawable.view_filter_divider))
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewType).addItemDecoration(flexboxItemDecoration)
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewType).adapter = TypeFilterAdapter(typeOptions)
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewType).addItemDecoration(flexboxItemDecoration)
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewType).adapter = TypeFilterAdapter(typeOptions)
     }
 
     private fun initServiceSiteFilter() {
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).setLayoutManager(FlexboxLayoutManager(this))
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).setLayoutManager(FlexboxLayoutManager(this))
         val flexboxItemDecoration = FlexboxItemDecoration(this)
         flexboxItemDecoration.setDrawable(resources.getDrawable(R.drawable.view_filter_divider))
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).addItemDecoration(flexboxItemDecoration)
-        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).adapter = ServiceSiteFilterAdapter(serviceSites)
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).addItemDecoration(flexboxItemDecoration)
+        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).adapter = ServiceSiteFilterAdapter(serviceSites)
     }
 
     private fun applyDateRange(useCustom: Boolean, filterName: String) {
@@ -296,7 +295,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         // from here, while ends use now.
         val todayStart = DateTime(now.year, now.monthOfYear, now.dayOfMonth, 0, 0, 0)
         if (!useCustom) {
-            find<View>(ViewIds.Id.rightDrawer).find<LinearLayout>(ViewIds.Id.llFilterPickupTime).visibility = View.GONE
+            find<View>(R.id.rightDrawer).find<LinearLayout>(R.id.llFilterPickupTime).visibility = View.GONE
             when (filterName) {
                 dateOptions[0] -> {
                     //今天
@@ -326,18 +325,18 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
             }
         } else {
             //自定义时间
-            find<View>(ViewIds.Id.rightDrawer).find<LinearLayout>(ViewIds.Id.llFilterPickupTime).visibility = View.VISIBLE
+            find<View>(R.id.rightDrawer).find<LinearLayout>(R.id.llFilterPickupTime).visibility = View.VISIBLE
             val todayEnd = now
-            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).text = todayEnd.toString("YYYY-MM-dd")
+            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvEndDatePickup).text = todayEnd.toString("YYYY-MM-dd")
             listRequest.payTimeEnd = todayEnd.millis
 
             val customStart = todayStart.minusDays(30)
-            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvStartDatePickup).text = customStart.toString("YYYY-MM-dd")
+            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvStartDatePickup).text = customStart.toString("YYYY-MM-dd")
             listRequest.payTimeBegin = customStart.millis
 
             //设置日历点击事件
-            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvStartDatePickup).setOnClickListener(this)
-            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).setOnClickListener(this)
+            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvStartDatePickup).setOnClickListener(this)
+            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvEndDatePickup).setOnClickListener(this)
             //默认时间非手动选择
             startDateChosen = false
             endDateChosen = false
@@ -349,7 +348,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
     private fun showDateInterval() {
         // Both fields must be in milliseconds here. Only the copy sent in requestTraceList is in
         // seconds.
-        find<TextView>(ViewIds.Id.tvDateInterval).text = "${DateTime(listRequest.payTimeBegin).toString("YYYY-MM-dd")} ~ ${DateTime(listRequest.payTimeEnd).toString("YYYY-MM-dd")}"
+        find<TextView>(R.id.tvDateInterval).text = "${DateTime(listRequest.payTimeBegin).toString("YYYY-MM-dd")} ~ ${DateTime(listRequest.payTimeEnd).toString("YYYY-MM-dd")}"
     }
 
     private fun requestTraceList() {
@@ -370,22 +369,22 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
     }
 
     override fun showTrace(walletTraceListResModel: WalletTraceListResModel) {
-        find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).finishRefresh()
-        find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).setEnableLoadMore(true)
+        find<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+        find<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(true)
         walletTraceListResModel.walletTraceSummary?.let {
             // Totals are only shown on page 1, so loading more pages keeps the first page's
             // figures.
             if (listRequest.page == 1) {
                 // page 1 时才显示统计信息
-                find<TextView>(ViewIds.Id.tvExpenses).text = "支出¥${it.expenses}"
-                find<TextView>(ViewIds.Id.tvIncome).text = "收入¥${it.income}"
+                find<TextView>(R.id.tvExpenses).text = "支出¥${it.expenses}"
+                find<TextView>(R.id.tvIncome).text = "收入¥${it.income}"
             }
         }
 
         walletTraceListResModel.walletTraceList?.let {
             // Page 1 replaces the list and scrolls to the top, and later pages append.
             if (listRequest.page == 1) {
-                find<BestRecyclerView>(ViewIds.Id.recyclerView).smoothScrollToPosition(0)
+                find<BestRecyclerView>(R.id.recyclerView).smoothScrollToPosition(0)
                 traceAdapter.setItems(it)
             }
             else {
@@ -395,10 +394,10 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
             // total.
             if (traceAdapter.items.size < walletTraceListResModel.total) {
                 //上拉加载自动隐藏
-                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).setNoMoreData(false)
-                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).finishLoadMore()
+                find<SmartRefreshLayout>(R.id.smartRefreshLayout).setNoMoreData(false)
+                find<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
             } else {
-                find<SmartRefreshLayout>(ViewIds.Id.smartRefreshLayout).finishLoadMoreWithNoMoreData()
+                find<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -407,14 +406,14 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
 
         when (v.id) {
             // The when branches compare against view ids looked up on each click, not constants.
-            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvStartDatePickup).id -> {
+            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvStartDatePickup).id -> {
                 //拾件时间起点
                 TimePickerView.Builder(this, TimePickerView.OnTimeSelectListener {
                     date, view ->
                     filterDirty = true
                     startDateChosen = true
                     val startDate = DateTime(date.time)
-                    find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvStartDatePickup).text = startDate.toString("YYYY-MM-dd")
+                    find<View>(R.id.rightDrawer).find<TextView>(R.id.tvStartDatePickup).text = startDate.toString("YYYY-MM-dd")
                     listRequest.payTimeBegin = startDate.millis
 
                     //判断 拾件时间耗否选择
@@ -424,17 +423,17 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                         if (addStartDate.isAfterNow) {
                             //当 开始时间+31天减一秒 超过当前时间
                             val now = DateTime()
-                            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).text = now.toString("YYYY-MM-dd")
+                            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvEndDatePickup).text = now.toString("YYYY-MM-dd")
                             listRequest.payTimeEnd = now.millis
                         } else {
-                            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).text = addStartDate.toString("YYYY-MM-dd")
+                            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvEndDatePickup).text = addStartDate.toString("YYYY-MM-dd")
                             listRequest.payTimeEnd = addStartDate.millis
                         }
                     }
                     showDateInterval()
                 })
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .setDate(DateTime(find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvStartDatePickup).text.toString()).toCalendar(Locale.CHINA))
+                        .setDate(DateTime(find<View>(R.id.rightDrawer).find<TextView>(R.id.tvStartDatePickup).text.toString()).toCalendar(Locale.CHINA))
                         //限定可选的日历区间 半年
                         .setRangDate(DateTime.now().minusMonths(6).toCalendar(Locale.CHINA), DateTime.now().toCalendar(Locale.CHINA))
                         .setType(booleanArrayOf(true, true, true, false, false, false))
@@ -448,7 +447,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                         .build()
                         .show()
             }
-            find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).id -> {
+            find<View>(R.id.rightDrawer).find<TextView>(R.id.tvEndDatePickup).id -> {
                 //拾件时间终点
                 TimePickerView.Builder(this, TimePickerView.OnTimeSelectListener {
                     date, view ->
@@ -457,7 +456,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                     // Moves the picked date to one second before the next day, so a pick at 00:00
                     // covers that whole day up to 23:59:59.
                     val endDate = DateTime(date.time).plusDays(1).minusSeconds(1)
-                    find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).text = endDate.toString("YYYY-MM-dd")
+                    find<View>(R.id.rightDrawer).find<TextView>(R.id.tvEndDatePickup).text = endDate.toString("YYYY-MM-dd")
                     listRequest.payTimeEnd = endDate.millis
 
                     //判断 拾件时间耗否选择
@@ -467,14 +466,14 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                         // the OK check passes.
                         val subtractEndDate = endDate.minusDays(31).plusSeconds(1)
 
-                        find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvStartDatePickup).text = subtractEndDate.toString("YYYY-MM-dd")
+                        find<View>(R.id.rightDrawer).find<TextView>(R.id.tvStartDatePickup).text = subtractEndDate.toString("YYYY-MM-dd")
                         listRequest.payTimeBegin = subtractEndDate.millis
 
                     }
                     showDateInterval()
                 })
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .setDate(DateTime(find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvEndDatePickup).text.toString()).toCalendar(Locale.CHINA))
+                        .setDate(DateTime(find<View>(R.id.rightDrawer).find<TextView>(R.id.tvEndDatePickup).text.toString()).toCalendar(Locale.CHINA))
                         .setRangDate(DateTime.now().minusMonths(6).toCalendar(Locale.CHINA), DateTime.now().toCalendar(Locale.CHINA))
                         .setType(booleanArrayOf(true, true, true, false, false, false))
                         .setTitleText("请选择结束时间")
@@ -489,7 +488,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
             }
             // Reset clears every selection, restores the 30-day default and drops the type and
             // site filters. filterDirty makes closing the drawer reload.
-            find<View>(ViewIds.Id.rightDrawer).find<Button>(ViewIds.Id.btnReset).id -> {
+            find<View>(R.id.rightDrawer).find<Button>(R.id.btnReset).id -> {
                 //重置筛选条件
                 filterDirty = true
                 dateFilterSelected = false
@@ -497,14 +496,14 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                 serviceSiteFilterSelected = false
 
                 // onDataChanged sets each adapter back to no selection before the lists redraw.
-                if (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewDate).adapter is CommonAdapter<*>) {
-                    (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewDate).adapter as CommonAdapter<*>).onDataChanged()
+                if (find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewDate).adapter is CommonAdapter<*>) {
+                    (find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewDate).adapter as CommonAdapter<*>).onDataChanged()
                 }
-                if (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewType).adapter is CommonAdapter<*>) {
-                    (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewType).adapter as CommonAdapter<*>).onDataChanged()
+                if (find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewType).adapter is CommonAdapter<*>) {
+                    (find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewType).adapter as CommonAdapter<*>).onDataChanged()
                 }
-                if (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).adapter is CommonAdapter<*>) {
-                    (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).adapter as CommonAdapter<*>).onDataChanged()
+                if (find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).adapter is CommonAdapter<*>) {
+                    (find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).adapter as CommonAdapter<*>).onDataChanged()
                 }
                 applyDateRange(false, "default")
 
@@ -512,7 +511,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                 listRequest.serviceSiteList = null
 
             }
-            find<View>(ViewIds.Id.rightDrawer).find<Button>(ViewIds.Id.btnOK).id -> {
+            find<View>(R.id.rightDrawer).find<Button>(R.id.btnOK).id -> {
                 //确定 关闭侧滑
                 if (listRequest.payTimeEnd - listRequest.payTimeBegin > TimeUnit.DAYS.toMillis(31)) {
                     ToastUtil.show("筛选时间不可大于31天")
@@ -525,7 +524,7 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                 // Forces the reload in onDrawerClosed even if no filter changed since the last
                 // request.
                 filterDirty = true
-                find<DrawerLayout>(ViewIds.Id.drawerLayout).closeDrawers()
+                find<DrawerLayout>(R.id.drawerLayout).closeDrawers()
             }
         }
     }
@@ -557,15 +556,15 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         }
 
         override fun bindItem(holder: CommonViewHolder, position: Int, item: String) {
-            holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setText(item)
+            holder.itemView.find<TextView>(R.id.tvFlexContent).setText(item)
             if (selectedIndex == position) {
                 holder.itemView.isSelected = true
-                holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_select)
-                holder.itemView.find<ImageView>(ViewIds.Id.ivSelectBadge).visibility = View.VISIBLE
+                holder.itemView.find<TextView>(R.id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_select)
+                holder.itemView.find<ImageView>(R.id.ivSelectBadge).visibility = View.VISIBLE
             } else {
                 holder.itemView.isSelected = false
-                holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_normal)
-                holder.itemView.find<ImageView>(ViewIds.Id.ivSelectBadge).visibility = View.GONE
+                holder.itemView.find<TextView>(R.id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_normal)
+                holder.itemView.find<ImageView>(R.id.ivSelectBadge).visibility = View.GONE
             }
             holder.itemView.setOnClickListener(DateFilterClickListener(item, position))
         }
@@ -609,15 +608,15 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         }
 
         override fun bindItem(holder: CommonViewHolder, position: Int, item: String) {
-            holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setText(item)
+            holder.itemView.find<TextView>(R.id.tvFlexContent).setText(item)
             if (selectedIndex == position) {
                 holder.itemView.isSelected = true
-                holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_select)
-                holder.itemView.find<ImageView>(ViewIds.Id.ivSelectBadge).visibility = View.VISIBLE
+                holder.itemView.find<TextView>(R.id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_select)
+                holder.itemView.find<ImageView>(R.id.ivSelectBadge).visibility = View.VISIBLE
             } else {
                 holder.itemView.isSelected = false
-                holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_normal)
-                holder.itemView.find<ImageView>(ViewIds.Id.ivSelectBadge).visibility = View.GONE
+                holder.itemView.find<TextView>(R.id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_normal)
+                holder.itemView.find<ImageView>(R.id.ivSelectBadge).visibility = View.GONE
             }
             holder.itemView.setOnClickListener(TypeFilterClickListener(item, position))
         }
@@ -640,16 +639,16 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
                 when (listRequest.tradeType) {
                     1 -> {
                         // 提现，隐藏揽收网点
-                        find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvServiceSiteName).visibility = View.GONE
-                        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).visibility = View.GONE
+                        find<View>(R.id.rightDrawer).find<TextView>(R.id.tvServiceSiteName).visibility = View.GONE
+                        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).visibility = View.GONE
                         listRequest.serviceSiteList = null
                         serviceSiteFilterSelected = false
-                        (find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).adapter as? CommonAdapter<*>)?.onDataChanged()
+                        (find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).adapter as? CommonAdapter<*>)?.onDataChanged()
                     }
                     else -> {
                         // 购买套餐和寄件需要网点信息
-                        find<View>(ViewIds.Id.rightDrawer).find<TextView>(ViewIds.Id.tvServiceSiteName).visibility = View.VISIBLE
-                        find<View>(ViewIds.Id.rightDrawer).find<RecyclerView>(ViewIds.Id.recyclerViewServiceSite).visibility = View.VISIBLE
+                        find<View>(R.id.rightDrawer).find<TextView>(R.id.tvServiceSiteName).visibility = View.VISIBLE
+                        find<View>(R.id.rightDrawer).find<RecyclerView>(R.id.recyclerViewServiceSite).visibility = View.VISIBLE
                     }
                 }
                 filterDirty = true
@@ -680,15 +679,15 @@ class WalletTraceActivity : AppCompatActivity(), View.OnClickListener, BaseView<
         }
 
         override fun bindItem(holder: CommonViewHolder, position: Int, item: UserInfo.OpenService) {
-            holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).text = item.serviceSiteName
+            holder.itemView.find<TextView>(R.id.tvFlexContent).text = item.serviceSiteName
             if (selectedSites.contains(position)) {
                 holder.itemView.isSelected = true
-                holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_select)
-                holder.itemView.find<ImageView>(ViewIds.Id.ivSelectBadge).visibility = View.VISIBLE
+                holder.itemView.find<TextView>(R.id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_select)
+                holder.itemView.find<ImageView>(R.id.ivSelectBadge).visibility = View.VISIBLE
             } else {
                 holder.itemView.isSelected = false
-                holder.itemView.find<TextView>(ViewIds.Id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_normal)
-                holder.itemView.find<ImageView>(ViewIds.Id.ivSelectBadge).visibility = View.GONE
+                holder.itemView.find<TextView>(R.id.tvFlexContent).setBackgroundResource(R.drawable.bg_filter_item_normal)
+                holder.itemView.find<ImageView>(R.id.ivSelectBadge).visibility = View.GONE
             }
             holder.itemView.setOnClickListener(ServiceSiteFilterClickListener(item, position))
         }

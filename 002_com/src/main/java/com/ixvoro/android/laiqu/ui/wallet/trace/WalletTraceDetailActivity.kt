@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import com.ixvoro.android.laiqu.R
-import com.ixvoro.android.laiqu.ViewIds.Id
 import com.ixvoro.android.laiqu.model.response.WalletTraceListResModel
 import com.ixvoro.android.laiqu.ui.BaseView
 import com.ixvoro.android.laiqu.ui.base.BasePresenter2
@@ -47,49 +46,49 @@ class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding>
         val data: WalletTraceListResModel.WalletTrace? = intent.getParcelableExtra("data")
         if (data != null) {
             // A null totalAmount sets the text to null and leaves the view blank.
-            findViewById<TextView>(Id.tvTotalAmount)!!.text = data.totalAmount?.let {
+            findViewById<TextView>(R.id.tvTotalAmount)!!.text = data.totalAmount?.let {
                 MoneyUtils.formatMoney(it)
             }
             // Only statuses 0 and 1 get a label. Any other value, including null, shows empty
             // text.
-            findViewById<TextView>(Id.tvTradeStatus)!!.text =
+            findViewById<TextView>(R.id.tvTradeStatus)!!.text =
                 if (data.tradeStatus == 0) "交易失败" else if (data.tradeStatus == 1) "交易成功" else ""
             // Each branch makes its own rows visible and returns the type label. Nothing here
             // hides rows, so the layout must start them hidden.
-            findViewById<TextView>(Id.tvTradeType)!!.text = when (data.tradeType) {
+            findViewById<TextView>(R.id.tvTradeType)!!.text = when (data.tradeType) {
                 0 -> {
-                    findViewById<LinearLayout>(Id.llPackaheName)!!.visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvPackaheName)!!.text = data.packaheName
+                    findViewById<LinearLayout>(R.id.llPackaheName)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tvPackaheName)!!.text = data.packaheName
 
-                    findViewById<LinearLayout>(Id.llServiceSiteName)!!.visibility = View.VISIBLE
-                    findViewById<LinearLayout>(Id.llServiceSiteCode)!!.visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvServiceSiteName)!!.text = data.serviceSiteName
-                    findViewById<TextView>(Id.tvServiceSiteCode)!!.text = data.serviceSiteCode
+                    findViewById<LinearLayout>(R.id.llServiceSiteName)!!.visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.llServiceSiteCode)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tvServiceSiteName)!!.text = data.serviceSiteName
+                    findViewById<TextView>(R.id.tvServiceSiteCode)!!.text = data.serviceSiteCode
 
                     "购买套餐"
                 }
                 1 -> {
-                    findViewById<LinearLayout>(Id.llServiceFree)!!.visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.llServiceFree)!!.visibility = View.VISIBLE
                     // Fee and paid amount are printed as-is with a 元 suffix, not through
                     // MoneyUtils.
-                    findViewById<TextView>(Id.tvServiceFee)!!.text = "${data.serviceFee}元"
+                    findViewById<TextView>(R.id.tvServiceFee)!!.text = "${data.serviceFee}元"
 
-                    findViewById<LinearLayout>(Id.llPaidAmount)!!.visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvPaidAmount)!!.text = "${data.paidAmount}元"
+                    findViewById<LinearLayout>(R.id.llPaidAmount)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tvPaidAmount)!!.text = "${data.paidAmount}元"
 
-                    findViewById<LinearLayout>(Id.llWithdrawType)!!.visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.llWithdrawType)!!.visibility = View.VISIBLE
                     // A withdrawType other than these two leaves the text at its layout default.
-                    if (data.withdrawType == "ALIBAR") findViewById<TextView>(Id.tvWithdrawType)!!.text =
+                    if (data.withdrawType == "ALIBAR") findViewById<TextView>(R.id.tvWithdrawType)!!.text =
                         "支付宝提现"
-                    if (data.withdrawType == "WXBAR") findViewById<TextView>(Id.tvWithdrawType)!!.text =
+                    if (data.withdrawType == "WXBAR") findViewById<TextView>(R.id.tvWithdrawType)!!.text =
                         "微信提现"
                     "提现"
                 }
                 2 -> {
-                    findViewById<LinearLayout>(Id.llServiceSiteName)!!.visibility = View.VISIBLE
-                    findViewById<LinearLayout>(Id.llServiceSiteCode)!!.visibility = View.VISIBLE
-                    findViewById<TextView>(Id.tvServiceSiteName)!!.text = data.serviceSiteName
-                    findViewById<TextView>(Id.tvServiceSiteCode)!!.text = data.serviceSiteCode
+                    findViewById<LinearLayout>(R.id.llServiceSiteName)!!.visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.llServiceSiteCode)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tvServiceSiteName)!!.text = data.serviceSiteName
+                    findViewById<TextView>(R.id.tvServiceSiteCode)!!.text = data.serviceSiteCode
 
                     "寄件"
                 }
@@ -98,9 +97,9 @@ class WalletTraceDetailActivity : AppCompatActivity(), BaseView<ViewDataBinding>
             }
 
             // These three rows are filled for every trade type.
-            findViewById<TextView>(Id.tvOrderNumber)!!.text = data.orderNumber
-            findViewById<TextView>(Id.tvTradingNumber)!!.text = data.tradingNumber
-            findViewById<TextView>(Id.tvPayTime)!!.text = DateUtils.formatTime(data.payTime)
+            findViewById<TextView>(R.id.tvOrderNumber)!!.text = data.orderNumber
+            findViewById<TextView>(R.id.tvTradingNumber)!!.text = data.tradingNumber
+            findViewById<TextView>(R.id.tvPayTime)!!.text = DateUtils.formatTime(data.payTime)
         }
 
     }
