@@ -243,12 +243,12 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
         if (!TextUtils.isEmpty(code)) {
             if (pendingMobileChange) {
                 pendingMobileChange = false;
-                presenter.bindWechat(code);
+                presenter.loginWithWechat(code);
             } else {
                 if (bindState == 1) {
-                    presenter.bindWechatVerified(code, "", "");
+                    presenter.unbindWechat(code, "", "");
                 } else {
-                    presenter.unbindWechat(code);
+                    presenter.bindWechatAccount(code);
                 }
             }
         }
@@ -396,7 +396,7 @@ public class UserInfoActivity extends AppCompatActivity implements BindingView<U
                 String key = data.getStringExtra("key");
                 String mobile = data.getStringExtra("mobile");
                 // 验证后解除绑定
-                presenter.bindWechatVerified("", key, mobile);
+                presenter.unbindWechat("", key, mobile);
             }
 
             if (requestCode == 7017) {

@@ -10,15 +10,15 @@ public interface UserInfoContract {
 
         void changeMobile(LoginReqModel loginReqModel);
 
-        void bindWechat(String code);
+        void loginWithWechat(String code);
 
-        void bindWechatVerified(String code, String mobile, String template);
+        void unbindWechat(String code, String mobile, String template);
 
         void logout();
 
         void loadUserInfo();
 
-        void unbindWechat(String code);
+        void bindWechatAccount(String code);
     }
 
     interface View2 extends BaseView {

@@ -52,7 +52,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
     }
 
     @Override
-    public void bindWechat(String code) {
+    public void loginWithWechat(String code) {
         LoadingUtil.show(getView().getViewContext(), "页面跳转中...");
         apiClient.wechatLogin(new WechatLoginReqModel(code), new ResultCallback<LoginResModel>() {
             @Override
@@ -199,7 +199,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
     }
 
     @Override
-    public void unbindWechat(String code) {
+    public void bindWechatAccount(String code) {
         LoadingUtil.show(getView().getViewContext(), "正在绑定微信账号...");
         WechatBindReqModel model = new WechatBindReqModel();
         model.setCode(code);
@@ -219,7 +219,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
     }
 
     @Override
-    public void bindWechatVerified(String name, String mobile, String idNo) {
+    public void unbindWechat(String name, String mobile, String idNo) {
         LoadingUtil.show(getView().getViewContext(), "正在解绑微信账号...");
         apiClient.unbindWechat(new WechatUnbindReqModel(name, mobile, idNo), new ResultCallback<Object>() {
             @Override
