@@ -229,7 +229,7 @@ public class StandIn extends ExternalResource {
         }
 
         @Override
-        public void onError2(NetException e) {
+        public void onError(NetException e) {
             error = e;
             done = true;
         }

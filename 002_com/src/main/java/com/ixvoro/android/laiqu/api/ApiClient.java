@@ -351,7 +351,7 @@ public class ApiClient {
          * Called at most once per request on failure. It is not called after a cancel event has
          * disposed the request.
          */
-        void onError2(NetException e);
+        void onError(NetException e);
     }
     /**
      * 网络请求管理
@@ -406,7 +406,7 @@ public class ApiClient {
             public void onSubscribe(Disposable d) {
                 // Every request registers its Disposable here so that a cancel event can stop it.
                 // Once disposed, the observer receives no further events, so neither onSuccess nor
-                // onError2 is called for that request.
+                // onError is called for that request.
                 disposables.add(d);
             }
 
@@ -418,13 +418,13 @@ public class ApiClient {
             public void handleError(NetException e) {
                 // Errors reach the caller only as the NetException that HttpObserver passes to
                 // handleError.
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
             public void onComplete() {
                 // This endpoint's body is ignored, and success is reported only in onComplete with
-                // a fresh placeholder Object. If the stream ends in an error, only onError2 fires.
+                // a fresh placeholder Object. If the stream ends in an error, only onError fires.
                 // If it is disposed first, neither callback fires.
                 callback.onSuccess(new Object());
             }
@@ -453,7 +453,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -463,7 +463,7 @@ public class ApiClient {
         });
     }
     public void checkMobileExist(MobileExistReqModel mobileExistReqModel, final ResultCallback<MobileExistResModel> callback) {
-        // Existence is read from MobileExistResModel. A network failure arrives through onError2,
+        // Existence is read from MobileExistResModel. A network failure arrives through onError,
         // never as a "not found" result.
         Observable<BizResponse<MobileExistResModel>> observable = getWalletApi().checkUserMobile(buildJsonBody(mobileExistReqModel));
         NetUtil.subscribeBiz(observable, new HttpObserver<MobileExistResModel>() {
@@ -482,7 +482,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -510,7 +510,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -542,7 +542,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -565,7 +565,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -589,7 +589,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -613,7 +613,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -643,7 +643,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -666,7 +666,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -689,7 +689,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -712,7 +712,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -739,7 +739,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -766,7 +766,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -797,7 +797,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -824,7 +824,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             public void handleSuccess(LoginResModel.LoginServiceSite data) {
@@ -854,7 +854,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             public void handleSuccess(List<DistrictResModel> data) {
@@ -885,7 +885,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -909,7 +909,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -934,7 +934,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -961,7 +961,7 @@ public class ApiClient {
             }
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -991,7 +991,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1019,7 +1019,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1048,7 +1048,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1072,7 +1072,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1101,7 +1101,7 @@ public class ApiClient {
             }
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1147,20 +1147,20 @@ public class ApiClient {
 
             public void handleSuccess(AmapRecordResModel data) {
                 // An exception thrown by the caller's own onSuccess is caught here and reported
-                // through onError2 with code 8917. A caller can therefore see onError2 after its
+                // through onError with code 8917. A caller can therefore see onError after its
                 // onSuccess has started.
                 try {
                     callback.onSuccess(data);
                 } catch (Exception e) {
-                    callback.onError2(new NetException(e, 8917));
+                    callback.onError(new NetException(e, 8917));
                 }
             }
             @Override
             public void onError(Throwable e) {
                 // An HTTP failure keeps the server's status, so a 500 response becomes a
                 // NetException with code 500. Any other throwable gets 8917, including a failure
-                // that has no HTTP response. onError2 is the only path that reaches the caller.
-                callback.onError2(new NetException(e, e instanceof HttpException ? ((HttpException) e).code() : 8917));
+                // that has no HTTP response. onError is the only path that reaches the caller.
+                callback.onError(new NetException(e, e instanceof HttpException ? ((HttpException) e).code() : 8917));
             }
 
             @Override
@@ -1199,7 +1199,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1229,7 +1229,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1264,7 +1264,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1277,14 +1277,14 @@ public class ApiClient {
     /**
      * Registers a cooperating express company. The reply body is ignored and success is reported
      * only from onComplete. A failed stream ends in handleError without completing, so one call
-     * never reaches both onSuccess and onError2.
+     * never reaches both onSuccess and onError.
      */
     public void addCooExp(AddCooExpReqModel addCooExpReqModel, final ResultCallback<Object> callback) {
         RequestBody requestBody = buildJsonBody(addCooExpReqModel);
         NetUtil.subscribeBiz(getAccountApi().companyCooperate(requestBody), new HttpObserver<Object>() {
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             // The reply body is dropped on purpose; completion of the stream is the success
@@ -1318,7 +1318,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().unCooperate(requestBody), new HttpObserver<Object>() {
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1348,7 +1348,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().sortCooperateCompany(requestBody), new HttpObserver<Object>() {
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1408,7 +1408,7 @@ public class ApiClient {
                     status = ((HttpException) throwable).code();
                 }
                 NetException e = new NetException(throwable, status);
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -1453,7 +1453,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1487,7 +1487,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1520,7 +1520,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1553,7 +1553,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1586,7 +1586,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1618,7 +1618,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1651,7 +1651,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1683,7 +1683,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1707,7 +1707,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().setPickupVoiceSwitch(requestBody), new HttpObserver<Object>() {
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1739,7 +1739,7 @@ public class ApiClient {
         NetUtil.subscribeBizOnIo(getAccountApi().syncRi(requestBody), new HttpObserver<String>() {
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1756,7 +1756,7 @@ public class ApiClient {
             private void deliver(String ri) {
                 UserInfo userInfo = AccountUtil.getInstance().getUserInfo();
                 // Without a logged-in user there is no key to decrypt with. The caller then gets
-                // onSuccess with null rather than onError2.
+                // onSuccess with null rather than onError.
                 if (userInfo == null) {
                     callback.onSuccess(null);
                     return;
@@ -1798,7 +1798,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1831,7 +1831,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1855,7 +1855,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().uploadOcrImg(requestBody), new HttpObserver<Object>() {
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1884,7 +1884,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApiWithType(2).getPossibleReceiverLast4(requestBody), new HttpObserver<PossibleReceiverLast4ResModel>() {
             @Override
             protected void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1921,7 +1921,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1950,7 +1950,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -1982,7 +1982,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -2034,7 +2034,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -2068,7 +2068,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -2101,7 +2101,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -2134,7 +2134,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -2167,7 +2167,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException ex) {
-                callback.onError2(ex);
+                callback.onError(ex);
             }
 
             @Override
@@ -2195,7 +2195,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().batchPickupGoods(buildJsonBody(reqModel)), new HttpObserver<Object>() {
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2204,7 +2204,7 @@ public class ApiClient {
             }
 
             // onComplete does nothing here. If the stream completes without emitting, the callback
-            // gets neither onSuccess nor onError2. This applies to every method that reports from
+            // gets neither onSuccess nor onError. This applies to every method that reports from
             // onNext.
             @Override
             public void onComplete() {
@@ -2226,7 +2226,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().photoPickup(buildJsonBody(model)), new HttpObserver<Object>() {
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2255,7 +2255,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().confirmPhotoPickup(buildJsonBody(model)), new HttpObserver<Object>() {
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2282,7 +2282,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApiWithType(60).batchPhotoPickupGoods(buildJsonBody(model)), new HttpObserver<Object>() {
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2325,7 +2325,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2352,7 +2352,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApiWithType(30).listGoods(buildJsonBody(reqModel)), new HttpObserver<Object>() {
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2382,7 +2382,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2409,7 +2409,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getWalletApi().getWaybillDetail(buildJsonBody(reqModel)), new HttpObserver<Object>() {
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2439,7 +2439,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2464,7 +2464,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().searchBills(buildJsonBody(reqModel)), new HttpObserver<Object>() {
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2487,14 +2487,14 @@ public class ApiClient {
 
     /**
      * The emitted value is cast to Boolean. A payload of another type throws ClassCastException
-     * inside onNext instead of reaching onError2 through handleError.
+     * inside onNext instead of reaching onError through handleError.
      */
     public void checkWaybill(WaybillDetailReqModel reqModel, final ResultCallback<Boolean> callback) {
         NetUtil.subscribeBiz(getAccountApi().checkBillInstorage(buildJsonBody(reqModel)), new HttpObserver<Object>() {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2526,7 +2526,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2545,7 +2545,7 @@ public class ApiClient {
         NetUtil.subscribeBiz(getAccountApi().uploadCallInfo(buildJsonBody(reqModel)), new HttpObserver<Object>() {
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2557,7 +2557,7 @@ public class ApiClient {
             public void onComplete() {
                 // Success is reported here rather than in onNext, because this request's payload
                 // is ignored. RxJava never calls onComplete after an error, so onSuccess and
-                // onError2 cannot both fire for one beforeCall.
+                // onError cannot both fire for one beforeCall.
                 callback.onSuccess(new Object());
             }
 
@@ -2579,7 +2579,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -2615,7 +2615,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2643,7 +2643,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2668,7 +2668,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2698,7 +2698,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2728,7 +2728,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2754,7 +2754,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2780,7 +2780,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2809,7 +2809,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2839,7 +2839,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2866,7 +2866,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2895,7 +2895,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2924,7 +2924,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2953,7 +2953,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -2982,7 +2982,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3007,7 +3007,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3043,7 +3043,7 @@ public class ApiClient {
             protected void handleError(NetException e) {
                 // Failures reach the caller as the NetException produced for HttpObserver's
                 // handleError hook; onSuccess is not called on this path.
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3065,7 +3065,7 @@ public class ApiClient {
             @Override
             public void onNext(TemplateBatchExistResModel data) {
                 // For data calls, success is delivered per emitted item: if the stream completes
-                // without emitting, the callback receives neither onSuccess nor onError2.
+                // without emitting, the callback receives neither onSuccess nor onError.
                 deliverResult(data);
             }
 
@@ -3081,7 +3081,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3114,7 +3114,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3145,7 +3145,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3177,7 +3177,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3207,7 +3207,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3238,7 +3238,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3268,7 +3268,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3298,7 +3298,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3329,7 +3329,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3359,7 +3359,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3389,7 +3389,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3422,7 +3422,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3453,7 +3453,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3480,7 +3480,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3506,7 +3506,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3536,7 +3536,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3562,7 +3562,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3588,7 +3588,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3614,7 +3614,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3645,7 +3645,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3676,7 +3676,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3702,7 +3702,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3728,7 +3728,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3767,7 +3767,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3794,7 +3794,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3826,7 +3826,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3853,7 +3853,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3885,7 +3885,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3916,7 +3916,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3943,7 +3943,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -3960,12 +3960,12 @@ public class ApiClient {
                     // callback or to HttpObserver.
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     // Value-style delivery: onSuccess fires once per emitted item, and onComplete
                     // below does nothing. So a stream that completes without emitting reaches
-                    // neither onSuccess nor onError2, and a caller waiting on this callback to end
+                    // neither onSuccess nor onError, and a caller waiting on this callback to end
                     // a loading state gets no signal. Every typed-result method in this class
                     // behaves the same way.
                     @Override
@@ -3998,7 +3998,7 @@ public class ApiClient {
                 new HttpObserver<List<PeerBusinessResModel>>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4027,7 +4027,7 @@ public class ApiClient {
                 new HttpObserver<DispatchAndArrInfoResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4056,7 +4056,7 @@ public class ApiClient {
                 new HttpObserver<DispatchAndArrInfoResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4081,7 +4081,7 @@ public class ApiClient {
                 new HttpObserver<DispatchAndArrInfoResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4106,7 +4106,7 @@ public class ApiClient {
                 new HttpObserver<DispatchAndArrInfoResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4131,7 +4131,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4142,7 +4142,7 @@ public class ApiClient {
                     // Success is reported here rather than in onNext: this endpoint's body is
                     // ignored, and the caller gets a new placeholder Object once the stream
                     // completes. The Rx contract makes onComplete and onError exclusive, so the
-                    // caller sees exactly one of onSuccess or onError2. If success moved into
+                    // caller sees exactly one of onSuccess or onError. If success moved into
                     // onNext, a response that completes without emitting an item would reach
                     // neither.
                     @Override
@@ -4168,7 +4168,7 @@ public class ApiClient {
                 new HttpObserver<CheckSiteCodeResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4193,7 +4193,7 @@ public class ApiClient {
                 new HttpObserver<CheckSiteCodeResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4222,7 +4222,7 @@ public class ApiClient {
                 new HttpObserver<List<UnBindServiceSiteResModel>>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4252,7 +4252,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4277,7 +4277,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4306,7 +4306,7 @@ public class ApiClient {
                 new HttpObserver<List<UnBindServiceSiteResModel>>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4331,7 +4331,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4356,7 +4356,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4381,7 +4381,7 @@ public class ApiClient {
                 new HttpObserver<GetBexrunnerUserInfoResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4410,7 +4410,7 @@ public class ApiClient {
                 new HttpObserver<PhoneBookResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4439,7 +4439,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4464,7 +4464,7 @@ public class ApiClient {
                 new HttpObserver<PhoneRecordResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4492,7 +4492,7 @@ public class ApiClient {
                 new HttpObserver<List<String>>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4521,7 +4521,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4549,7 +4549,7 @@ public class ApiClient {
                 new HttpObserver<GetOverTimeRuleResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4578,7 +4578,7 @@ public class ApiClient {
                 new HttpObserver<List<WaybillListItemResModel>>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4608,7 +4608,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4636,7 +4636,7 @@ public class ApiClient {
                 new HttpObserver<GetRemindRuleResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4661,7 +4661,7 @@ public class ApiClient {
                 new HttpObserver<List<WaybillListItemResModel>>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4693,7 +4693,7 @@ public class ApiClient {
                 new HttpObserver<List<ProblemTypeModel>>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4723,7 +4723,7 @@ public class ApiClient {
                 new HttpObserver<ProblemImagGetResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4753,7 +4753,7 @@ public class ApiClient {
                 new HttpObserver<Object>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4783,7 +4783,7 @@ public class ApiClient {
                 new HttpObserver<ProblemBillSearchResModel>() {
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4814,7 +4814,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4845,7 +4845,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4876,7 +4876,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4907,7 +4907,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4938,7 +4938,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -4957,7 +4957,7 @@ public class ApiClient {
                     public void onComplete() {
                         // A new placeholder Object is passed, never null, and callers should not
                         // read it; an Rx stream that failed does not complete, so this never
-                        // follows onError2.
+                        // follows onError.
                         callback.onSuccess(new Object());
                     }
                 });
@@ -4976,7 +4976,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5007,7 +5007,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5040,7 +5040,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5071,7 +5071,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5102,7 +5102,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5133,7 +5133,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5166,7 +5166,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5197,7 +5197,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5227,7 +5227,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5260,7 +5260,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5291,7 +5291,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5322,7 +5322,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5355,7 +5355,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5388,7 +5388,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5418,7 +5418,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5448,7 +5448,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5479,7 +5479,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5510,7 +5510,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     // Ignored on purpose; unbinding is confirmed by completion, not by the
@@ -5543,7 +5543,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5574,7 +5574,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5604,7 +5604,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5637,7 +5637,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5670,7 +5670,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5701,7 +5701,7 @@ public class ApiClient {
 
                     @Override
                     public void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5740,7 +5740,7 @@ public class ApiClient {
 
                     @Override
                     protected void handleError(NetException exception) {
-                        callback.onError2(exception);
+                        callback.onError(exception);
                     }
 
                     @Override
@@ -5812,7 +5812,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -5853,7 +5853,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -5880,7 +5880,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -5907,7 +5907,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -5935,7 +5935,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             // In RxJava, onComplete and onError are mutually exclusive, so a failure routed to
@@ -5961,7 +5961,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -5987,7 +5987,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6015,7 +6015,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6042,7 +6042,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6069,7 +6069,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6095,7 +6095,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6122,7 +6122,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6148,7 +6148,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6177,7 +6177,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6200,7 +6200,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6226,7 +6226,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6250,7 +6250,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6273,7 +6273,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6298,7 +6298,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6327,7 +6327,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -6346,7 +6346,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6369,7 +6369,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6394,7 +6394,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6417,7 +6417,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6448,7 +6448,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -6467,7 +6467,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6493,7 +6493,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6525,7 +6525,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -6553,7 +6553,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
         });
     }
@@ -6577,7 +6577,7 @@ public class ApiClient {
 
             @Override
             public void handleError(NetException e) {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6606,14 +6606,14 @@ public class ApiClient {
             {
                 // A fresh Object stands in for a result because the response body is discarded.
                 // RxJava ends a stream with either onComplete or onError, never both, so the
-                // callback gets exactly one of onSuccess or onError2.
+                // callback gets exactly one of onSuccess or onError.
                 callback.onSuccess(new Object());
             }
 
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6658,7 +6658,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6695,7 +6695,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6725,7 +6725,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6764,7 +6764,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6802,7 +6802,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6835,7 +6835,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6870,7 +6870,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6908,7 +6908,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6942,7 +6942,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -6976,7 +6976,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7010,7 +7010,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7044,7 +7044,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7081,7 +7081,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7162,7 +7162,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7189,7 +7189,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7237,7 +7237,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7281,7 +7281,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7319,7 +7319,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7357,7 +7357,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7391,7 +7391,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7425,7 +7425,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7463,7 +7463,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7489,7 +7489,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7532,7 +7532,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7566,7 +7566,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7589,7 +7589,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7618,7 +7618,7 @@ public class ApiClient {
             @Override
             public void handleError(NetException e)
             {
-                callback.onError2(e);
+                callback.onError(e);
             }
 
             @Override
@@ -7658,7 +7658,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
 
             @Override
@@ -7699,7 +7699,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
 
             @Override
@@ -7731,7 +7731,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
 
             @Override
@@ -7759,7 +7759,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
 
             @Override
@@ -7790,7 +7790,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
 
             @Override
@@ -7819,7 +7819,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
 
             @Override
@@ -7842,7 +7842,7 @@ public class ApiClient {
 
             @Override
             protected void handleError(NetException e) {
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
 
             @Override
@@ -7876,7 +7876,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(request, resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -7930,7 +7930,7 @@ public class ApiClient {
                         retryWithToken(resultCallback, () -> retryWalletInfo(resultCallback));
                     }
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -7969,7 +7969,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(withdrawReq, resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8001,7 +8001,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(request, resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8036,7 +8036,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8068,7 +8068,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(request, resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8100,7 +8100,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(bindWechatReq, resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8141,7 +8141,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8172,7 +8172,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(bindAlipayReq, resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8204,7 +8204,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithToken(resultCallback, () -> retry(req, resultCallback));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8240,7 +8240,7 @@ public class ApiClient {
                 if (e.getCode() == 4001) {
                     retryWithTokenAndRequest(resultCallback, () -> retry(req, resultCallback), new GetWalletTokenReq(0));
                 } else {
-                    resultCallback.onError2(e);
+                    resultCallback.onError(e);
                 }
             }
 
@@ -8288,9 +8288,9 @@ public class ApiClient {
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // The caller sees the token fetch error, not the 4001 that started the refresh.
-                resultCallback.onError2(e);
+                resultCallback.onError(e);
             }
         }, request);
     }
@@ -8318,7 +8318,7 @@ public class ApiClient {
                 // Only 200 counts as success; other 2xx codes such as 204 are reported as failures
                 // with the HTTP status as the code.
                 if (response.code() != 200) {
-                    resultCallback.onError2(new NetException(new Throwable("图片上传失败"), response.code()));
+                    resultCallback.onError(new NetException(new Throwable("图片上传失败"), response.code()));
                     return;
                 }
                 resultCallback.onSuccess(new Object());
@@ -8328,7 +8328,7 @@ public class ApiClient {
             public void onError(Throwable e) {
                 // Any exception, including one from Call.execute, is reported with the fixed code
                 // 8917 and the original cause is dropped.
-                resultCallback.onError2(new NetException(new Throwable("图片上传失败"), 8917));
+                resultCallback.onError(new NetException(new Throwable("图片上传失败"), 8917));
             }
 
             @Override

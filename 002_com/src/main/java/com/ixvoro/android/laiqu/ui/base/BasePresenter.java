@@ -45,7 +45,7 @@ public class BasePresenter<V> implements BasePresenter2 {
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }

@@ -39,7 +39,7 @@ public class BillInventoryPresenter extends com.ixvoro.android.laiqu.ui.base.mvp
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showError(e.toString());
             }

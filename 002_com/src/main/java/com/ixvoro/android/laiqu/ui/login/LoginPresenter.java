@@ -83,7 +83,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 getView().showLoginError(exception.getCode(), exception.toString());
             }
         });
@@ -99,7 +99,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 getView().showLoginError(exception.getCode(), exception.toString());
             }
         });
@@ -150,7 +150,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 getView().showLoginError(exception.getCode(), exception.toString());
             }
         });
@@ -301,7 +301,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 getView().showLoginError(exception.getCode(), exception.toString());
             }
         });
@@ -400,7 +400,7 @@ public class LoginPresenter extends BaseStatusPresenter<LoginContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 getView().showLoginError(exception.getCode(), exception.toString());
             }
         });

@@ -183,7 +183,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 AnalyticsTracker.onEvent("电话本", AlipayUtil.getNetworkType(getView().getViewContext()), "失败");
             }
         });
@@ -233,7 +233,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // On failure the stored model is reused so the frequency rules still run.
                 HomePopupModel model = null;
                 String localData = SPConfig2.getInstance().getString(293);
@@ -323,7 +323,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                         }
 
                         @Override
-                        public void onError2(NetException e) {
+                        public void onError(NetException e) {
                         }
 
                     });
@@ -431,7 +431,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
             }
         });
     }
@@ -551,7 +551,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
             }
         });
     }
@@ -684,7 +684,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                 }
 
                 @Override
-                public void onError2(NetException e) {
+                public void onError(NetException e) {
                     Log.d("BasePresenter", "uploadSecretPhoneSwitch fail:" + e.getErrorMessage());
                 }
             });

@@ -37,7 +37,7 @@ public class WaybillManagePresenter extends BasePresenterImpl<WaybillManageContr
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showError(e.toString());
             }

@@ -170,7 +170,7 @@ public class MyPresenter extends SyncCertificatePresenter<MyContract.View2> impl
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // Dismiss first so the loading dialog never outlives a failed request.
                 LoadingUtil.dismiss();
                 getView().showError(e.getCode(), e.toString());
@@ -200,7 +200,7 @@ public class MyPresenter extends SyncCertificatePresenter<MyContract.View2> impl
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }

@@ -32,7 +32,7 @@ public class SmsVerifyPresenter extends BasePresenter<SmsVerifyContract.View>
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showNetError(e);
             }
@@ -50,7 +50,7 @@ public class SmsVerifyPresenter extends BasePresenter<SmsVerifyContract.View>
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showError(e.getCode(), e.getErrorMessage());
             }
@@ -68,7 +68,7 @@ public class SmsVerifyPresenter extends BasePresenter<SmsVerifyContract.View>
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showError(e.getCode(), e.getErrorMessage());
             }
@@ -90,7 +90,7 @@ public class SmsVerifyPresenter extends BasePresenter<SmsVerifyContract.View>
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showError(e.getCode(), e.getErrorMessage());
             }

@@ -60,7 +60,7 @@ class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletCon
                 }
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
@@ -77,7 +77,7 @@ class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletCon
                 }
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
             }
         })
     }
@@ -95,7 +95,7 @@ class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletCon
                 loadWalletInfo()
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
@@ -114,7 +114,7 @@ class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletCon
                 loadWalletInfo()
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
@@ -131,7 +131,7 @@ class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletCon
                 loadWalletInfo()
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
@@ -150,7 +150,7 @@ class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletCon
                 )
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }
@@ -167,7 +167,7 @@ class WalletPresenter(view: WalletContract.WalletView) : BasePresenter<WalletCon
                 view.showUnbindDialog(platformname, code, password)
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 // An empty or missing error message, including a null exception, shows the generic
                 // wrong-password toast.

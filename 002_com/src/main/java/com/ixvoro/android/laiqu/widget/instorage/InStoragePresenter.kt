@@ -38,7 +38,7 @@ class InStoragePresenter(private val view: InStorageContract.PossibleReceiverVie
                     getView().showReceivers(last4, results)
                 }
 
-                override fun onError2(e: NetException) {
+                override fun onError(e: NetException) {
                     getView().showReceivers(last4, null)
                 }
             }

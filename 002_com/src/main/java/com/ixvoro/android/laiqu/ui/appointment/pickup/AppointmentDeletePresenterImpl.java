@@ -49,7 +49,7 @@ public class AppointmentDeletePresenterImpl extends BasePresenter<AppointmentDel
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }

@@ -36,7 +36,7 @@ public class ScanPickupPresenterImpl extends BasePresenter<PickupContract.ScanPi
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 // The error reaches the user only through this toast; the view is not told.
                 ToastUtil.show(e.toString());
@@ -56,7 +56,7 @@ public class ScanPickupPresenterImpl extends BasePresenter<PickupContract.ScanPi
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }

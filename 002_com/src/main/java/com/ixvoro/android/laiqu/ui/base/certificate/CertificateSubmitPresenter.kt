@@ -35,7 +35,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
                 view.onSubmitSuccess(model)
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 ToastUtil.show(e!!.errorMessage)
             }
         })
@@ -82,7 +82,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
                 }
             }
 
-            override fun onError2(ex: NetException) {
+            override fun onError(ex: NetException) {
                 ToastUtil.show(ex.errorMessage)
                 LoadingUtil.dismiss()
             }
@@ -108,7 +108,7 @@ open class CertificateSubmitPresenter<T : CertificateSubmitContract.SubmitView>(
                     onImageUploaded(certificateOssResModel)
                 }
 
-                override fun onError2(ex: NetException) {
+                override fun onError(ex: NetException) {
                     // Passing null makes onImageUploaded dismiss the loading dialog and hand null
                     // to the view without waiting for the other images.
                     onImageUploaded(null)

@@ -75,7 +75,7 @@ open class SyncCertificatePresenter<T : CertificateStatusContract.StatusView>(vi
 
             // Errors are logged and then reported through the same callback as success, with a
             // null model.
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 if (showLoading) {
                     LoadingUtil.dismiss()
                 }

@@ -27,7 +27,7 @@ public class MvpBasePresenter<V extends MvpContract.MvpView> extends BasePresent
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }

@@ -20,7 +20,7 @@ open class PhoneSinglePresenterImpl<T : PhoneSingleContract.PhoneSingleView>(
         // success.
         LoadingUtil.show(view.viewContext, "数据加载中...")
         apiClient.getPhoneSingle(phoneSingleGetReqModel, object : ApiClient.ResultCallback<PhoneSingleGetResModel> {
-            override fun onError2(ex: NetException) {
+            override fun onError(ex: NetException) {
                 LoadingUtil.dismiss()
                 // On failure the view gets no callback; the user only sees the error message.
                 ToastUtil.show(ex.errorMessage)

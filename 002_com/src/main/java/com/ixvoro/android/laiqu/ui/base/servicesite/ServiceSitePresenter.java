@@ -29,7 +29,7 @@ public class ServiceSitePresenter<V extends ServiceSiteContract.View> extends Ba
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }

@@ -56,7 +56,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncUserInfo", e);
                 syncSiteInfo();
             }
@@ -78,7 +78,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
                     }
 
                     @Override
-                    public void onError2(NetException e) {
+                    public void onError(NetException e) {
                         onStepFailed("syncSiteInfo", e);
                         syncExpressCompany();
                     }
@@ -105,7 +105,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncExpressCompany", e);
                 syncRuleCode();
             }
@@ -134,7 +134,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncRuleCode", e);
                 syncExceptionType();
             }
@@ -150,7 +150,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncExceptionType", e);
                 syncProblemType();
             }
@@ -166,7 +166,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncProblemType", e);
                 syncCustomerCare();
             }
@@ -188,7 +188,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncCustomerCare", e);
                 syncWarehouseIntercept();
             }
@@ -207,7 +207,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncCustomerCare", e);
                 syncWarehouseIntercept();
             }
@@ -226,7 +226,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncCustomerCare", e);
                 syncWarehouseIntercept();
             }
@@ -245,7 +245,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncWarehouseIntercept", e);
                 syncOther();
             }
@@ -267,7 +267,7 @@ public class BaseStatusPresenter<V extends StatusContract.IStatusView> extends B
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onStepFailed("syncOther", e);
                 finishSync();
             }

@@ -23,7 +23,7 @@ class CertificateDetailPresenterImpl(view: com.ixvoro.android.laiqu.ui.certifica
 
             // Errors are reported only as a toast. The view gets no callback, so it keeps whatever
             // it showed before.
-            override fun onError2(ex: NetException) {
+            override fun onError(ex: NetException) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(ex.errorMessage)
             }

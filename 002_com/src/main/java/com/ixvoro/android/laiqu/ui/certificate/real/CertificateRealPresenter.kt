@@ -20,7 +20,7 @@ class CertificateRealPresenter(view: CertificateContract.CertificateView) : Cert
                 view.showOcrResult(model!!, certificateSubmitReqModel)
             }
 
-            override fun onError2(ex: NetException) {
+            override fun onError(ex: NetException) {
                 // Codes 7013 and 7012 both go to the duplicate-certificate path instead of a
                 // toast. Any other code shows the server's error message.
                 if (ex.code == 7013 || ex.code == 7012) {

@@ -105,7 +105,7 @@ public class TemplateRepository {
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 viewModel.setLoadFailed(true);
                 LoadingUtil.dismiss();
             }

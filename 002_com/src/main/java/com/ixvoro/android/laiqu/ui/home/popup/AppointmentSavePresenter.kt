@@ -25,7 +25,7 @@ class AppointmentSavePresenter(view: AppointmentSaveContract.AppointmentSaveCont
             }
 
             // Failure leaves the popup open, so the user can retry or close it.
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }

@@ -35,7 +35,7 @@ public class InventoryBoundPresenterImpl extends BasePresenter<InventoryBoundCon
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // On error the view still builds its pages, with null lists, so back press then
                 // exits without a prompt.
                 getView().showBoundBills(null, null);

@@ -50,7 +50,7 @@ class BindAccountPresenter(view:BindContract.View2): BasePresenter<BindContract.
             }
 
             // On failure the error text is toasted and the view stays open, so the user can retry.
-            override fun onError2(error: NetException?) {
+            override fun onError(error: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(error.toString())
             }

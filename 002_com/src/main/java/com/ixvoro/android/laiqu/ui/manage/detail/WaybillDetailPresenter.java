@@ -42,7 +42,7 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 // On code 1109 the hosting screen is closed, which assumes the view context is an
                 // Activity; the toast is still shown.
@@ -70,7 +70,7 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }
@@ -89,7 +89,7 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }
@@ -108,7 +108,7 @@ public class WaybillDetailPresenter extends BasePresenterImpl<WaybillDetailContr
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 // Only codes listed in SMS_ERROR_CODES reach the view, with a null list; all other
                 // errors show just a toast.

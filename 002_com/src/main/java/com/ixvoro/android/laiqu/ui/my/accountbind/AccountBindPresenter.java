@@ -34,7 +34,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // On error only a toast is shown; onCheckSiteResult is not called.
                 ToastUtil.show(e.toString());
                 LoadingUtil.dismiss();
@@ -63,7 +63,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError2(NetException e) {
+                    public void onError(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }
@@ -79,7 +79,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError2(NetException e) {
+                    public void onError(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }
@@ -95,7 +95,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError2(NetException e) {
+                    public void onError(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }
@@ -111,7 +111,7 @@ public class AccountBindPresenter extends BasePresenter<CheckSiteContract.CheckS
                     }
 
                     @Override
-                    public void onError2(NetException e) {
+                    public void onError(NetException e) {
                         LoadingUtil.dismiss();
                         getView().onBatchResult(batchType, false, e.getErrorMessage(), e.getCode());
                     }

@@ -77,7 +77,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(error.toString());
             }
@@ -133,7 +133,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(error.toString());
             }
@@ -161,7 +161,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(error.toString());
             }
@@ -179,7 +179,7 @@ public class BindAccountPresenter extends PasswordVerifyPresenter<AccountBindCon
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 // For server code 6002 the view is asked to request an unbind before the toast.
                 // Other codes only show the toast.

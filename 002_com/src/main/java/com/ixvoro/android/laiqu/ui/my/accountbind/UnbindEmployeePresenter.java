@@ -28,7 +28,7 @@ public class UnbindEmployeePresenter extends ServiceSitePresenter<AccountBindCon
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 // On failure the view is left unchanged and only a toast is shown.
                 ToastUtil.show(error.toString());
                 LoadingUtil.dismiss();

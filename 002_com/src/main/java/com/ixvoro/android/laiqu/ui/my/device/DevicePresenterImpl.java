@@ -30,7 +30,7 @@ public class DevicePresenterImpl extends BasePresenter<DeviceContract.DeviceView
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(error.toString());
             }
@@ -50,7 +50,7 @@ public class DevicePresenterImpl extends BasePresenter<DeviceContract.DeviceView
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 // On failure the lists are not touched.
                 ToastUtil.show(error.toString());

@@ -24,7 +24,7 @@ class AppointmentSavePresenterImpl : BasePresenter<AppointmentSaveContract.Appoi
                 getView().showSaveData(data)
             }
 
-            override fun onError2(ex: NetException) {
+            override fun onError(ex: NetException) {
                 LoadingUtil.dismiss()
                 // The server's message is shown as a toast; the view then undoes any load-more
                 // month step.

@@ -37,7 +37,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
                 // Besides the toast, the view is told of the failure through onLoadFailed, and no
@@ -60,7 +60,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 // Only codes 2014 and 2015 reach the view as an enable result. Any other failure
                 // is only shown as a toast, and onEnableResult is not called.
@@ -88,7 +88,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 getView().onDisableResult(0);
 
@@ -111,7 +111,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
 
@@ -134,7 +134,7 @@ public class PeerBusinessSettingPresenter extends BasePresenter<PeerBusinessSett
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 ToastUtil.show(netException.toString());
 
             }

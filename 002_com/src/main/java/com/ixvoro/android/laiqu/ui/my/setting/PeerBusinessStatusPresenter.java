@@ -37,7 +37,7 @@ public class PeerBusinessStatusPresenter extends BasePresenter<PeerBusinessContr
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
             }
@@ -54,7 +54,7 @@ public class PeerBusinessStatusPresenter extends BasePresenter<PeerBusinessContr
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
             }
@@ -77,7 +77,7 @@ public class PeerBusinessStatusPresenter extends BasePresenter<PeerBusinessContr
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
 
@@ -99,7 +99,7 @@ public class PeerBusinessStatusPresenter extends BasePresenter<PeerBusinessContr
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 // The view is notified before the toast is shown.
                 getView().onEnableResult(0);
@@ -121,7 +121,7 @@ public class PeerBusinessStatusPresenter extends BasePresenter<PeerBusinessContr
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
 
                 getView().onDisableResult(0);

@@ -34,7 +34,7 @@ public class SmsSignPresenter extends BasePresenter<SmsSignContract.View2> imple
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
             }
@@ -57,7 +57,7 @@ public class SmsSignPresenter extends BasePresenter<SmsSignContract.View2> imple
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
 
                 ToastUtil.show(netException.toString());

@@ -38,7 +38,7 @@ public class VoiceSwitchPresenter extends BasePresenter<VoiceSwitchContract.View
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
             }

@@ -31,7 +31,7 @@ public class WxNotifyPresenter extends BasePresenter<WxNotifyContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
             }
@@ -52,7 +52,7 @@ public class WxNotifyPresenter extends BasePresenter<WxNotifyContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 // On failure the view is not called, so it keeps showing whatever it had before
                 // the request.

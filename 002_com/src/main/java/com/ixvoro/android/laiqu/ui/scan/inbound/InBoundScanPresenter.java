@@ -121,7 +121,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // 请求失败时显示一个空模板
                 getView().showDefaultTemplate((MessageTemplate) null);
             }
@@ -162,7 +162,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 ToastUtil.show(e.toString());
 
                 if (TextUtils.equals("", request.expressCode)) {
@@ -218,7 +218,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 isFetchingReceiver = false;
 
                 AppLog.error("InBoundScanPresenter", e.toString());
@@ -252,7 +252,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 ToastUtil.show(e.toString());
 
                 if (TextUtils.equals("", request.expressCode)) {
@@ -552,7 +552,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 AppLog.error("InBoundScanPresenter", e.toString());
             }
         });
@@ -638,7 +638,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // On failure the view still gets a customer, treated as existing, unbound and
                 // without an id.
                 NewCustomerResModel data = new NewCustomerResModel();
@@ -661,7 +661,7 @@ public class InBoundScanPresenter extends BasePresenter<InBoundScanContract.View
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 getView().showReceiverName("");
             }
         });

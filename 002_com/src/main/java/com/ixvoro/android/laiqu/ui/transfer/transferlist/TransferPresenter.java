@@ -229,7 +229,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showError(e.getErrorMessage());
             }
@@ -302,7 +302,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }
@@ -347,7 +347,7 @@ public class TransferPresenter extends BasePresenter<TransferListContract.View> 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 // Codes in AppConfig.SMS_ERROR_CODES, plus 2020, go to the view with a null
                 // result list and the code. All other codes are toasted.

@@ -16,7 +16,7 @@ class ChangePwdPresenter(view: ChangePwdContract.View2) : BasePresenter<ChangePw
 
             }
 
-            override fun onError2(ex: NetException) {
+            override fun onError(ex: NetException) {
                 LoadingUtil.dismiss()
                 view.showError(ex.code, ex.toString())
             }

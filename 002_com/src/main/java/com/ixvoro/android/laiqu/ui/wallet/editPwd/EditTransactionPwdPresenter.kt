@@ -28,7 +28,7 @@ class EditTransactionPwdPresenter(view: EditTransactionPwdContract.View2) :
                     )
                 }
 
-                override fun onError2(e: NetException?) {
+                override fun onError(e: NetException?) {
                     LoadingUtil.dismiss()
                     // A null exception or an empty errorMessage falls back to a generic
                     // wrong-password toast.

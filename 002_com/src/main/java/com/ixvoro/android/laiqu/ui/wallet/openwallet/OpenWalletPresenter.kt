@@ -34,7 +34,7 @@ class OpenWalletPresenter(view: OpenWalletContract.View2) :
                 }
             }
 
-            override fun onError2(ex: NetException) {
+            override fun onError(ex: NetException) {
                 LoadingUtil.dismiss()
                 // Any code other than 2003 only shows a toast; the page stays open for another
                 // try.
@@ -64,7 +64,7 @@ class OpenWalletPresenter(view: OpenWalletContract.View2) :
                 }
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(e.toString())
             }

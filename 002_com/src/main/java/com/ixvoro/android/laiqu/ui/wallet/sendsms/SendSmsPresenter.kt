@@ -23,7 +23,7 @@ class SendSmsPresenter(view: SendSmsContract.View) : BasePresenter<SendSmsContra
                 view.onCodeSent()
             }
 
-            override fun onError2(error: NetException?) {
+            override fun onError(error: NetException?) {
                 LoadingUtil.dismiss()
                 // Shows the error's string form directly.
                 ToastUtil.show("$error")
@@ -40,7 +40,7 @@ class SendSmsPresenter(view: SendSmsContract.View) : BasePresenter<SendSmsContra
                 view.navigateToChangePwd(req.code!!)
             }
 
-            override fun onError2(error: NetException?) {
+            override fun onError(error: NetException?) {
                 LoadingUtil.dismiss()
                 // With no server message, the toast falls back to a generic wrong-code text.
                 if (TextUtils.isEmpty(error?.errorMessage)) {

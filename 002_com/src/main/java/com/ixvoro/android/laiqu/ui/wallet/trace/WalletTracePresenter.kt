@@ -29,7 +29,7 @@ class WalletTracePresenter(view: WalletTraceContract.View2) : BasePresenter<Wall
                     }
                 }
 
-                override fun onError2(ex: NetException?) {
+                override fun onError(ex: NetException?) {
                     LoadingUtil.dismiss()
                     ToastUtil.show(ex?.toString())
                 }

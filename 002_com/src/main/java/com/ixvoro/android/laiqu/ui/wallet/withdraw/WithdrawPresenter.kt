@@ -27,7 +27,7 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
                 view.showRate(data)
             }
 
-            override fun onError2(ex: NetException?) {
+            override fun onError(ex: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(ex.toString())
             }
@@ -51,7 +51,7 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
                 }
 
                 // Here ex is non-null, so code is read directly.
-                override fun onError2(ex: NetException) {
+                override fun onError(ex: NetException) {
                     LoadingUtil.dismiss()
                     // 2015 toasts, posts WalletDisabledEvent, then tells the view. 2003 sends the
                     // text to the view instead of toasting. Any other code only toasts.
@@ -81,7 +81,7 @@ class WithdrawPresenter(view: WithdrawContract.View2) : BasePresenter<WithdrawCo
                 RxBus.getInstance().post(AppEvents.WalletPaidEvent())
             }
 
-            override fun onError2(exception: NetException?) {
+            override fun onError(exception: NetException?) {
                 LoadingUtil.dismiss()
                 ToastUtil.show(exception.toString())
             }

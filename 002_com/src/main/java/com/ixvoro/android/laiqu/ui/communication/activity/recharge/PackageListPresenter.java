@@ -35,7 +35,7 @@ public class PackageListPresenter extends BasePresenter<PackageContract.PackageV
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().showLoadError();
                 ToastUtil.show(e.getErrorMessage());

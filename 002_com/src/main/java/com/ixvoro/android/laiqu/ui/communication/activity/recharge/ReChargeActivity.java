@@ -194,7 +194,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 // In this query, 2003 still goes on to load wallet info instead of hiding the
                 // wallet row.
@@ -236,7 +236,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
             }
 
             @Override
-            public void onError2(NetException netException) {
+            public void onError(NetException netException) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(netException.toString());
                 binding.layoutWallet.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class ReChargeActivity extends AppCompatActivity implements BaseView<Char
                     }
 
                     @Override
-                    public void onError2(NetException netException) {
+                    public void onError(NetException netException) {
                         LoadingUtil.dismiss();
                         ToastUtil.show(netException.toString());
                     }

@@ -30,7 +30,7 @@ public class RechargeHistoryPresenter extends MvpBasePresenter<RechargeContract.
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 // This toast uses toString(), not getErrorMessage() as the other presenters do.
                 ToastUtil.show(e.toString());

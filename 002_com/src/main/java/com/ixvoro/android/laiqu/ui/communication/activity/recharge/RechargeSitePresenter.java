@@ -38,7 +38,7 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }
@@ -63,7 +63,7 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 ToastUtil.show(e.getErrorMessage());
 
                 getView().showLoadError();
@@ -80,7 +80,7 @@ public class RechargeSitePresenter extends BasePresenter<SiteContract.SiteView> 
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 // On failure the view still gets called with null, so showAppointmentScanRate must
                 // accept null.
                 getView().showAppointmentScanRate(null);

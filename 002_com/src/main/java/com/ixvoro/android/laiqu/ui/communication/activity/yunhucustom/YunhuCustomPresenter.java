@@ -41,7 +41,7 @@ public class YunhuCustomPresenter extends BasePresenter<YunhuCustomContract.View
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 getView().onLoadFailed();
                 ToastUtil.show(error.getErrorMessage());
@@ -62,7 +62,7 @@ public class YunhuCustomPresenter extends BasePresenter<YunhuCustomContract.View
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(error.getErrorMessage());
             }
@@ -115,7 +115,7 @@ public class YunhuCustomPresenter extends BasePresenter<YunhuCustomContract.View
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(error.toString());
             }

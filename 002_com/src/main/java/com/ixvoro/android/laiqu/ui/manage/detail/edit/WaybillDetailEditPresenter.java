@@ -46,7 +46,7 @@ public class WaybillDetailEditPresenter extends BasePresenter<WaybillDetailEditC
             }
 
             @Override
-            public void onError2(NetException ex) {
+            public void onError(NetException ex) {
                 LoadingUtil.dismiss();
                 // The view shows this text in its failure dialog and marks the screen as edited.
                 getView().onError(ex.toString());
@@ -65,7 +65,7 @@ public class WaybillDetailEditPresenter extends BasePresenter<WaybillDetailEditC
             }
 
             @Override
-            public void onError2(NetException ex) {
+            public void onError(NetException ex) {
                 LoadingUtil.dismiss();
                 // A failed lookup only shows a toast. onPhoneLoaded is not called, so the form
                 // stays unbound.

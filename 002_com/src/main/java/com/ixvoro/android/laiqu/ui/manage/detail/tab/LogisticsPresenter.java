@@ -33,7 +33,7 @@ public class LogisticsPresenter extends BasePresenter<LogisticsContract.Logistic
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 // No toast here; the error placeholder is the only feedback.
                 getView().showLoadError();

@@ -25,7 +25,7 @@ public class PhoneSinglePresenter extends BasePresenter<PhoneSingleContract.Phon
 
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 ToastUtil.show(e.getErrorMessage());
             }
         });

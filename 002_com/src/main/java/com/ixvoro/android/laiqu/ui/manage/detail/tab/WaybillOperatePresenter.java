@@ -38,7 +38,7 @@ public class WaybillOperatePresenter extends BasePresenter<WaybillOperateContrac
             }
 
             @Override
-            public void onError2(NetException e1) {
+            public void onError(NetException e1) {
                 LoadingUtil.dismiss();
                 // A failure shows both the server message and the view's error placeholder.
                 ToastUtil.show(e1.getErrorMessage());
@@ -64,7 +64,7 @@ public class WaybillOperatePresenter extends BasePresenter<WaybillOperateContrac
             }
 
             @Override
-            public void onError2(NetException e1) {
+            public void onError(NetException e1) {
                 // On failure showUserDetail is not called, and the user object keeps its previous
                 // values.
                 LoadingUtil.dismiss();

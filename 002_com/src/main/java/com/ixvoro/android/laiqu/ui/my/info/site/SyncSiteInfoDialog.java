@@ -81,7 +81,7 @@ public class SyncSiteInfoDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void onError2(NetException e) {
+                    public void onError(NetException e) {
                         ToastUtil.show(e.toString());
                         onErrorListener.onError(e);
                     }

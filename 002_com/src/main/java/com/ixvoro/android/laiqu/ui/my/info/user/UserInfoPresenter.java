@@ -61,7 +61,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 handleLoginError(exception);
             }
         });
@@ -79,7 +79,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 handleLoginError(exception);
             }
         });
@@ -141,7 +141,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(exception.toString());
             }
@@ -171,7 +171,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(exception.toString());
                 AccountUtil.getInstance().clearAccount();
@@ -191,7 +191,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(exception.toString());
             }
@@ -211,7 +211,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(exception.toString());
             }
@@ -229,7 +229,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2>
             }
 
             @Override
-            public void onError2(NetException exception) {
+            public void onError(NetException exception) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(exception.toString());
                 // Code 7016 additionally hands control to the view's onWechatCheck after the

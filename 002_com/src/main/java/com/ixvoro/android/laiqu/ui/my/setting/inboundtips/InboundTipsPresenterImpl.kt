@@ -24,7 +24,7 @@ class InboundTipsPresenterImpl(view: InboundTipsContract.InboundTipsView) : Base
                 LoadingUtil.dismiss()
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 // e may be null; the message passed on is then null too.
                 ToastUtil.show(e?.errorMessage)
                 LoadingUtil.dismiss()
@@ -45,7 +45,7 @@ class InboundTipsPresenterImpl(view: InboundTipsContract.InboundTipsView) : Base
                 LoadingUtil.dismiss()
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 ToastUtil.show(e?.errorMessage)
                 LoadingUtil.dismiss()
             }
@@ -63,7 +63,7 @@ class InboundTipsPresenterImpl(view: InboundTipsContract.InboundTipsView) : Base
                 LoadingUtil.dismiss()
             }
 
-            override fun onError2(e: NetException?) {
+            override fun onError(e: NetException?) {
                 ToastUtil.show(e?.errorMessage)
                 LoadingUtil.dismiss()
             }

@@ -42,7 +42,7 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 getView().onWaitNotifyListFailed();
                 ToastUtil.show(e.toString());
@@ -98,7 +98,7 @@ public class WaitNotifyPresenterImpl extends BasePresenterImpl<WaitNotifyContrac
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 onBatchSent(null);
             }
         });

@@ -29,7 +29,7 @@ public class SiteSortPresenter extends BasePresenter<SiteSortContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.getErrorMessage());
             }
@@ -52,7 +52,7 @@ public class SiteSortPresenter extends BasePresenter<SiteSortContract.View2> imp
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.toString());
             }

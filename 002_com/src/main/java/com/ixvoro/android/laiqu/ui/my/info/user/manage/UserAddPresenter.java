@@ -32,7 +32,7 @@ public class UserAddPresenter extends BasePresenter<UserAddContract.View> implem
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 getView().showError(error.getCode(), error.toString());
             }
@@ -51,7 +51,7 @@ public class UserAddPresenter extends BasePresenter<UserAddContract.View> implem
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 getView().showError(error.getCode(), error.toString());
             }
@@ -70,7 +70,7 @@ public class UserAddPresenter extends BasePresenter<UserAddContract.View> implem
                 }
 
                 @Override
-                public void onError2(NetException error) {
+                public void onError(NetException error) {
                     LoadingUtil.dismiss();
                     getView().showError(error.getCode(), error.toString());
                 }
@@ -95,7 +95,7 @@ public class UserAddPresenter extends BasePresenter<UserAddContract.View> implem
             }
 
             @Override
-            public void onError2(NetException error) {
+            public void onError(NetException error) {
                 LoadingUtil.dismiss();
                 getView().showError(error.getCode(), error.toString());
             }

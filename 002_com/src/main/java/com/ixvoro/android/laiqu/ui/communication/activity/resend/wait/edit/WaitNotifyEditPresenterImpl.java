@@ -34,7 +34,7 @@ public class WaitNotifyEditPresenterImpl extends BasePresenter<WaitNotifyEditCon
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.getErrorMessage());
             }
@@ -52,7 +52,7 @@ public class WaitNotifyEditPresenterImpl extends BasePresenter<WaitNotifyEditCon
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.getErrorMessage());
             }
@@ -70,7 +70,7 @@ public class WaitNotifyEditPresenterImpl extends BasePresenter<WaitNotifyEditCon
             }
 
             @Override
-            public void onError2(NetException e) {
+            public void onError(NetException e) {
                 LoadingUtil.dismiss();
                 ToastUtil.show(e.getErrorMessage());
             }
