@@ -40,11 +40,11 @@ public class VerifyRotateView extends VerifyDialog {
         super.onViewCreated(view, savedInstanceState);
         retryCount = 0;
 
-        imageView = (ImageView) view.findViewById(R.id.verifyIv);
-        statusView = (TextView) view.findViewById(R.id.statusTv);
-        seekBar = (SeekBar) view.findViewById(R.id.verifySb);
-        TextView refreshButton = (TextView) view.findViewById(R.id.refreshBtn);
-        progressLayout = (FrameLayout) view.findViewById(R.id.progressFl);
+        imageView = view.findViewById(R.id.verifyIv);
+        statusView = view.findViewById(R.id.statusTv);
+        seekBar = view.findViewById(R.id.verifySb);
+        TextView refreshButton = view.findViewById(R.id.refreshBtn);
+        progressLayout = view.findViewById(R.id.progressFl);
 
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override

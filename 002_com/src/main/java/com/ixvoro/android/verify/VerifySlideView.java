@@ -41,12 +41,12 @@ public class VerifySlideView extends VerifyDialog {
 
         this.retryCount = 0;
 
-        verifyImageView = (ImageView) view.findViewById(R.id.verifyIv);
-        statusText = (TextView) view.findViewById(R.id.statusTv);
-        seekBar = (SeekBar) view.findViewById(R.id.verifySb);
+        verifyImageView = view.findViewById(R.id.verifyIv);
+        statusText = view.findViewById(R.id.statusTv);
+        seekBar = view.findViewById(R.id.verifySb);
         cropImageView = (ImageView) findView(R.id.ivCropImage);
-        TextView refreshBtn = (TextView) view.findViewById(R.id.refreshBtn);
-        progressLayout = (FrameLayout) view.findViewById(R.id.progressFl);
+        TextView refreshBtn = view.findViewById(R.id.refreshBtn);
+        progressLayout = view.findViewById(R.id.progressFl);
 
         refreshBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,10 +68,10 @@ public class OrderRecordListAdapter extends BaseAdapter {
 			convertView = listContainer.inflate(this.itemViewResource, null);
 			
 			
-			TextView textView = (TextView) convertView.findViewById(R.id.remark);
+			TextView textView = convertView.findViewById(R.id.remark);
 			textView.setText(item.getRemark());
 			
-			textView = (TextView) convertView.findViewById(R.id.time);
+			textView = convertView.findViewById(R.id.time);
 			// String concatenation turns a null address into the text "null".
 			textView.setText(DateUtil.toString(item.getAcceptTime()) + "/" + item.getAcceptAddress());
 			

@@ -109,8 +109,8 @@ public class PrinterListAdapter extends BaseAdapter {
         final Printer printer = listItems.get(position);
         // A new row is inflated on every call; convertView is not reused.
         convertView = listContainer.inflate(this.itemViewResource, null);
-        TextView name = (TextView) convertView.findViewById(R.id.name);
-        TextView online = (TextView) convertView.findViewById(R.id.online);
+        TextView name = convertView.findViewById(R.id.name);
+        TextView online = convertView.findViewById(R.id.online);
 
         if (StringUtil.isEmpty(printer.getMachineName())) {
 
@@ -129,7 +129,7 @@ public class PrinterListAdapter extends BaseAdapter {
                     .getColor(R.color.wechat_background_gray));
         }
 
-        final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checked);
+        final CheckBox checkBox = convertView.findViewById(R.id.checked);
         // This only ever checks the box; nothing here unchecks it.
         if (printer.isSelected()) {
             checkBox.setChecked(printer.isSelected());

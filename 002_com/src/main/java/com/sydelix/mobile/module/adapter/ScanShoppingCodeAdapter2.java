@@ -155,10 +155,10 @@ public class ScanShoppingCodeAdapter2 extends RecyclerView.Adapter<ScanShoppingC
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			mScanShoppingCodeTextView = (TextView) itemView.findViewById(R.id.scan_shopping_code_text_view);
-			mScanShoppingCodeView = (TextView) itemView.findViewById(R.id.scan_shopping_code_view);
-			mScanShoppingCodeDelete = (ImageView) itemView.findViewById(R.id.scan_shopping_code_delete);
-			mScanShoppingCodeImageView = (ImageView) itemView.findViewById(R.id.scan_shopping_code_ImageView);
+			mScanShoppingCodeTextView = itemView.findViewById(R.id.scan_shopping_code_text_view);
+			mScanShoppingCodeView = itemView.findViewById(R.id.scan_shopping_code_view);
+			mScanShoppingCodeDelete = itemView.findViewById(R.id.scan_shopping_code_delete);
+			mScanShoppingCodeImageView = itemView.findViewById(R.id.scan_shopping_code_ImageView);
 		}
 	}
 

@@ -50,11 +50,11 @@ public class ClipCopyDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        mEtShouxingming = (EditText) findViewById(R.id.et_shouxingming);
-        mEtShouhaoma = (EditText) findViewById(R.id.et_shouhaoma);
-        mEtJijianshoudiqu = (TextView) findViewById(R.id.et_jijianshoudiqu);
-        mEtJijianshoudizhi = (EditText) findViewById(R.id.et_jijianshoudizhi);
-        mCommentText = (EditText) findViewById(R.id.comment_text);
+        mEtShouxingming = findViewById(R.id.et_shouxingming);
+        mEtShouhaoma = findViewById(R.id.et_shouhaoma);
+        mEtJijianshoudiqu = findViewById(R.id.et_jijianshoudiqu);
+        mEtJijianshoudizhi = findViewById(R.id.et_jijianshoudizhi);
+        mCommentText = findViewById(R.id.comment_text);
 
         if (TextUtils.isEmpty(parseAddress.getAddress().getName())) {
             // 收件人

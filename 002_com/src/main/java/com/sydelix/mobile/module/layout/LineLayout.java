@@ -43,11 +43,11 @@ public class LineLayout extends RelativeLayout {
     private void initLayout(Context context){
         LayoutInflater.from(context).inflate(R.layout.layout_line, this);
         // 左边
-        mImageLeft = (ImageView) findViewById(R.id.image_left);
-        mTextLeft = (TextView) findViewById(R.id.text_left);
+        mImageLeft = findViewById(R.id.image_left);
+        mTextLeft = findViewById(R.id.text_left);
         // 右边
-        mImageRight = (ImageView) findViewById(R.id.image_right);
-        mTextRight = (TextView) findViewById(R.id.text_right);
+        mImageRight = findViewById(R.id.image_right);
+        mTextRight = findViewById(R.id.text_right);
     }
     public void setImageLeftSrc(int resid){
         mImageLeft.setImageResource(resid);

@@ -43,7 +43,7 @@ public class AddressManageActivity extends BaseActivity {
         receiver = getIntent().getBooleanExtra("receiver", false);
         Title.setBack(this);
         Title.setTitle(this, receiver ? "收件人地址簿" : "寄件人地址簿");
-        ListView list = (ListView) findViewById(R.id.address_manage_listview);
+        ListView list = findViewById(R.id.address_manage_listview);
         list.setEmptyView(findViewById(R.id.address_manage_empty_tv));
         adapter = new ArrayAdapter<>(this, R.layout.item_address_sydelix);
         list.setAdapter(adapter);

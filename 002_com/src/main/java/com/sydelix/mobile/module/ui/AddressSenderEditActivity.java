@@ -78,7 +78,7 @@ public class AddressSenderEditActivity extends BaseActivity implements
         // or a location fills it.
         sender = (Address) getIntent().getSerializableExtra("sender");
         if (sender != null) {
-            title = (TextView) findViewById(R.id.title);
+            title = findViewById(R.id.title);
             title.setText("编辑寄件人信息");
             // The toggle is only ever switched on here. When the record is not the default, it
             // keeps the state set by the layout.
@@ -250,13 +250,13 @@ public class AddressSenderEditActivity extends BaseActivity implements
     }
 
     private void zhuce() {
-        tx_diqu = (TextView) findViewById(R.id.tx_diqu);
-        et_dizhi = (EditText) findViewById(R.id.et_xxdizhi);
-        et_xingming = (EditText) findViewById(R.id.et_xingming);
-        et_haoma = (EditText) findViewById(R.id.et_haoma);
-        img_gps = (ImageView) findViewById(R.id.img_gps);
-        tx_baocun = (TextView) findViewById(R.id.tx_baocun);
-        isDefault = (ToggleButton) findViewById(R.id.is_default);
+        tx_diqu = findViewById(R.id.tx_diqu);
+        et_dizhi = findViewById(R.id.et_xxdizhi);
+        et_xingming = findViewById(R.id.et_xingming);
+        et_haoma = findViewById(R.id.et_haoma);
+        img_gps = findViewById(R.id.img_gps);
+        tx_baocun = findViewById(R.id.tx_baocun);
+        isDefault = findViewById(R.id.is_default);
         isDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton arg0, boolean arg1) {

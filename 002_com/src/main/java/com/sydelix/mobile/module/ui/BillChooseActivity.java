@@ -135,13 +135,13 @@ public class BillChooseActivity extends BaseActivity {
         btjijian = findViewById(R.id.bt_queren);
         imyuyin = findViewById(R.id.im_yuyin);
         imsenderyuyin = findViewById(R.id.im_sender_yuyin);
-        ocr = (TextView) findViewById(R.id.bt_ocr);
-        ocrSender = (TextView) findViewById(R.id.bt_sender_ocr);
-        etjijian = (EditText) findViewById(R.id.et_jijian);
-        title = (TextView) findViewById(R.id.title);
+        ocr = findViewById(R.id.bt_ocr);
+        ocrSender = findViewById(R.id.bt_sender_ocr);
+        etjijian = findViewById(R.id.et_jijian);
+        title = findViewById(R.id.title);
         ocrLayout = findViewById(R.id.ocr_layout);
-        ocrImage = (ImageView) findViewById(R.id.image_ocr);
-        senderRelativeLayout = (RelativeLayout) findViewById(R.id.sender_relativeLayout);
+        ocrImage = findViewById(R.id.image_ocr);
+        senderRelativeLayout = findViewById(R.id.sender_relativeLayout);
 
         // 记录用户跳转时进入寄件页面时，输入的信息
         etjijian.addTextChangedListener(new TextWatcher() {
@@ -162,7 +162,7 @@ public class BillChooseActivity extends BaseActivity {
             }
         });
 
-        etSender = (EditText) findViewById(R.id.et_sender);
+        etSender = findViewById(R.id.et_sender);
         etSender.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -437,7 +437,7 @@ public class BillChooseActivity extends BaseActivity {
             }
         }
 
-        senderCbx = (CheckBox)findViewById(R.id.sender_cbx);
+        senderCbx = findViewById(R.id.sender_cbx);
         senderCbx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -759,14 +759,14 @@ public class BillChooseActivity extends BaseActivity {
      * Must run before the listeners in onCreate, which use these fields, e.g. mImYuyinNosender.
      */
     private void initView() {
-        mBtQuerenNosender = (TextView) findViewById(R.id.bt_queren_nosender);
-        mBtQingkongNosender = (TextView) findViewById(R.id.bt_qingkong_nosender);
-        mBtOcrNosender = (TextView) findViewById(R.id.bt_ocr_nosender);
-        mImYuyinNosender = (TextView) findViewById(R.id.im_yuyin_nosender);
+        mBtQuerenNosender = findViewById(R.id.bt_queren_nosender);
+        mBtQingkongNosender = findViewById(R.id.bt_qingkong_nosender);
+        mBtOcrNosender = findViewById(R.id.bt_ocr_nosender);
+        mImYuyinNosender = findViewById(R.id.im_yuyin_nosender);
 
-        mNosenderRelativelayout = (RelativeLayout) findViewById(R.id.nosender_relativelayout);
-        mHavesenderRelativeLayout = (RelativeLayout) findViewById(R.id.havesender_relativeLayout);
-        mOkRelativelayout = (RelativeLayout) findViewById(R.id.ok_relativelayout);
+        mNosenderRelativelayout = findViewById(R.id.nosender_relativelayout);
+        mHavesenderRelativeLayout = findViewById(R.id.havesender_relativeLayout);
+        mOkRelativelayout = findViewById(R.id.ok_relativelayout);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class BillSimplePictureActivity extends BaseActivity {
         if (!TextUtils.isEmpty(imagePath)) {
             ((ImageView) findViewById(R.id.bill_picture_iv)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
         }
-        final EditText text = (EditText) findViewById(R.id.bill_picture_text_et);
+        final EditText text = findViewById(R.id.bill_picture_text_et);
         findViewById(R.id.bill_picture_ok_tv).setOnClickListener(v -> {
             String resultData = text.getText().toString().trim();
             if (resultData.isEmpty()) {

@@ -53,13 +53,13 @@ public class HPRTBluetoothSearchActivity extends BaseActivity {
 
         //UI
         relativelayout = findViewById(R.id.bt_device);
-        bluetoothEnable = (ImageView) findViewById(R.id.bluetoothEnable);
-        bluetoothDisable = (ImageView) findViewById(R.id.bluetoothDisable);
-        bluetoothPrinterImageOnline = (ImageView) findViewById(R.id.bluetoothPrinterImageOnline);
-        bluetoothPrinterImageOffline = (ImageView) findViewById(R.id.bluetoothPrinterImageOffline);
-        bt_online = (TextView) findViewById(R.id.bt_online);
-        tv_printernumber = (TextView) findViewById(R.id.tv_printernumber);
-        mBluetoothTemplate = (LineLayout) findViewById(R.id.bluetooth_template);
+        bluetoothEnable = findViewById(R.id.bluetoothEnable);
+        bluetoothDisable = findViewById(R.id.bluetoothDisable);
+        bluetoothPrinterImageOnline = findViewById(R.id.bluetoothPrinterImageOnline);
+        bluetoothPrinterImageOffline = findViewById(R.id.bluetoothPrinterImageOffline);
+        bt_online = findViewById(R.id.bt_online);
+        tv_printernumber = findViewById(R.id.tv_printernumber);
+        mBluetoothTemplate = findViewById(R.id.bluetooth_template);
         mBluetoothTemplate.setLiLtRt(R.drawable.bluetooth_template_08af83, "蓝牙打印模板设置", "");
 
         // Created before initListener and before onResume runs, since both the click handlers and

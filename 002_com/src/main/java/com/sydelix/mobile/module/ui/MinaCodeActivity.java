@@ -78,12 +78,12 @@ public class MinaCodeActivity extends BaseActivity {
     }
 
     private void initView() {
-        mShareQrcode = (RadioButton) findViewById(R.id.share_qrcode);
-        mShareSmallProgram = (RadioButton) findViewById(R.id.share_small_program);
+        mShareQrcode = findViewById(R.id.share_qrcode);
+        mShareSmallProgram = findViewById(R.id.share_small_program);
         // Private cache folder ending in a separator, so the code is appended directly as the file
         // name. For example, code "A7" gives <files>/scene/A7.
         local_path_prefix = getApplicationContext().getFilesDir().getPath() + File.separator + "scene" + File.separator;
-        mMinaCodeImageview = (ImageView) findViewById(R.id.mina_code_imageview);
+        mMinaCodeImageview = findViewById(R.id.mina_code_imageview);
     }
 
     private void initViewEvent() {

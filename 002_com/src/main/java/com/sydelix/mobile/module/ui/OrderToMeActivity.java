@@ -87,12 +87,12 @@ public class OrderToMeActivity extends BaseActivity {
         Title.setTitle(this, "下单给我");
 
         mInfoView = findViewById(R.id.order_to_me_info_ll);
-        mNameTv = (TextView) findViewById(R.id.order_to_me_name_tv);
+        mNameTv = findViewById(R.id.order_to_me_name_tv);
 
         mPhoneTv = (TextView) findViewById(R.id.order_to_me_phone_tv);
         mAddressTv = (TextView) findViewById(R.id.order_to_me_address_tv);
-        mOrderToMeImageview = (ImageView) findViewById(R.id.order_to_me_imageview);
-        mEditRb = (RadioButton) findViewById(R.id.edit_order_to_me_radiobutton);
+        mOrderToMeImageview = findViewById(R.id.order_to_me_imageview);
+        mEditRb = findViewById(R.id.edit_order_to_me_radiobutton);
         mShareRb = (RadioButton) findViewById(R.id.share_order_to_me_radiobutton);
         local_path_prefix = getApplicationContext().getFilesDir().getPath() + File.separator + "scene" + File.separator;
     }

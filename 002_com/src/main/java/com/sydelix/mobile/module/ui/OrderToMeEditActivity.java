@@ -68,10 +68,10 @@ public class OrderToMeEditActivity extends BaseActivity implements View.OnClickL
         Title.setBack(this);
         Title.setTitle(this, "编辑下单信息");
         
-        mNameEt = (EditText) findViewById(R.id.edit_name_et);
+        mNameEt = findViewById(R.id.edit_name_et);
         mPhoneEt = (EditText) findViewById(R.id.edit_phone_et);
-        mPhoneModifyIv = (ImageView) findViewById(R.id.edit_phone_modify_iv);
-        mPCATv = (TextView) findViewById(R.id.edit_pca_tv);
+        mPhoneModifyIv = findViewById(R.id.edit_phone_modify_iv);
+        mPCATv = findViewById(R.id.edit_pca_tv);
         mAddressEt = (EditText) findViewById(R.id.edit_address_et);
 
         String jsonInfo = getIntent().getStringExtra(KEY_EDIT_INFO);

@@ -34,8 +34,8 @@ public class RLSZBindBoxActivity extends BaseActivity {
         setContentView(R.layout.activity_rlsz_bind_box);
         Title.setBack(this);
         Title.setTitle(this, "绑定盒子");
-        codeEt = (EditText) findViewById(R.id.bind_box_code_et);
-        resultTv = (TextView) findViewById(R.id.bind_box_result_tv);
+        codeEt = findViewById(R.id.bind_box_code_et);
+        resultTv = findViewById(R.id.bind_box_result_tv);
         RlszUserProfile user = (RlszUserProfile) getIntent().getSerializableExtra("rlszUser");
         if (user != null && !TextUtils.isEmpty(user.getMachineCode())) {
             codeEt.setText(user.getMachineCode());

@@ -83,10 +83,10 @@ public class ShoppingCodeAddFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        mShoppingCodeVoiceImage = (ImageView) view.findViewById(R.id.shopping_code_voice_image);
-        mSearchEdit = (EditText) view.findViewById(R.id.search_edit);
-        mSearchImage = (ImageView) view.findViewById(R.id.search_image);
-        mOkButton = (TextView) view.findViewById(R.id.ok_button);
+        mShoppingCodeVoiceImage = view.findViewById(R.id.shopping_code_voice_image);
+        mSearchEdit = view.findViewById(R.id.search_edit);
+        mSearchImage = view.findViewById(R.id.search_image);
+        mOkButton = view.findViewById(R.id.ok_button);
     }
 
     private void initEvents() {

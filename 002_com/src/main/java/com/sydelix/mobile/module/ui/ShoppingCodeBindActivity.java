@@ -76,10 +76,10 @@ public class ShoppingCodeBindActivity extends BaseActivity implements Handler.Ca
         app = ModuleApplication.getInstance(this);
 
         init();
-        mShoppingCodeVoiceImage = (ImageView) findViewById(R.id.shopping_code_voice_image);
-        mEditText = (EditText) findViewById(R.id.search_edit);
-        mImageView = (ImageView) findViewById(R.id.search_image);
-        mDescribeText = (TextView) findViewById(R.id.describe_text);
+        mShoppingCodeVoiceImage = findViewById(R.id.shopping_code_voice_image);
+        mEditText = findViewById(R.id.search_edit);
+        mImageView = findViewById(R.id.search_image);
+        mDescribeText = findViewById(R.id.describe_text);
 
         mEditText.requestFocus();
         // 解决录入查询关键字，只会出现英文键盘，不会出现数字键盘
@@ -261,7 +261,7 @@ public class ShoppingCodeBindActivity extends BaseActivity implements Handler.Ca
     private ImageView mCleanImage;
 
     private void initView() {
-        mCleanImage = (ImageView) findViewById(R.id.clean_image);
+        mCleanImage = findViewById(R.id.clean_image);
     }
 
     @Override

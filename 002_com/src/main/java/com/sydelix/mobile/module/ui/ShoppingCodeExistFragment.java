@@ -103,7 +103,7 @@ public class ShoppingCodeExistFragment extends BaseFragment implements SwipeRefr
     private void initView(View view) {
         btnFliter = view.findViewById(R.id.btn_fliter);
         mBindStampRangeListview = view.findViewById(R.id.bind_stamp_range_listview);
-        content = (SwipeRefreshLayout) view.findViewById(R.id.content);
+        content = view.findViewById(R.id.content);
         content.setOnRefreshListener(this);
         mSelectAccount = view.findViewById(R.id.select_account);
         shoppingCodeEdittext = view.findViewById(R.id.shopping_code_edittext);

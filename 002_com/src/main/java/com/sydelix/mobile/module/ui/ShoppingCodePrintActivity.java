@@ -94,10 +94,10 @@ public class ShoppingCodePrintActivity extends BaseActivity implements Handler.C
 
         initView();
         init();
-        mShoppingCodeVoiceImage = (ImageView)findViewById(R.id.shopping_code_voice_image);
-        mEditText = (EditText) findViewById(R.id.search_edit);
-        mImageView = (ImageView) findViewById(R.id.search_image);
-        mDescribeText = (TextView) findViewById(R.id.describe_text);
+        mShoppingCodeVoiceImage = findViewById(R.id.shopping_code_voice_image);
+        mEditText = findViewById(R.id.search_edit);
+        mImageView = findViewById(R.id.search_image);
+        mDescribeText = findViewById(R.id.describe_text);
 
         mEditText.requestFocus();
         resultString = "";
@@ -172,7 +172,7 @@ public class ShoppingCodePrintActivity extends BaseActivity implements Handler.C
         dialog.setCancelable(false);
 
         View layout = getLayoutInflater().inflate(R.layout.dialog_printers, null);
-        ListView listView = (ListView) layout.findViewById(R.id.printerListView);
+        ListView listView = layout.findViewById(R.id.printerListView);
         //在ListView中添加列表头
         LayoutInflater inflater = getLayoutInflater();
         View header = inflater.inflate(R.layout.printer_list_header, null);
@@ -438,7 +438,7 @@ public class ShoppingCodePrintActivity extends BaseActivity implements Handler.C
         super.onPause();
     }
     private void initView() {
-        mCleanImage = (ImageView)findViewById(R.id.clean_image);
+        mCleanImage = findViewById(R.id.clean_image);
     }
 
     @Override

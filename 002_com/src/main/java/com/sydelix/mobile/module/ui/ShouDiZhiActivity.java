@@ -172,9 +172,9 @@ public class ShouDiZhiActivity extends BaseActivity implements Handler.Callback 
     }
 
     private void zhuce() {
-        r_button = (RelativeLayout) findViewById(R.id.button_back);
-        gv_diqu = (GridView) findViewById(R.id.gv_diqu);
-        tx_sheng = (TextView) findViewById(R.id.tx_sheng);
+        r_button = findViewById(R.id.button_back);
+        gv_diqu = findViewById(R.id.gv_diqu);
+        tx_sheng = findViewById(R.id.tx_sheng);
         tx_shi = (TextView) findViewById(R.id.tx_shi);
         tx_qu = (TextView) findViewById(R.id.tx_qu);
     }

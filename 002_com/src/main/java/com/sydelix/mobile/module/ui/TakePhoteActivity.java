@@ -89,18 +89,18 @@ public class TakePhoteActivity extends BaseActivity implements SensorEventListen
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_take_phote);
         init();
-        mCropImageView = (CropImageView) findViewById(R.id.CropImageView);
-        mCameraPreview = (CameraPreview) findViewById(R.id.cameraPreview);
-        FocusView paintView = (FocusView) findViewById(R.id.view_focus);
-        mTakePhotoLayout = (RelativeLayout) findViewById(R.id.take_photo_layout);
-        mCropperLayout = (LinearLayout) findViewById(R.id.cropper_layout);
+        mCropImageView = findViewById(R.id.CropImageView);
+        mCameraPreview = findViewById(R.id.cameraPreview);
+        FocusView paintView = findViewById(R.id.view_focus);
+        mTakePhotoLayout = findViewById(R.id.take_photo_layout);
+        mCropperLayout = findViewById(R.id.cropper_layout);
         mCameraPreview.setFocusView(paintView);
         mCameraPreview.setOnCameraStatusListener(this);
         mCropImageView.setGuidelines(2);
 
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         mAccel = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        openflash = (TextView) findViewById(R.id.open_flash);
+        openflash = findViewById(R.id.open_flash);
         Intent i = getIntent();
         // May be null. The OK handler then does nothing.
         senderOrReceiver = i.getStringExtra("senderOrReceiver");//判断是扫描发件人还是收件人
@@ -113,7 +113,7 @@ public class TakePhoteActivity extends BaseActivity implements SensorEventListen
             initImgBitmap(imgBitmap);
             showCropperLayout();
         }
-        rotateLeftIv = (ImageView) findViewById(R.id.rotate_left_imageview);
+        rotateLeftIv = findViewById(R.id.rotate_left_imageview);
         rotateLeftIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class TakePhoteActivity extends BaseActivity implements SensorEventListen
                 rotateImage(imgBitmap, 90);
             }
         });
-        closeImageview = (ImageView) findViewById(R.id.close_imageview);
+        closeImageview = findViewById(R.id.close_imageview);
         closeImageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,7 +141,7 @@ public class TakePhoteActivity extends BaseActivity implements SensorEventListen
 
             }
         });
-        okImageview = (ImageView) findViewById(R.id.ok_imageview);
+        okImageview = findViewById(R.id.ok_imageview);
         okImageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,7 +192,7 @@ public class TakePhoteActivity extends BaseActivity implements SensorEventListen
                 }
             }
         });
-        takePhotoImageview = (ImageView) findViewById(R.id.take_photo_imageview);
+        takePhotoImageview = findViewById(R.id.take_photo_imageview);
         takePhotoImageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

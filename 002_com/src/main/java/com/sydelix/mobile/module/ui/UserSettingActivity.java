@@ -33,11 +33,11 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
      * 初始化布局信息
      */
     private void initLayout() {
-        mKeyboardSetting = (LineLayout) findViewById(R.id.keyboard_setting);
+        mKeyboardSetting = findViewById(R.id.keyboard_setting);
         mKeyboardSetting.setOnClickListener(this);
         mKeyboardSetting.setLiLtRt(R.drawable.keyboard_08af83, "键盘设置", "");
 
-        mQrCodeView = (LineLayout) findViewById(R.id.qr_code_linelayout);
+        mQrCodeView = findViewById(R.id.qr_code_linelayout);
         mQrCodeView.setOnClickListener(this);
         mQrCodeView.setLiLtRt(R.drawable.tag_qr_code_180, "收款二维码","");
     }

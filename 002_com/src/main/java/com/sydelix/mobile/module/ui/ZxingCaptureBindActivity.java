@@ -40,7 +40,7 @@ public class ZxingCaptureBindActivity extends BaseActivity implements CameraLayo
         setVolumeControlStream(AudioManager.STREAM_MUSIC);// 设置波需要控制的是多媒体音量;
         app = ModuleApplication.getInstance(this);
         hprtBlueToothService = new HPRTBlueToothService(this);
-        cameraLayout = (CameraLayout) findViewById(R.id.cameraLayout);
+        cameraLayout = findViewById(R.id.cameraLayout);
         cameraLayout.setScanCodeAfterWhatListener(this);
         initData();
         // 摄像头事件

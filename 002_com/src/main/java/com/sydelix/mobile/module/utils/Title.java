@@ -66,14 +66,14 @@ public class Title {
     }
 
     public static void setTitle(Activity activity, CharSequence text) {
-        TextView titleTv = (TextView) activity.findViewById(R.id.title_name_tv);
+        TextView titleTv = activity.findViewById(R.id.title_name_tv);
         if (null != titleTv) {
             titleTv.setText(text);
         }
     }
 
     public static void setTitle(Activity activity, CharSequence text, TextView.BufferType type) {
-        TextView titleTv = (TextView) activity.findViewById(R.id.title_name_tv);
+        TextView titleTv = activity.findViewById(R.id.title_name_tv);
         if (null != titleTv) {
             titleTv.setText(text, type);
         }
@@ -89,13 +89,13 @@ public class Title {
         if (fragment.getActivity() == null) {
             return;
         }
-        TextView titleTv = (TextView) fragment.getActivity().findViewById(R.id.title_name_tv);
+        TextView titleTv = fragment.getActivity().findViewById(R.id.title_name_tv);
         if (null != titleTv) {
             titleTv.setText(text);
         }
     }
     public static void setTitle(Activity activity, int resId) {
-        TextView titleTv = (TextView) activity.findViewById(R.id.title_name_tv);
+        TextView titleTv = activity.findViewById(R.id.title_name_tv);
         if (null != titleTv) {
             titleTv.setText(resId);
         }
@@ -105,7 +105,7 @@ public class Title {
      * Makes the right text visible whenever it exists, even for empty text.
      */
     public static void setTextRight(Activity activity, CharSequence text) {
-        TextView titleRightText = (TextView) activity.findViewById(R.id.title_right_text_tv);
+        TextView titleRightText = activity.findViewById(R.id.title_right_text_tv);
         if (titleRightText != null) {
             titleRightText.setVisibility(View.VISIBLE);
             titleRightText.setText(text);
@@ -116,8 +116,8 @@ public class Title {
      * Both the container and its image view must exist, or nothing is changed.
      */
     public static void setImageRight(Activity activity, int resId, final View.OnClickListener listener) {
-        View titleRightIcon = (View) activity.findViewById(R.id.title_right_icon_ll);
-        ImageView titleRightIconImg = (ImageView) activity.findViewById(R.id.title_right_icon_iv);
+        View titleRightIcon = activity.findViewById(R.id.title_right_icon_ll);
+        ImageView titleRightIconImg = activity.findViewById(R.id.title_right_icon_iv);
         if (titleRightIcon != null && titleRightIconImg != null) {
             titleRightIcon.setVisibility(View.VISIBLE);
             titleRightIcon.setOnClickListener(listener);

@@ -107,15 +107,15 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				getSupportActionBar().setTitle(profile.getName());
 		}
 
-		TextView tvUserName = (TextView) findViewById(R.id.activity_profile_tvUserName);
-		TextView tvName = (TextView) findViewById(R.id.activity_profile_tvName);
+		TextView tvUserName = findViewById(R.id.activity_profile_tvUserName);
+		TextView tvName = findViewById(R.id.activity_profile_tvName);
 		View icon = findViewById(R.id.activity_profile_llUserCode);
-		TextView tvUserCode = (TextView) findViewById(R.id.activity_profile_tvUserCode);
+		TextView tvUserCode = findViewById(R.id.activity_profile_tvUserCode);
 		View llSite = findViewById(R.id.activity_profile_llSite);
-		TextView tvSiteName = (TextView) findViewById(R.id.activity_profile_tvSiteName);
+		TextView tvSiteName = findViewById(R.id.activity_profile_tvSiteName);
 		View llDesc = findViewById(R.id.activity_profile_rlDesc);
-		TextView tvDesc = (TextView) findViewById(R.id.activity_profile_desc);
-		Button btnChat = (Button) findViewById(R.id.activity_profile_btnChat);
+		TextView tvDesc = findViewById(R.id.activity_profile_desc);
+		Button btnChat = findViewById(R.id.activity_profile_btnChat);
 		btnChat.setOnClickListener(this);
 
 		if (profile.getType() == null)
@@ -158,7 +158,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				btnChat.setText("进入发现号");
 				break;
 		}
-		ImageView ivAvatar = (ImageView) findViewById(R.id.activity_profile_avatar);
+		ImageView ivAvatar = findViewById(R.id.activity_profile_avatar);
 		String cover = profile.getAvatarUrl();
 		if (!TextUtils.isEmpty(cover)) {
 			ImageLoader.load(this, cover, ImageLoader.defaultOptions().placeholder(resId).transform(new RoundedCornersTransformation(30, 0)), ivAvatar);

@@ -112,10 +112,10 @@ public class AccountDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        mCompanyNameView = (LineLayout) findViewById(R.id.companyname_linelayout);
-        mAccountView = (LineLayout) findViewById(R.id.account_linelayout);
-        mAccountTypeView = (LineLayout) findViewById(R.id.account_type_linelayout);
-        mPasswordView = (LineLayout) findViewById(R.id.password_linelayout);
+        mCompanyNameView = findViewById(R.id.companyname_linelayout);
+        mAccountView = findViewById(R.id.account_linelayout);
+        mAccountTypeView = findViewById(R.id.account_type_linelayout);
+        mPasswordView = findViewById(R.id.password_linelayout);
 
         mCompanyNameView.setLiLtRt(R.drawable.tag_company_name_180, "公司域名", "", false);
         mAccountView.setLiLtRt(R.drawable.tag_user_name_180, "登录账号", "", false);

@@ -189,12 +189,12 @@ public class MeFragment extends Fragment implements View.OnClickListener, MainAc
     }
 
     private void initLayout(View view) {
-        mCompanyNameView = (LineLayout) view.findViewById(R.id.company_name_linelayout);
-        mEleSheetView = (LineLayout) view.findViewById(R.id.ele_sheet_ll);
-        mBluetoothView = (LineLayout) view.findViewById(R.id.bluetooth_linelayout);
-        mShoppingCodeView = (LineLayout) view.findViewById(R.id.shopping_code_linelayout);
-        mAboutView = (LineLayout) view.findViewById(R.id.currentversion_linelayout);
-        mSettingView = (LineLayout) view.findViewById(R.id.setting_linelayout);
+        mCompanyNameView = view.findViewById(R.id.company_name_linelayout);
+        mEleSheetView = view.findViewById(R.id.ele_sheet_ll);
+        mBluetoothView = view.findViewById(R.id.bluetooth_linelayout);
+        mShoppingCodeView = view.findViewById(R.id.shopping_code_linelayout);
+        mAboutView = view.findViewById(R.id.currentversion_linelayout);
+        mSettingView = view.findViewById(R.id.setting_linelayout);
         mPayOnlineView = view.findViewById(R.id.pay_online_linelayout);
         mPriceListView = view.findViewById(R.id.price_list_linelayout);
 

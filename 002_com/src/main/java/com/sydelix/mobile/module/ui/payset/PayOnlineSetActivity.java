@@ -52,7 +52,7 @@ public class PayOnlineSetActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_pay_online_set);
         Title.setBack(this);
         Title.setTitle(this,"\u5728\u7ebf\u652f\u4ed8");
-        switchIv =(ImageView) findViewById(R.id.pay_online_set_switch_iv);
+        switchIv =findViewById(R.id.pay_online_set_switch_iv);
         switchIv.setOnClickListener(this);
         // Created on the main thread and passed to every doNetwork call.
         handler = new Handler();

@@ -62,7 +62,7 @@ public class PayProvinceActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.pay_province_recycler_view);
+        recyclerView = findViewById(R.id.pay_province_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new CutLineItemDecoration(this));
         listAdapter = new PayProvinceAdapter();

@@ -337,40 +337,40 @@ public class RLSZOrderEditActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        mOrderPositionTv = (TextView) findViewById(R.id.item_order_position_tv);
+        mOrderPositionTv = findViewById(R.id.item_order_position_tv);
         // position is 0-based, so position 0 shows as "面单1：".
         mOrderPositionTv.setText("面单" + (position+1) +"：");
-        mOrderTypeTv = (TextView) findViewById(R.id.item_order_type_tv);
+        mOrderTypeTv = findViewById(R.id.item_order_type_tv);
         mOrderTypeTv.setText(orderInfo.getFlagName());
         mOrderTypeTv.setTextColor(orderInfo.getFlagTextColor());
         mOrderTypeTv.setBackgroundColor(orderInfo.getFlagBackgroundColor());
 
         //sender
-        mSenderChooseTv = (TextView) findViewById(R.id.order_edit_choose_sender_tv);
-        mSenderBookTv = (TextView) findViewById(R.id.order_edit_sender_book_tv);
-        mSenderNameEt = (EditText) findViewById(R.id.order_edit_sender_name_et);
-        mSenderPhoneEt = (EditText) findViewById(R.id.order_edit_sender_phone_et);
-        mSenderSSQTv = (TextView) findViewById(R.id.order_edit_sender_ssq_tv);
-        mSenderAddressEt = (EditText) findViewById(R.id.order_edit_sender_address_et);
+        mSenderChooseTv = findViewById(R.id.order_edit_choose_sender_tv);
+        mSenderBookTv = findViewById(R.id.order_edit_sender_book_tv);
+        mSenderNameEt = findViewById(R.id.order_edit_sender_name_et);
+        mSenderPhoneEt = findViewById(R.id.order_edit_sender_phone_et);
+        mSenderSSQTv = findViewById(R.id.order_edit_sender_ssq_tv);
+        mSenderAddressEt = findViewById(R.id.order_edit_sender_address_et);
         refreshSenderInfoView();
 
         //receiver
-        mReceiverChooseTv = (TextView) findViewById(R.id.order_edit_choose_receiver_tv);
-        mReceiverBookTv = (TextView) findViewById(R.id.order_edit_receiver_book_tv);
-        mReceiverNameEt = (EditText) findViewById(R.id.order_edit_receiver_name_et);
-        mReceiverPhoneEt = (EditText) findViewById(R.id.order_edit_receiver_phone_et);
-        mReceiverSSQTv = (TextView) findViewById(R.id.order_edit_receiver_ssq_tv);
-        mReceiverAddressEt = (EditText) findViewById(R.id.order_edit_receiver_address_et);
+        mReceiverChooseTv = findViewById(R.id.order_edit_choose_receiver_tv);
+        mReceiverBookTv = findViewById(R.id.order_edit_receiver_book_tv);
+        mReceiverNameEt = findViewById(R.id.order_edit_receiver_name_et);
+        mReceiverPhoneEt = findViewById(R.id.order_edit_receiver_phone_et);
+        mReceiverSSQTv = findViewById(R.id.order_edit_receiver_ssq_tv);
+        mReceiverAddressEt = findViewById(R.id.order_edit_receiver_address_et);
         refreshReceiverInfoView();
 
-        mRemarkEt = (EditText) findViewById(R.id.order_edit_remark_et);
+        mRemarkEt = findViewById(R.id.order_edit_remark_et);
         mRemarkEt.setText(orderInfo.getRemark());
-        mGoodsTypeTv = (TextView) findViewById(R.id.order_edit_goods_type_tv);
+        mGoodsTypeTv = findViewById(R.id.order_edit_goods_type_tv);
         mGoodsTypeTv.setText(orderInfo.getItemname());
 
         //其他
-        mSpecialTypeTv = (TextView) findViewById(R.id.order_edit_special_type_tv);
-        mSpecialMoneyEt = (EditText) findViewById(R.id.order_edit_special_money_et);
+        mSpecialTypeTv = findViewById(R.id.order_edit_special_type_tv);
+        mSpecialMoneyEt = findViewById(R.id.order_edit_special_money_et);
         mSpecialMoneyEt.setText(orderInfo.getSpecialMoney());
         mSpecialMoneyLL = findViewById(R.id.order_edit_special_money_ll);
         mSpecialMoneyLine = findViewById(R.id.order_edit_special_money_line);

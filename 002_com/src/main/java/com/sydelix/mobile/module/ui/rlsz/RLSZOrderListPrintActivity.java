@@ -541,7 +541,7 @@ public class RLSZOrderListPrintActivity extends BaseActivity implements View.OnC
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setCancelable(false);
         View layout = getLayoutInflater().inflate(R.layout.dialog_printers, null);
-        ListView listView = (ListView) layout.findViewById(R.id.printerListView);
+        ListView listView = layout.findViewById(R.id.printerListView);
         View header = getLayoutInflater().inflate(R.layout.printer_list_header, null);
         // The header row is added as non-selectable so it cannot be picked as a printer.
         listView.addHeaderView(header, null, false);

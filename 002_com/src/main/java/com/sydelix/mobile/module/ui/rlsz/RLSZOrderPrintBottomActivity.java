@@ -156,24 +156,24 @@ public class RLSZOrderPrintBottomActivity extends BaseActivity implements View.O
             }
         }
 
-        mOrderCodeTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_code_tv);
-        mReceiverNameTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_receiver_name_tv);
-        mReceiverPhoneTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_receiver_phone_tv);
-        mReceiverCountyTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_receiver_county_tv);
-        mReceiverAddressTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_receiver_address_tv);
+        mOrderCodeTv = findViewById(R.id.rlsz_order_print_bottom_code_tv);
+        mReceiverNameTv = findViewById(R.id.rlsz_order_print_bottom_receiver_name_tv);
+        mReceiverPhoneTv = findViewById(R.id.rlsz_order_print_bottom_receiver_phone_tv);
+        mReceiverCountyTv = findViewById(R.id.rlsz_order_print_bottom_receiver_county_tv);
+        mReceiverAddressTv = findViewById(R.id.rlsz_order_print_bottom_receiver_address_tv);
 
-        mSenderNameTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_sender_name_tv);
-        mSenderPhoneTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_sender_phone_tv);
-        mSenderCountyTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_sender_county_tv);
-        mSenderAddressTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_sender_address_tv);
+        mSenderNameTv = findViewById(R.id.rlsz_order_print_bottom_sender_name_tv);
+        mSenderPhoneTv = findViewById(R.id.rlsz_order_print_bottom_sender_phone_tv);
+        mSenderCountyTv = findViewById(R.id.rlsz_order_print_bottom_sender_county_tv);
+        mSenderAddressTv = findViewById(R.id.rlsz_order_print_bottom_sender_address_tv);
 
-        mCategoryTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_category_tv);
-        mTypeLL = (LinearLayout) findViewById(R.id.rlsz_order_print_bottom_type_ll);
-        mTypeTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_type_tv);
-        mMoneyLL = (LinearLayout) findViewById(R.id.rlsz_order_print_bottom_money_ll);
-        mMoneyTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_money_tv);
+        mCategoryTv = findViewById(R.id.rlsz_order_print_bottom_category_tv);
+        mTypeLL = findViewById(R.id.rlsz_order_print_bottom_type_ll);
+        mTypeTv = findViewById(R.id.rlsz_order_print_bottom_type_tv);
+        mMoneyLL = findViewById(R.id.rlsz_order_print_bottom_money_ll);
+        mMoneyTv = findViewById(R.id.rlsz_order_print_bottom_money_tv);
 
-        mCreateTimeTv = (TextView) findViewById(R.id.rlsz_order_print_bottom_create_time_tv);
+        mCreateTimeTv = findViewById(R.id.rlsz_order_print_bottom_create_time_tv);
 
         initView();
 
@@ -442,7 +442,7 @@ public class RLSZOrderPrintBottomActivity extends BaseActivity implements View.O
         dialog.setCancelable(false);
 
         View view = getLayoutInflater().inflate(R.layout.dialog_printers, null);
-        ListView listView = (ListView) view.findViewById(R.id.printerListView);
+        ListView listView = view.findViewById(R.id.printerListView);
         // The header is added as not selectable, so taps on it never count as a printer choice.
         listView.addHeaderView(getLayoutInflater().inflate(R.layout.printer_list_header, null), null, false);
         final PrinterListAdapter adapter = new PrinterListAdapter(getApplication(), printerList, R.layout.printer_list_item);
