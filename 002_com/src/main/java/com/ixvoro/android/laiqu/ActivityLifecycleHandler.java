@@ -39,10 +39,6 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
      */
     private Map<BaseView, Disposable> disposables = new HashMap<>();
     /**
-     * Set by the most recently created BaseView.
-     */
-    private String pageName;
-    /**
      * Page name of each BaseView; its resume and destroy events report this value.
      */
     private Map<BaseView, String> pageNames = new HashMap<>();
@@ -76,7 +72,6 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                 title = "";
             }
         }
-        this.pageName = pageName;
         pageNames.put(acView, pageName);
         AnalyticsTracker.onPageCreated(pageName);
         // The layout is inflated here, so the toolbar and padding views exist only after this
