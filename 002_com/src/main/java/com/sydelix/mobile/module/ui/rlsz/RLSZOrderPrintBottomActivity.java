@@ -527,8 +527,9 @@ public class RLSZOrderPrintBottomActivity extends BaseActivity implements View.O
                             onPrintDone();
                         }
                     } else {
-                        // The printer is not connected, so a connect attempt is started and the
-                        // screen stays open. Printing is left to callback().
+                        // The printer is not connected, so the print data is kept, a connect attempt
+                        // is started and the screen stays open. Printing is left to callback().
+                        serverPrintRequest = response.getServerPrintRequest();
                         String address = Util.getStringPreferences("com.sydelix.mobile.bluetooth.address.mvc", RLSZOrderPrintBottomActivity.this);
                         hprtBlueToothService.connect(RLSZOrderPrintBottomActivity.this, address);
                     }

@@ -2,6 +2,12 @@ package com.sydelix.mobile.module.ui.rlsz;
 
 import static com.sydelix.mobile.module.ShippingScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +17,7 @@ import com.ixvoro.android.laiqu.StandIn;
 import com.sydelix.mobile.module.R;
 import com.sydelix.mobile.module.ShippingScreens;
 import com.sydelix.mobile.module.bean.RlszUserProfile;
+import com.sydelix.mobile.module.bluetoothlibrary.service.HPRTBlueToothService;
 import com.sydelix.mobile.module.common.Util;
 import com.sydelix.mobile.module.ui.RLSZBindBoxActivity;
 
@@ -32,6 +39,35 @@ public class RLSZOrderListPrintTest {
     /** A host's scattered order: its user logs in, binds a box, and 打印确认 prints the order on it. */
     @Test
     public void aScatteredOrderIsPrintedOnTheBoxItsUserBound() throws Exception {
+        printOnBoundBox();
+        assertEquals(Collections.singletonList("BOX0002:LG0001"), standIn.server().getShippingBackend().printJobs());
+    }
+
+    /**
+     * 底单打印 in Bluetooth mode with the printer not yet connected: the print data waits for the
+     * connection, is printed, and the screen closes.
+     */
+    @Test
+    public void aBottomCopyWaitsForTheBluetoothPrinter() throws Exception {
+        RlszUserProfile user = printOnBoundBox();
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        app.getSharedPreferences("sydelix_module", Context.MODE_PRIVATE).edit().putInt("bluetooth", 1).commit();
+        Util.savePreferences("com.sydelix.mobile.bluetooth.address.mvc", "00:11:22:33:44:55", app);
+        new HPRTBlueToothService(app).disconnect();
+
+        String orders = "{\"shippingRequestList\":[{\"orderId\":\"LG0001\",\"mailNo\":\"556600000001\"}]}";
+        RLSZOrderPrintBottomActivity bottom = Robolectric.buildActivity(RLSZOrderPrintBottomActivity.class,
+                new Intent(app, RLSZOrderPrintBottomActivity.class).putExtra("rlszUser", user)
+                        .putExtra("printBottomOrders", orders)).setup().get();
+        bottom.findViewById(R.id.rlsz_order_print_bottom_btn).performClick();
+        await(bottom::isFinishing, "the bottom copy was not printed");
+        assertEquals(RLSZOrderPrintBottomActivity.RESULT_PRINT_OK, shadowOf(bottom).getResultCode());
+    }
+
+    private RlszUserProfile printOnBoundBox() throws Exception {
         RlszUserProfile user = new RlszUserProfile();
         user.setRlszUserId("R100");
         user.setRlszUserCode("rlsz100");
@@ -57,6 +93,6 @@ public class RLSZOrderListPrintTest {
         assertEquals("打印确认(1)", print.getText().toString());
         print.performClick();
         await(() -> !standIn.server().getShippingBackend().printJobs().isEmpty(), "nothing printed");
-        assertEquals(Collections.singletonList("BOX0002:LG0001"), standIn.server().getShippingBackend().printJobs());
+        return user;
     }
 }
