@@ -318,11 +318,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -357,6 +360,8 @@ public class ApiClient {
      * 网络请求管理
      */
     private HashSet<Disposable> disposables = new HashSet<>();
+    // Callbacks of wallet calls already sent again after a token refresh
+    private final Set<ResultCallback> tokenRetried = Collections.newSetFromMap(new WeakHashMap<>());
     interface TokenCallback {
         void onTokenResult();
     }
@@ -7864,8 +7869,8 @@ public class ApiClient {
     /**
      * Payment calls share one pattern. The request is serialized to a JSON string. onNext is
      * ignored and success is reported from onComplete. On code 4001 a new token is fetched and
-     * stored, then the whole public method runs again as a new subscription. A second 4001 starts
-     * another refresh, since nothing in this class counts attempts.
+     * stored, then the whole public method runs again as a new subscription. A 4001 to that rerun
+     * reaches the caller (retryWithTokenAndRequest).
      */
     public void setTransactionPwd(SetTransactionPwdReq request, final ResultCallback<Object> resultCallback) {
         NetUtil.subscribeWallet(getWalletPaymentApi().updatePassword(JsonUtils.toJson(request)), new HttpObserver<Object>() {
@@ -7874,7 +7879,7 @@ public class ApiClient {
                 // Only this code triggers the refresh; every other error code goes straight to the
                 // caller.
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(request, resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(request, resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -7909,8 +7914,8 @@ public class ApiClient {
 
     /**
      * When retryWithToken is true, the refresh uses GetWalletTokenReq(0), otherwise
-     * GetWalletTokenReq(null). Either way the retry goes through getWalletInfo, which passes
-     * false, so a second 4001 always uses the null-argument refresh.
+     * GetWalletTokenReq(null). Either way the retry goes through getWalletInfo, and a 4001 to it
+     * reaches the caller.
      */
     public void getWalletInfoWithRetry(final ResultCallback<WalletInfoResp> resultCallback, boolean retryWithToken) {
         NetUtil.subscribeWallet(getWalletPaymentApi().getUserInfo(), new HttpObserver() {
@@ -7925,9 +7930,9 @@ public class ApiClient {
                     if (retryWithToken) {
                         // Both retry helpers below call getWalletInfo; they differ only in which
                         // refresh request precedes them.
-                        retryWithTokenAndRequest(resultCallback, () -> retryWalletInfoAfterToken(resultCallback), new GetWalletTokenReq(0));
+                        retryWithTokenAndRequest(e, resultCallback, () -> retryWalletInfoAfterToken(resultCallback), new GetWalletTokenReq(0));
                     } else {
-                        retryWithToken(resultCallback, () -> retryWalletInfo(resultCallback));
+                        retryWithToken(e, resultCallback, () -> retryWalletInfo(resultCallback));
                     }
                 } else {
                     resultCallback.onError(e);
@@ -7967,7 +7972,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(withdrawReq, resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(withdrawReq, resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -7999,7 +8004,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(request, resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(request, resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8034,7 +8039,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8066,7 +8071,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(request, resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(request, resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8098,7 +8103,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(bindWechatReq, resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(bindWechatReq, resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8139,7 +8144,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8170,7 +8175,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(bindAlipayReq, resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(bindAlipayReq, resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8202,7 +8207,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithToken(resultCallback, () -> retry(req, resultCallback));
+                    retryWithToken(e, resultCallback, () -> retry(req, resultCallback));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8238,7 +8243,7 @@ public class ApiClient {
             @Override
             protected void handleError(NetException e) {
                 if (e.getCode() == 4001) {
-                    retryWithTokenAndRequest(resultCallback, () -> retry(req, resultCallback), new GetWalletTokenReq(0));
+                    retryWithTokenAndRequest(e, resultCallback, () -> retry(req, resultCallback), new GetWalletTokenReq(0));
                 } else {
                     resultCallback.onError(e);
                 }
@@ -8266,8 +8271,8 @@ public class ApiClient {
     }
 
     // Used when a wallet call fails with code 4001: fetches and stores a new token, then runs the callback.
-    private void retryWithToken(ResultCallback resultCallback, TokenCallback callback) {
-        retryWithTokenAndRequest(resultCallback, callback, new GetWalletTokenReq(null));
+    private void retryWithToken(NetException e, ResultCallback resultCallback, TokenCallback callback) {
+        retryWithTokenAndRequest(e, resultCallback, callback, new GetWalletTokenReq(null));
     }
 
     /**
@@ -8275,7 +8280,13 @@ public class ApiClient {
      * goes out with it. If the token response is null, neither the rerun nor resultCallback is
      * invoked, and the caller gets no result.
      */
-    private void retryWithTokenAndRequest(ResultCallback resultCallback, TokenCallback callback, GetWalletTokenReq request) {
+    private void retryWithTokenAndRequest(NetException e, ResultCallback resultCallback, TokenCallback callback, GetWalletTokenReq request) {
+        // One refresh per call: the rerun hands the same callback back here, and its 4001 goes to it.
+        if (!tokenRetried.add(resultCallback)) {
+            tokenRetried.remove(resultCallback);
+            resultCallback.onError(e);
+            return;
+        }
         fetchWalletToken(new ResultCallback<WalletTokenResp>() {
             @Override
             public void onSuccess(WalletTokenResp result) {
