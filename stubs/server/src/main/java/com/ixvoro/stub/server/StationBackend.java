@@ -861,7 +861,7 @@ public class StationBackend {
      */
     private Object readSiteCheckInfo(StubServer.Request request) throws Failure {
         Session session = session(request);
-        Site site = findSite(session.user, request.text("serviceProvideCode"), request.text("ServiceSiteCode"));
+        Site site = findSite(session.user, request.text("serviceProvideCode"), request.text("serviceSiteCode"));
         site.checkInfoRead = request.body.path("isRead").asBoolean();
         return null;
     }

@@ -7,7 +7,7 @@ public class ReadServiceSiteCheckInfoReqModel {
     //服务商代码
     public String serviceProvideCode;
     //驿站代码
-    public String ServiceSiteCode;
+    public String serviceSiteCode;
     //是否已读
     public boolean isRead;
 }

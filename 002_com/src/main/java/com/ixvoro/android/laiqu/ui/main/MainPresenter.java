@@ -544,7 +544,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
         ReadServiceSiteCheckInfoReqModel req = new ReadServiceSiteCheckInfoReqModel();
         req.isRead = true;
         req.serviceProvideCode = site.serviceProvideCode;
-        req.ServiceSiteCode = site.serviceSiteCode;
+        req.serviceSiteCode = site.serviceSiteCode;
         apiClient.readServiceSiteCheckInfo(req, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
