@@ -123,7 +123,7 @@ public class RLSZTaskInfo {
     public String foreignreceivercountry;
     public String foreignreceiveraddress;
     public String discountwayname;
-    public String serviceflag;
+    public List<String> serviceflag;
     public double itemweight;
     /**
      * One entry per collected item, each with its own name, value and piece count.
