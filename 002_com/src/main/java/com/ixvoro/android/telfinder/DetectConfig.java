@@ -18,9 +18,9 @@ public class DetectConfig extends TfliteOptions {
         this.useGpu = useGpu;
     }
 
-    /** True when a hardware delegate (GPU or NNAPI) is asked for. */
+    /** True when the NNAPI delegate is asked for. */
     public boolean isAccelerated() {
-        return useGpu || useNNApi;
+        return useNNApi;
     }
 
     public Interpreter.Options getInterpreterOptions() {

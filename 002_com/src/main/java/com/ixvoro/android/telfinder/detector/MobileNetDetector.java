@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.opencv.core.Mat;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 import org.tensorflow.lite.Interpreter;
 import org.tensorflow.lite.gpu.GpuDelegate;
@@ -43,6 +44,7 @@ public class MobileNetDetector implements Detector {
     public List<Detection> detect(Mat image) {
         Mat scaled = new Mat();
         Imgproc.cvtColor(image, scaled, Imgproc.COLOR_GRAY2RGB);
+        Imgproc.resize(scaled, scaled, new Size(getInputWidth(), getInputHeight()));
         Bitmap bmp = ImageUtils2.toBitmap(scaled);
         scaled.release();
 
@@ -84,10 +86,10 @@ public class MobileNetDetector implements Detector {
             }
 
             if (config.isAccelerated()) {
-                if (gpuDelegate == null) {
-                    gpuDelegate = new GpuDelegate();
+                if (nnApiDelegate == null) {
+                    nnApiDelegate = new NnApiDelegate();
                 }
-                options.addDelegate(gpuDelegate);
+                options.addDelegate(nnApiDelegate);
             }
 
             interpreter = new Interpreter(buffer, options);
