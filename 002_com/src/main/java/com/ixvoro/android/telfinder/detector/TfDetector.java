@@ -116,6 +116,7 @@ public final class TfDetector implements Detector {
                 this.inputHeight = 256;
                 this.channels = 1;
                 this.anchorCount = 1600;
+                this.scoreThreshold = 0.95f;
                 break;
             }
             case 5: {
