@@ -102,8 +102,8 @@ public class MnnDetector implements Detector {
             classProbTensor = session.getOutput("model_mobile_net/real_cls_prob");
             bboxTensor = session.getOutput("model_mobile_net/real_bbox_pred");
 
-            // reshape the input tensor, then the session
-            inputTensor.reshape(new int[]{});
+            // reshape the input tensor to one 480x320 gray frame (NCHW), then the session
+            inputTensor.reshape(new int[]{1, 1, 480, 320});
             session.reshape();
             anchors = TelFinderNative.getDetectionParams(context, 6);
 
