@@ -112,10 +112,9 @@ public class TtsSynthesizer extends TtsSpeaker implements SpeechSynthesizerListe
         if (super.speakDefault(utteranceId)) return true;
         // 有预加载的声音则先播放
         if (preloadedFiles.get(utteranceId) != null) {
-            // Playing a preloaded sound does not return; the cached-PCM or online path below still
-            // runs.
             SoundEffectPlayer.getInstance().play(preloadedFiles.get(utteranceId));
             Logger.log("speak 播放预加载的wav文件");
+            return true;
         }
         String inputPath = CacheFiles.findCachedFile(context, utteranceId,".pcm");
         // An empty path means there is no cached PCM, so findCachedFile must return an empty
