@@ -245,6 +245,7 @@ public final class TelFinder {
                     }
 
                     if (blurResult.isSuccess() && blurResult.isBlurry()) {
+                        OpencvUtils.release(grayMat, cropGray, resizedMat, rotatedSrc);
                         processing = false;
                         totalRecorder.stopRecord();
                         Logger.i(totalRecorder.toString());
@@ -271,6 +272,7 @@ public final class TelFinder {
                     totalRecorder.stopRecord();
                     Logger.i(totalRecorder.toString());
 
+                    OpencvUtils.release(grayMat, cropGray, resizedMat, rotatedSrc);
                     processing = false;
                     return;
                 }
@@ -285,7 +287,8 @@ public final class TelFinder {
                 //角度校正
                 if (angleDetector != null) {
 
-                    Mat angleBigMat = OpencvUtils.cropMat(grayMat, Rectangle.scaleSize(angleRect, 1.5d, 1.5d));
+                    Mat angleBigMat = OpencvUtils.cropMat(cropGray, Rectangle.scaleSize(angleRect, 1.5d, 1.5d));
+                    Mat angleCropMat = angleBigMat;
 
                     angleBigMat = OpencvUtils.rotateMat(angleBigMat, rotation);
 
@@ -305,6 +308,7 @@ public final class TelFinder {
                     rotatedRect.size = new Size((int)(factor * r.width), (int)(factor* r.height));
 
                     angleMat = OpencvUtils.cropMat(angleBigMat, rotatedRect);
+                    OpencvUtils.release(angleCropMat, angleBigMat);
 
                     angleRecorder.stopRecord();
 
@@ -312,9 +316,12 @@ public final class TelFinder {
 
                 } else {
 
-                    Mat cropMat = OpencvUtils.cropMat(grayMat, Rectangle.scaleSize(angleRect, 1.0d, 1.0d));
+                    Mat cropMat = OpencvUtils.cropMat(cropGray, Rectangle.scaleSize(angleRect, 1.0d, 1.0d));
 
                     angleMat = OpencvUtils.rotateMat(cropMat, rotation);
+                    if (angleMat != cropMat) {
+                        cropMat.release();
+                    }
                 }
 
                 if (lengthChecker != null) {
@@ -328,6 +335,7 @@ public final class TelFinder {
                         totalRecorder.stopRecord();
                         Logger.i(totalRecorder.toString());
 
+                        OpencvUtils.release(grayMat, cropGray, resizedMat, rotatedSrc, angleMat);
                         processing = false;
                         return;
                     }
@@ -349,6 +357,7 @@ public final class TelFinder {
                 totalRecorder.stopRecord();
                 Logger.i(totalRecorder.toString());
 
+                OpencvUtils.release(grayMat, cropGray, resizedMat, rotatedSrc, angleMat);
                 processing = false;
             }
         });

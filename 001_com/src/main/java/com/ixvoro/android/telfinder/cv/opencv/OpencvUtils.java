@@ -70,6 +70,7 @@ public class OpencvUtils {
         // Gray needs only the leading Y plane, which both layouts share, so this also holds for
         // YV12 data.
         Imgproc.cvtColor(yuv, gray, Imgproc.COLOR_YUV2GRAY_NV21);
+        yuv.release();
         return gray;
     }
 
@@ -134,6 +135,19 @@ public class OpencvUtils {
         Mat rotationMat = Imgproc.getRotationMatrix2D(center, rect.angle, 1.0);
         Imgproc.warpAffine(mat, rotated, rotationMat, mat.size());
         Size size = rect.size;
-        return cropMat(rotated, new Rectangle(center.x, center.y, size.width, size.height, mat.width(), mat.height()));
+        Mat cropped = cropMat(rotated, new Rectangle(center.x, center.y, size.width, size.height, mat.width(), mat.height()));
+        // The crop keeps the pixels it shares with rotated.
+        release(rotated, rotationMat);
+        return cropped;
+    }
+
+    /**
+     * Frees the native pixels of a frame's Mats. A Mat listed twice is freed once, and pixels that
+     * another Mat still shares stay until that one is released too.
+     */
+    public static void release(Mat... mats) {
+        for (Mat mat : mats) {
+            mat.release();
+        }
     }
 }
