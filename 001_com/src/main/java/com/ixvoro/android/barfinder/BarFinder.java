@@ -208,6 +208,7 @@ public final class BarFinder {
                 totalTimer.startRecord();
                 grayTimer.startRecord();
                 Mat srcMat = OpencvUtils.yuvToGrayMat(data, stride, (int) region.parentWidth, (int) region.parentHeight);
+                Mat grayMat = srcMat;
                 srcMat = OpencvUtils.cropMat(srcMat, region);
                 grayTimer.stopRecord();
                 resizeTimer.startRecord();
@@ -220,6 +221,7 @@ public final class BarFinder {
                 } else {
                     inputMat = OpencvUtils.resizeMat(srcMat, inputWidth, inputHeight);
                 }
+                Mat resizedMat = inputMat;
                 inputMat = OpencvUtils.rotateMat(inputMat, rotation);
                 resizeTimer.stopRecord();
 
@@ -234,6 +236,7 @@ public final class BarFinder {
                     }
                     // 没开启模糊检测，或者检测结果不是模糊图像，进入条码检测步骤
                     if (blurResult.isSuccess() && blurResult.isBlurry()) {
+                        OpencvUtils.release(grayMat, srcMat, resizedMat, inputMat);
                         busy = false;
                         totalTimer.stopRecord();
                         Logger.i(totalTimer.toString());
@@ -259,6 +262,7 @@ public final class BarFinder {
                     }
                     totalTimer.stopRecord();
                     Logger.i(totalTimer.toString());
+                    OpencvUtils.release(grayMat, srcMat, resizedMat, inputMat);
                     busy = false;
                     return;
                 }
@@ -281,7 +285,8 @@ public final class BarFinder {
                 rr.size = new Size(cur.width, cur.height);
                 // Crops from the unscaled srcMat, then rotates by the frame rotation so the
                 // recognizer sees the same orientation the detector did.
-                Mat barMat = OpencvUtils.rotateMat(OpencvUtils.cropMat(srcMat, rr), rotation);
+                Mat cropMat = OpencvUtils.cropMat(srcMat, rr);
+                Mat barMat = OpencvUtils.rotateMat(cropMat, rotation);
                 angleTimer.stopRecord();
                 Log.i("BarFinder", angleTimer.toString());
                 // A second onDetected call follows a successful detection. Each stage gets its own
@@ -303,6 +308,7 @@ public final class BarFinder {
                 }
                 totalTimer.stopRecord();
                 Logger.i(totalTimer.toString());
+                OpencvUtils.release(grayMat, srcMat, resizedMat, inputMat, cropMat, barMat);
                 busy = false;
             }
         });
