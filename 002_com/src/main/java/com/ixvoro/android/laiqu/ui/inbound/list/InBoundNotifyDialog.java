@@ -72,6 +72,14 @@ public class InBoundNotifyDialog extends AppCompatDialogFragment{
     private CompositeDisposable disposables;
 
     /**
+     * The framework's constructor when it recreates the dialog: onCreate takes type and templates
+     * back from the arguments.
+     */
+    public InBoundNotifyDialog() {
+        disposables = new CompositeDisposable();
+    }
+
+    /**
      * type must be non-null because equals() is called on it. At most two templates may be passed;
      * a third would make set(2) throw IndexOutOfBoundsException.
      */
@@ -91,6 +99,18 @@ public class InBoundNotifyDialog extends AppCompatDialogFragment{
         }
 
         disposables = new CompositeDisposable();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putSerializable("templates", new ArrayList<>(this.templates));
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        notifyType = getArguments().getString("type");
+        templates = (List<MessageTemplate>) getArguments().getSerializable("templates");
     }
 
     public InBoundNotifyDialog setSureListener(SureListener sureListener) {
