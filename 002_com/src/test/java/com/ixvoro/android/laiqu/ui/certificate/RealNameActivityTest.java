@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.ixvoro.android.laiqu.StandIn;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 
 /**
@@ -56,9 +60,19 @@ public class RealNameActivityTest {
         for (ImageView slot : new ImageView[]{binding.ivIdFront, binding.ivIdBack, binding.ivIdWithUser}) {
             slot.performClick();
             Intent camera = shadowOf(app).getNextStartedActivity();
-            assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-            // The photo as the camera presenter hands it over
-            activity.showBitmap(Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888), false);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            // The camera app writes its shot where it is asked to; that shot fills the slot
+            Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = app.getContentResolver().openOutputStream(shot)) {
+                Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+            long loaded = System.currentTimeMillis() + 10_000;
+            while (slot.getDrawable() == null && System.currentTimeMillis() < loaded) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            assertNotNull("the shot is not shown", slot.getDrawable());
         }
         binding.btnSubmit.performClick();
 

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import com.ixvoro.android.laiqu.R
 import com.ixvoro.android.laiqu.base.util.JsonUtils
 import com.ixvoro.android.laiqu.base.util.RxBus
@@ -29,6 +30,7 @@ import com.ixvoro.android.laiqu.ui.certificate.camera.CameraContract
 import com.ixvoro.android.laiqu.ui.certificate.detail.RealNameDetailActivity
 import com.ixvoro.android.laiqu.widget.CommStyleDialog
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 
 private const val REQUEST_CAMERA = 1001
 // certificateType of the upload request: the user's photos or the site's
@@ -53,6 +55,8 @@ class RealNameActivity : AppCompatActivity(), BaseView<ActivityRealNameBinding>,
     // Saved photo path per slot key
     private val images = LinkedHashMap<Int, String>()
     private var currentKey = -1
+    // The camera app writes each shot here (shared through the app's FileProvider)
+    private val shotFile by lazy { File(filesDir, "certificate_shot.jpg") }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_real_name
@@ -121,20 +125,24 @@ class RealNameActivity : AppCompatActivity(), BaseView<ActivityRealNameBinding>,
 
     private fun takePhoto(key: Int) {
         currentKey = key
+        // An earlier shot must not stand in for one the camera did not write
+        shotFile.delete()
         try {
-            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "$packageName.fileprovider", shotFile))
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA)
         } catch (e: ActivityNotFoundException) {
             ToastUtil.show("无法打开相机")
         }
     }
 
     /**
-     * The camera app keeps its shot in the media store; the newest image there is loaded.
+     * The camera app has written its shot to shotFile, which is loaded.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
-            cameraPresenter.loadLastPhotoPath()
+            showImagePath(shotFile.path)
         }
     }
 
