@@ -9,6 +9,8 @@ import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.template.RouteGroup;
 import com.ixvoro.android.route.template.RouteRoot;
 
+import dalvik.system.DexFile;
+
 import java.io.File;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -37,7 +39,18 @@ public class RouteCenter {
     public synchronized static void init(Context context) {
         try {
             ClassLoader loader = RouteCenter.class.getClassLoader();
-            for (String className : findRootClasses(loader)) {
+            TreeSet<String> classNames = findRootClasses(loader);
+            if (classNames.isEmpty()) {
+                // An installed app keeps its classes in its dex files, which the class loader
+                // lists no folders for.
+                for (Enumeration<String> entries = new DexFile(context.getPackageCodePath()).entries(); entries.hasMoreElements(); ) {
+                    String name = entries.nextElement();
+                    if (name.startsWith(ROUTES_PACKAGE + "." + ROOT_PREFIX)) {
+                        classNames.add(name);
+                    }
+                }
+            }
+            for (String className : classNames) {
                 ((RouteRoot) Class.forName(className, true, loader).getConstructor().newInstance()).loadInto(groupsIndex);
             }
         } catch (Exception e) {
