@@ -3,6 +3,7 @@ package com.ixvoro.android.laiqu
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import com.ixvoro.android.laiqu.base.config.SPConfig
 import com.ixvoro.android.laiqu.ui.my.setting.shortcut.QuickEntryService
 import com.ixvoro.android.laiqu.util.ServiceUtils
@@ -17,7 +18,7 @@ class HeartBeatReceiver : BroadcastReceiver() {
             if (isQuickEntryEnabled()) {
                 val serviceIntent = Intent(context, QuickEntryService::class.java)
                 if (ServiceUtils.isServiceRunning(context, QuickEntryService::class.java.name).not()) {
-                    context.startService(serviceIntent)
+                    ContextCompat.startForegroundService(context, serviceIntent)
                 }
             }
         }

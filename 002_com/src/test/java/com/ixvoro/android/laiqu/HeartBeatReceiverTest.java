@@ -1,6 +1,7 @@
 package com.ixvoro.android.laiqu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,8 @@ public class HeartBeatReceiverTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(QuickEntryService.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildService(QuickEntryService.class, started).create().startCommand(0, 1);
+        QuickEntryService service = Robolectric.buildService(QuickEntryService.class, started).create().startCommand(0, 1).get();
+        assertNotNull("runs as a foreground service", shadowOf(service).getLastForegroundNotification());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("快捷入口", shadowOf(notifications).getAllNotifications().get(0).extras.getString("android.title"));
     }

@@ -39,7 +39,8 @@ public class QuickEntryService extends Service {
                 .setContentText(getString(R.string.quick_entry_text))
                 .setContentIntent(open)
                 .setOngoing(true);
-        manager.notify(NOTIFICATION_ID, builder.build());
+        // A foreground service: started from the background it may run only as one
+        startForeground(NOTIFICATION_ID, builder.build());
     }
 
     @Override
