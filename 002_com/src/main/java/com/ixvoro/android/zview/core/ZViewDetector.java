@@ -13,6 +13,7 @@ import com.ixvoro.android.barfinder.FinderResult;
 import com.ixvoro.android.barfinder.ResultListener;
 import com.ixvoro.android.detect.DetectionResult;
 import com.ixvoro.android.telfinder.DetectConfig;
+import com.ixvoro.android.telfinder.cv.opencv.OpencvUtils;
 import com.ixvoro.android.telfinder.detector.Detection;
 import com.ixvoro.android.telfinder.detector.TfDetector;
 import com.ixvoro.android.telfinder.imaging.ImageUtils2;
@@ -179,19 +180,11 @@ public class ZViewDetector {
                 } catch (Exception e) {
                     ZLog.error(TAG, "phone number detection failed", e);
                 } finally {
-                    releaseMats(yuv, warped, gray, input);
+                    OpencvUtils.release(yuv, warped, gray, input);
                     telBusy = false;
                 }
             }
         });
-    }
-
-    private static void releaseMats(Mat... mats) {
-        for (Mat mat : mats) {
-            if (mat != null) {
-                mat.release();
-            }
-        }
     }
 
     private ScanResult toScanResult(FinderResult result) {

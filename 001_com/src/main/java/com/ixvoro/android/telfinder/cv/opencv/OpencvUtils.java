@@ -142,12 +142,14 @@ public class OpencvUtils {
     }
 
     /**
-     * Frees the native pixels of a frame's Mats. A Mat listed twice is freed once, and pixels that
-     * another Mat still shares stay until that one is released too.
+     * Frees the native pixels of a frame's Mats; null entries are skipped. A Mat listed twice is
+     * freed once, and pixels that another Mat still shares stay until that one is released too.
      */
     public static void release(Mat... mats) {
         for (Mat mat : mats) {
-            mat.release();
+            if (mat != null) {
+                mat.release();
+            }
         }
     }
 }
